@@ -1,0 +1,212 @@
+package androidx.room
+
+import android.content.Context
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Trace
+import android.view.View
+import android.view.inputmethod.BaseInputConnection
+import android.view.inputmethod.InputMethodManager
+import java.io.File
+import java.util.ArrayList
+import java.util.HashSet
+
+/**
+ * Each value of a selects one closure over b, and each branch casts b to its own type. A pairing
+ * of a and b that does not match throws ClassCastException.
+ */
+public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : () -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (a) {
+        0 -> (b as g0_2).createNewStatement()
+        1 -> {
+            val state = b as d2.b0_2
+            if (!(state.g.value as Boolean)) {
+                state.c?.l()
+            }
+            Unit
+        }
+        2 -> {
+            val subcomposeState = (b as d2.n1_2).a()
+            val layoutNode = subcomposeState.a
+            val childCount = ((layoutNode.o() as k.e0_2).b as w0.b_2).c
+            // This branch only does work when the stored count r no longer matches the node's
+            // current child count.
+            if (subcomposeState.r != childCount) {
+                val map = subcomposeState.f
+                val values = map.c
+                val metadata = map.a
+                val lastIndex = metadata.size - 2
+                // Walks the occupied slots of the map and flags every stored state
+                if (lastIndex >= 0) {
+                    var i = 0
+                    while (true) {
+                        var word = metadata[i]
+                        // A metadata word that fails this test has no occupied slot, so the whole
+                        // word is skipped.
+                        if ((word.inv() shl 7 and word and -9187201950435737472L) != -9187201950435737472L) {
+                            // Earlier words give 8 slots. On the last word, i == lastIndex gives 8
+                            // - 1 = 7.
+                            val slots = 8 - ((i - lastIndex).inv() ushr 31)
+                            for (j in 0 until slots) {
+                                // A byte whose top bit is clear marks an occupied slot. Its value
+                                // sits at index i * 8 + j.
+                                if ((word and 0xffL) < 128L) {
+                                    (values[(i shl 3) + j] as d2.b0_2).d = true
+                                }
+                                word = word shr 8
+                            }
+                            // A short final word ends the walk.
+                            if (slots != 8) {
+                                break
+                            }
+                        }
+                        if (i == lastIndex) {
+                            break
+                        }
+                        i++
+                    }
+                }
+                if (layoutNode.k != null) {
+                    if (!layoutNode.I.e) {
+                        f2.j0_2.W(layoutNode, false, 7)
+                    }
+                } else if (!layoutNode.q()) {
+                    f2.j0_2.Y(layoutNode, false, 7)
+                }
+            }
+            Unit
+        }
+        3 -> {
+            val manager = b as e2.d_2
+            val nodeKeys = manager.c
+            val nodes = manager.b
+            val layoutNodeKeys = manager.e
+            manager.f = false
+            // Collecting into a set means F0 runs once per node, even when several entries reach
+            // the same node.
+            val set = HashSet<f2.c_2>()
+            val layoutNodes = manager.d
+            val layoutNodeArray = layoutNodes.a
+            val layoutNodeCount = layoutNodes.c
+            for (i in 0 until layoutNodeCount) {
+                val layoutNode = layoutNodeArray[i] as f2.j0_2
+                val key = layoutNodeKeys.a[i] as e2.g_2
+                val head = layoutNode.H.f
+                if (head.r_3) {
+                    e2.d_2.b(head, key, set)
+                }
+            }
+            // Each list is cleared together with its key list, so the indexes stay paired and the
+            // next pass starts empty.
+            layoutNodes.g()
+            layoutNodeKeys.g()
+            val nodeArray = nodes.a
+            val nodeCount = nodes.c
+            for (i in 0 until nodeCount) {
+                val node = nodeArray[i] as f2.c_2
+                val key = nodeKeys.a[i] as e2.g_2
+                if (node.r_3) {
+                    e2.d_2.b(node, key, set)
+                }
+            }
+            nodes.g()
+            nodeKeys.g()
+            for (node in set) {
+                node.F0()
+            }
+            Unit
+        }
+        4 -> {
+            val delegate = (b as f2.j0_2).I
+            delegate.p.D = true
+            delegate.q?.x = true
+            Unit
+        }
+        5 -> {
+            val block = b as (n1.l0_2) -> Unit
+            val scope = f2.j1_2.N
+            block(scope)
+            // u is recomputed after block runs, so it sees any fields the block changed.
+            scope.u = scope.o.a(scope.q, scope.s, scope.r)
+            Unit
+        }
+        6 -> {
+            val popup = b as f3.a0_2
+            val coordinates = f3.a0_2.h(popup)
+            (if (coordinates == null || !coordinates.K()) null else coordinates) != null && popup.popupContentSize != null
+        }
+        7 -> {
+            v8.e0_2.f((b as g2.s0_2).c, null)
+            Unit
+        }
+        8 -> Unit
+        9 -> x1.c_2.g(b as Context)
+        10 -> {
+            val entries = (b as u0.o2_2).value as List<*>
+            val list = ArrayList<Any?>()
+            for (entry in entries) {
+                if ((entry as i4.i_2).b.a == "composable") {
+                    list.add(entry)
+                }
+            }
+            list
+        }
+        11 -> {
+            (b as l1.r_2).E0()
+            Unit
+        }
+        12 -> {
+            val transition = b as n.r1_2
+            val current = transition.a.d()
+            val postExit = m.x_2.PostExit
+            // This is true only when both a.d() and d.value are PostExit.
+            current == postExit && transition.d.value == postExit
+        }
+        13 -> {
+            val dispatcher = b as o2.a_2
+            dispatcher.g = null
+            // g is cleared before dispatching. endSection runs in finally, so the trace sections
+            // stay balanced even if b() throws.
+            Trace.beginSection("OnPositionedDispatch")
+            try {
+                dispatcher.b()
+            } finally {
+                Trace.endSection()
+            }
+            Unit
+        }
+        14 -> {
+            val state = b as t1.j0_2
+            val expected = state.l
+            val counter = state.i
+            // The counter advances only while it still equals l. A stale l leaves it unchanged.
+            if (expected == counter.g()) {
+                counter.h(counter.g() + 1)
+            }
+            Unit
+        }
+        15 -> {
+            val factory = b as t4.g_2
+            val context = factory.a
+            val name = factory.b
+            val helper: SQLiteOpenHelper
+            // A named database with d set lives under noBackupFilesDir. A null name is passed
+            // straight to the helper.
+            if (name != null && factory.d) {
+                val noBackupFilesDir = context.noBackupFilesDir
+                val absolutePath = File(noBackupFilesDir, name).absolutePath
+                helper = t4.f_2(context, absolutePath, t4.c_2(), factory.c, factory.e)
+            } else {
+                helper = t4.f_2(context, factory.b, t4.c_2(), factory.c, factory.e)
+            }
+            // Write-ahead logging is configured before the helper is handed out.
+            helper.setWriteAheadLoggingEnabled(factory.k)
+            helper
+        }
+        16 -> ((b as c0.j1_2).b as View).context.getSystemService("input_method") as InputMethodManager
+        // Passing false creates a connection that is not a full editor.
+        17 -> BaseInputConnection((b as v2.a0_2).a, false)
+        18 -> ((b as c4.f_2).d as v8.c0_2)
+        else -> (b as y1.e_2).D0()
+    }
+}

@@ -1,0 +1,44 @@
+package androidx.room
+
+import a.a_2
+import android.app.job.JobParameters
+import android.util.LongSparseArray
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.background.greedy.TimeLimiter
+import androidx.work.impl.constraints.trackers.ConstraintTracker
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.firebase.appcheck.AppCheckTokenResult
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider
+import com.google.firebase.database.android.AndroidAuthTokenProvider
+import com.google.firebase.database.core.TokenProvider
+import com.google.firebase.internal.InternalTokenResult
+
+/**
+ * a_3 selects the call, and b and c_3 are its arguments, cast per branch. Any code not listed
+ * falls through to the else branch.
+ */
+public class i0_2(@JvmField public val a_3: Int, @JvmField public val b: Any?, @JvmField public val c_3: Any?) : Runnable {
+    override fun run() {
+        when (a_3) {
+            0 -> {
+                val command = b as Runnable
+                val executor = c_3 as j0_2
+                try {
+                    command.run()
+                } finally {
+                    executor.a()
+                }
+            }
+            1 -> TimeLimiter.a(b as TimeLimiter, c_3 as StartStopToken)
+            6 -> ((b as d9.i_2) as d9.h_2).g(c_3 as d9.b_2, Unit)
+            3 -> c.q_2.`_access$addObserverForBackInvoker`(b as c.q_2, c_3 as c.g0_2)
+            2 -> ConstraintTracker.a(b as List<*>, c_3 as ConstraintTracker)
+            5 -> AndroidAuthTokenProvider.c(b as TokenProvider.TokenChangeListener, c_3 as InternalTokenResult)
+            4 -> AndroidAppCheckTokenProvider.f(b as TokenProvider.TokenChangeListener, c_3 as AppCheckTokenResult)
+            7 -> a_2.n(b as i1.c_2, c_3 as LongSparseArray<*>)
+            // false tells JobScheduler that the job does not need to be rescheduled.
+            8 -> (b as JobInfoSchedulerService).jobFinished(c_3 as JobParameters, false)
+            else -> (b as v8.m_2).B(c_3 as w8.d_2)
+        }
+    }
+}

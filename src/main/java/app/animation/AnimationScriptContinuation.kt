@@ -1,0 +1,1431 @@
+package app.animation
+
+import app.animation.f_2
+import app.animation.g_2
+import app.animation.h_2
+import app.animation.i_2
+import app.animation.p_2
+import app.animation.q_2
+import app.animation.y0_2
+import android.os.Build
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import android.view.textclassifier.TextClassifier
+import app.compose.lambda.n1_2
+import com.pelrenor.expalv15.R
+import g2.c2_2
+import g2.c3_2
+import g2.i2
+import g2.y1_2
+import g2.y2_2
+import g2.z1_2
+import java.util.concurrent.CancellationException
+import n.x1_2
+import app.flow3.e1_2
+import app.flow3.f1_2
+import app.flow3.g1_2
+import app.flow3.u1_2
+import app.scroll.b1_2
+import app.scroll.c1_2
+import app.scroll.d1_2
+import app.scroll.d2_2
+import app.scroll.l1_2
+import app.scroll.o2_2
+import r0.f5_2
+import r0.q4_2
+import r0.u4_2
+import app.builtins.q2_2
+import u0.l2_2
+import u0.m1_2
+import u0.t1_2
+import v8.h1_2
+
+/**
+ * Several suspend lambdas sharing one class; [id] selects which body runs,
+ * [label] is the state of its state machine.
+ */
+class AnimationScriptContinuation : c8.i_2, k8.e_2 {
+    /**
+     * 0 means not started. Each body accepts only its own resume labels and throws
+     * IllegalStateException for any other value.
+     */
+    @JvmField
+    var label: Int = 0
+
+    /**
+     * Fixed at construction. create and invoke rely on it to pick the casts and body that match
+     * the stored fields.
+     */
+    @JvmField
+    val id: Int
+
+    // Lambda receiver, a captured value, or a value kept across a suspension.
+    @JvmField
+    var holder: Any? = null
+
+    /**
+     * Set once per instance. Its type depends on id and is cast again in each body.
+     */
+    @JvmField
+    val capture: Any?
+
+    constructor(classifier: TextClassifier?, block: k8.e_2, continuation: a8.c_2?) : super(2, continuation) {
+        // This constructor always yields id 13. The block is kept in capture and the classifier in
+        // holder.
+        this.id = 13
+        this.holder = classifier
+        this.capture = block as c8.i_2
+    }
+
+    /**
+     * holder is left null here. create fills it with the receiver for the ids that take one.
+     */
+    constructor(captured: Any?, continuation: a8.c_2?, id: Int) : super(2, continuation) {
+        this.id = id
+        this.capture = captured
+    }
+
+    constructor(holder: Any?, captured: Any?, continuation: a8.c_2?, id: Int) : super(2, continuation) {
+        this.id = id
+        this.holder = holder
+        this.capture = captured
+    }
+
+    private fun receiveWhileLaunched(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        var value = obj
+        val job: h1_2
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            job = holder as h1_2
+            try {
+                q9.b_2.O(value)
+            } catch (e: Throwable) {
+                job.cancel(null)
+                throw e
+            }
+        } else {
+            q9.b_2.O(value)
+            // The job is launched before receiving so it runs while this coroutine waits. Every
+            // exit below cancels it, whether the receive succeeds, the cast fails or the receive
+            // throws.
+            job = v8.e0_2.w(holder as v8.c0_2, null, null, d1_2(2, null, 0), 3)
+            try {
+                val channel: x8.x_2 = capture as x8.l_2
+                // The job replaces the scope in holder, because after a suspension only the job is
+                // needed, to cancel it.
+                holder = job
+                label = 1
+                val received = channel.i(this)
+                if (received === suspended) {
+                    return suspended
+                }
+                value = received
+            } catch (e: Throwable) {
+                job.cancel(null)
+                throw e
+            }
+        }
+        val position = try {
+            value as c1_2
+        } catch (e: Throwable) {
+            job.cancel(null)
+            throw e
+        }
+        job.cancel(null)
+        return position
+    }
+
+    private fun processChannelLoop(obj: Any?): Any? {
+        // Captured once, since capture never changes after construction.
+        val gesture = capture as m4.a_2
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        var value = obj
+        val scope: v8.c0_2
+        var received = false
+        when (label) {
+            0 -> {
+                q9.b_2.O(value)
+                scope = holder as v8.c0_2
+            }
+            1, 2 -> {
+                scope = holder as v8.c0_2
+                try {
+                    q9.b_2.O(value)
+                } catch (e: Throwable) {
+                    // gesture.g is cleared on every exit: a resume failure, an inactive scope, or
+                    // a throw from the loop. Any new exit path must clear it too.
+                    gesture.g = null
+                    throw e
+                }
+                // Label 1 resumes with a received item that has not been processed yet. Label 2
+                // resumes after processing, so it must check the scope and receive again instead.
+                received = label == 1
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        try {
+            if (!received) {
+                if (!v8.e0_2.s(scope.j())) {
+                    gesture.g = null
+                    return w7.z_2.a
+                }
+                // The first receive happens only while the scope is active. An inactive scope ends
+                // the loop with Unit.
+                val channel = gesture.f as x8.h_2
+                holder = scope
+                label = 1
+                val next = channel.i(this)
+                if (next === suspended) {
+                    return suspended
+                }
+                value = next
+            }
+            while (true) {
+                val change = value as c1_2
+                // Both values are converted again on each iteration rather than cached across
+                // suspensions.
+                val firstPx = (gesture.e as c3.c_2).A(b1_2.a)
+                val secondPx = (gesture.e as c3.c_2).A(b1_2.b)
+                val state = gesture.b as d2_2
+                holder = scope
+                label = 2
+                // holder and label are set before the call so that a suspension resumes at label 2
+                // with the scope at hand.
+                if (m4.a_2.a(gesture, state, change, firstPx, secondPx, this) === suspended) {
+                    return suspended
+                }
+                if (!v8.e0_2.s(scope.j())) {
+                    gesture.g = null
+                    return w7.z_2.a
+                }
+                val channel = gesture.f as x8.h_2
+                holder = scope
+                label = 1
+                val next = channel.i(this)
+                if (next === suspended) {
+                    return suspended
+                }
+                value = next
+            }
+        } catch (e: Throwable) {
+            gesture.g = null
+            throw e
+        }
+    }
+
+    private fun runUserInput(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            val state = holder as d2_2
+            // The block always runs at UserInput priority.
+            val priority = p.w0_2.UserInput
+            val block = capture as k8.e_2
+            label = 1
+            if (state.f(priority, block, this) === suspended) {
+                return suspended
+            }
+        }
+        return w7.z_2.a
+    }
+
+    private fun joinThenRun(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                // A resume at label 2 means the runner has finished, so the body returns without
+                // running it again.
+                if (label != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                q9.b_2.O(obj)
+                return w7.z_2.a
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            val job = holder as h1_2
+            label = 1
+            if (job.join(this) === suspended) {
+                return suspended
+            }
+        }
+        // The runner starts only after the job has completed.
+        val runner = capture as l1_2
+        // label is set before the call so that a resume at 2 does not run the runner a second
+        // time.
+        label = 2
+        if (runner.d(this) === suspended) {
+            return suspended
+        }
+        return w7.z_2.a
+    }
+
+    private fun collectInteractions(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            val flow = (holder as t.i_2).a()
+            val collector = y2_2(capture as e1.s_2, 2)
+            label = 1
+            if (flow.collect(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        return w7.z_2.a
+    }
+
+    private fun awaitDismissTimeout(obj: Any?): Any? {
+        val data = holder as u4_2?
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            // With no data there is nothing to dismiss, so this returns without waiting.
+            if (data == null) {
+                return w7.z_2.a
+            }
+            val duration: q4_2 = data.a.b
+            val manager = capture as g2.g_2?
+            val ordinal = duration.ordinal
+            // Ordinal 0 gives 4000 ms, ordinal 1 gives 10000 ms, and ordinal 2 gives
+            // Long.MAX_VALUE. Any other ordinal throws.
+            var timeout = Long.MAX_VALUE
+            val original: Long
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw androidx.fragment.app.g_2()
+                    }
+                    original = Long.MAX_VALUE
+                } else {
+                    original = 10000L
+                }
+            } else {
+                original = 4000L
+            }
+            if (manager != null) {
+                val accessibilityManager: AccessibilityManager = (manager as g2.h_2).a
+                // The adjustment runs only for finite values that fit in an Int, on API 29 or
+                // later. Long.MAX_VALUE, or an older platform, keeps the original value. For
+                // example, 4000 is passed as the Int 4000 with flags 3.
+                if (original < 2147483647L && Build.VERSION.SDK_INT >= 29) {
+                    val recommended = g2.b1_2.a(accessibilityManager, original.toInt(), 3)
+                    // An Int.MAX_VALUE answer leaves timeout at Long.MAX_VALUE, so the wait does
+                    // not end on its own.
+                    if (recommended != Int.MAX_VALUE) {
+                        timeout = recommended.toLong()
+                    }
+                } else {
+                    timeout = original
+                }
+            } else {
+                timeout = original
+            }
+            label = 1
+            if (v8.e0_2.i(timeout, this) === suspended) {
+                return suspended
+            }
+        }
+        // data cannot be null here, because a null data returns at label 0 before any suspension.
+        val continuation = data!!.b
+        // The continuation is resumed with Dismissed only when u() is true, so a timed-out wait
+        // does not resume it when u() is false.
+        if (continuation.u()) {
+            continuation.resumeWith(f5_2.Dismissed)
+        }
+        return w7.z_2.a
+    }
+
+    private fun invokeWithMessage(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        var value = obj
+        val callback: k8.c_2
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            callback = holder as k8.c_2
+            q9.b_2.O(value)
+        } else {
+            q9.b_2.O(value)
+            val runtime = holder as g1_2
+            callback = capture as k8.c_2
+            val name = f1_2.n("msg")
+            // The callback replaces the runtime in holder because only the callback is needed
+            // after the value for "msg" arrives.
+            holder = callback
+            label = 1
+            value = runtime.c(name, this)
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        // The callback receives the value of "msg", whether it arrived directly or through a
+        // resume, and its result is the coroutine's result.
+        return callback.invoke(value)
+    }
+
+    private fun collectIntoList(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            // A new list is made for each run, so items from earlier runs are not carried over.
+            val interactions = ArrayList<Any?>()
+            val flow = (holder as t.i_2).a()
+            val collector = n1_2(5, interactions, capture as u0.x0_2)
+            label = 1
+            if (flow.collect(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        return w7.z_2.a
+    }
+
+    private fun collectFlow(obj: Any?): Any? {
+        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            q9.b_2.O(obj)
+        } else {
+            q9.b_2.O(obj)
+            val flow = holder as y8.h_2
+            val collector = l2_2(capture as m1_2, 1)
+            label = 1
+            if (flow.collect(collector, this) === suspended) {
+                return suspended
+            }
+        }
+        return w7.z_2.a
+    }
+
+    /**
+     * Each call builds a fresh instance with label 0 and the same id and captures. The ids that
+     * take a receiver store obj in holder, and the rest ignore obj.
+     */
+    public override fun create(obj: Any?, continuation: a8.c_2?): a8.c_2 {
+        return when (id) {
+            0 -> AnimationScriptContinuation(capture as y0_2, continuation, 0).also { it.holder = obj }
+            1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
+            2 -> AnimationScriptContinuation(holder as b7.a_2, capture as h7.t_2, continuation, 2)
+            3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as b7.a_2, continuation, 3)
+            4 -> AnimationScriptContinuation(holder as z1.v_2, capture as n0.u0_2, continuation, 4)
+            5 -> AnimationScriptContinuation(capture as f3.a0_2, continuation, 5).also { it.holder = obj }
+            6 -> AnimationScriptContinuation(capture as g2.s0_2, continuation, 6).also { it.holder = obj }
+            7 -> AnimationScriptContinuation(holder as t1_2, capture as View, continuation, 7)
+            8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as c2_2, continuation, 8)
+            9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
+            10 -> AnimationScriptContinuation(holder as h1_2?, capture as l0.e_2, continuation, 10)
+            11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
+            12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
+            // This id goes through the classifier constructor, which fixes the id at 13.
+            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as c8.i_2) as k8.e_2, continuation)
+            14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
+            15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
+            16 -> AnimationScriptContinuation(capture as q0.a_2, continuation, 16).also { it.holder = obj }
+            17 -> AnimationScriptContinuation(holder as q0.g_2, capture as n.i_2, continuation, 17)
+            18 -> AnimationScriptContinuation(capture as e1_2, continuation, 18).also { it.holder = obj }
+            19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
+            20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
+            21 -> AnimationScriptContinuation(holder as d2_2, capture as k8.e_2, continuation, 21)
+            22 -> AnimationScriptContinuation(holder as h1_2, capture as l1_2, continuation, 22)
+            23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
+            24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
+            25 -> AnimationScriptContinuation(capture as k8.c_2, continuation, 25).also { it.holder = obj }
+            26 -> AnimationScriptContinuation(holder as t.i_2, capture as u0.x0_2, continuation, 26)
+            27 -> AnimationScriptContinuation(capture as t7.q0_2, continuation, 27).also { it.holder = obj }
+            28 -> AnimationScriptContinuation(holder as y8.h_2, capture as m1_2, continuation, 28)
+            else -> AnimationScriptContinuation(holder as k8.e_2, capture as v9.h_2, continuation, 29)
+        }
+    }
+
+    public override operator fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (id) {
+            // p1 is cast to g1_2 for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
+            // expects v8.c0_2.
+            0 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            1 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            2 -> {
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                w7.z_2.a
+            }
+            3 -> {
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                null
+            }
+            4 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            5 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            6 -> {
+                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                b8.a_2.COROUTINE_SUSPENDED
+            }
+            7 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            8 -> {
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                b8.a_2.COROUTINE_SUSPENDED
+            }
+            9 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            10 -> {
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                b8.a_2.COROUTINE_SUSPENDED
+            }
+            11 -> {
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                b8.a_2.COROUTINE_SUSPENDED
+            }
+            12 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            13 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            14 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            15 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            16 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            17 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            18 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            19 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            20 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            21 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            22 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            23 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            24 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            25 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            26 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            27 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            28 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            else -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+        }
+    }
+
+    public override fun invokeSuspend(obj: Any?): Any? {
+        var outcome: Any? = w7.z_2.a
+        val captured = capture
+        when (id) {
+            0 -> {
+                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                    coroutineSingletons = obj
+                } else {
+                    q9.b_2.O(obj)
+                    val runtime = holder as g1_2
+                    val function = captured as y0_2
+                    label = 1
+                    val value = function.d(runtime, this)
+                    // The function's result is the coroutine's result. A resume at label 1 returns
+                    // the value it was resumed with.
+                    if (value !== coroutineSingletons) {
+                        coroutineSingletons = value
+                    }
+                }
+                return coroutineSingletons
+            }
+
+            1 -> {
+                val property = captured as p_2
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                // The entry label is captured once, so the `resumedAt <= k` checks compare against
+                // where this call started, not against the label each step overwrites.
+                val resumedAt = label
+                val runtime: g1_2
+                when (resumedAt) {
+                    0 -> {
+                        q9.b_2.O(obj)
+                        runtime = holder as g1_2
+                    }
+                    in 1..33 -> {
+                        runtime = holder as g1_2
+                        q9.b_2.O(obj)
+                    }
+                    34 -> {
+                        q9.b_2.O(obj)
+                        return outcome
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Each step registers one expression global; resuming continues after the finished step.
+                if (resumedAt <= 0) {
+                    val name = f1_2.n("time")
+                    val value = q9.b_2.f(h_2(property, null, 0))
+                    holder = runtime
+                    label = 1
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 1) {
+                    val name = f1_2.n("value")
+                    val value = q9.b_2.f(i_2(property, null, 0))
+                    holder = runtime
+                    label = 2
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 2) {
+                    val name = f1_2.n("thisComp")
+                    val value = q9.b_2.f(h_2(property, null, 1))
+                    holder = runtime
+                    label = 3
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 3) {
+                    val name = f1_2.n("thisLayer")
+                    val value = q9.b_2.f(h_2(property, null, 2))
+                    holder = runtime
+                    label = 4
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 4) {
+                    val name = f1_2.n("thisProp")
+                    val value = q9.b_2.f(h_2(property, null, 3))
+                    holder = runtime
+                    label = 5
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 5) {
+                    val name = f1_2.n("add")
+                    val value = q7.d_2(g_2(3, null, 6))
+                    holder = runtime
+                    label = 6
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 6) {
+                    val name = f1_2.n("sum")
+                    val value = q7.d_2(g_2(3, null, 7))
+                    holder = runtime
+                    label = 7
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 7) {
+                    val name = f1_2.n("\$bm_sum")
+                    val value = q7.d_2(g_2(3, null, 8))
+                    holder = runtime
+                    label = 8
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 8) {
+                    val name = f1_2.n("sub")
+                    val value = q7.d_2(g_2(3, null, 9))
+                    holder = runtime
+                    label = 9
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 9) {
+                    val name = f1_2.n("\$bm_sub")
+                    val value = q7.d_2(g_2(3, null, 0))
+                    holder = runtime
+                    label = 10
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 10) {
+                    val name = f1_2.n("mul")
+                    val value = q7.d_2(g_2(3, null, 1))
+                    holder = runtime
+                    label = 11
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 11) {
+                    val name = f1_2.n("\$bm_mul")
+                    val value = q7.d_2(g_2(3, null, 2))
+                    holder = runtime
+                    label = 12
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 12) {
+                    val name = f1_2.n("div")
+                    val value = q7.d_2(g_2(3, null, 3))
+                    holder = runtime
+                    label = 13
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 13) {
+                    val name = f1_2.n("\$bm_div")
+                    val value = q7.d_2(g_2(3, null, 4))
+                    holder = runtime
+                    label = 14
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 14) {
+                    val name = f1_2.n("mod")
+                    val value = q7.d_2(g_2(3, null, 5))
+                    holder = runtime
+                    label = 15
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 15) {
+                    val name = f1_2.n("clamp")
+                    val parameters = arrayOf<t7.d_2>(
+                        q7.q_2.d("v", null, 6),
+                        q7.q_2.d("from", null, 6),
+                        q7.q_2.d("to", null, 6)
+                    )
+                    val value = q7.q_2.e("", d7.b_2(3, null, 3), parameters)
+                    holder = runtime
+                    label = 16
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 16) {
+                    val name = f1_2.n("dot")
+                    val value = q7.d_2(d7.e_2(3, null))
+                    holder = runtime
+                    label = 17
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 17) {
+                    val name = f1_2.n("length")
+                    val value = q7.d_2(d7.f_2(3, null))
+                    holder = runtime
+                    label = 18
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 18) {
+                    val name = f1_2.n("normalize")
+                    val length = q7.d_2(d7.f_2(3, null))
+                    val value = q7.d_2(d7.g_2(length, null, 0))
+                    holder = runtime
+                    label = 19
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 19) {
+                    val name = f1_2.n("degreesToRadians")
+                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("deg", null, 6))
+                    val value = q7.q_2.e("", d7.b_2(3, null, 4), parameters)
+                    holder = runtime
+                    label = 20
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 20) {
+                    val name = f1_2.n("radiansToDegrees")
+                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("rad", null, 6))
+                    val value = q7.q_2.e("", d7.b_2(3, null, 2), parameters)
+                    holder = runtime
+                    label = 21
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 21) {
+                    val name = f1_2.n("rgbToHsl")
+                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("rgb", null, 6))
+                    val value = q7.q_2.e("", d7.b_2(3, null, 1), parameters)
+                    holder = runtime
+                    label = 22
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 22) {
+                    val name = f1_2.n("hslToRgb")
+                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("hsl", null, 6))
+                    val value = q7.q_2.e("", d7.b_2(3, null, 0), parameters)
+                    holder = runtime
+                    label = 23
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 23) {
+                    val name = f1_2.n("hexToRgb")
+                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("hex", null, 6))
+                    val value = q7.q_2.e("", d7.a_2(3, null, 0), parameters)
+                    holder = runtime
+                    label = 24
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 24) {
+                    val name = f1_2.n("framesToTime")
+                    val frame = q7.q_2.d("frame", q7.m_2(d7.p_2(2, null, 0)), 2)
+                    val parameters = arrayOf<t7.d_2>(
+                        frame,
+                        q7.q_2.d("fps", q7.m_2(d7.p_2(2, null, 1)), 2)
+                    )
+                    val value = q7.q_2.e("", d7.b_2(3, null, 5), parameters)
+                    holder = runtime
+                    label = 25
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 25) {
+                    val name = f1_2.n("timeToFrames")
+                    val time = q7.q_2.d("time", q7.m_2(d7.p_2(2, null, 2)), 2)
+                    val fps = q7.q_2.d("fps", q7.m_2(d7.p_2(2, null, 3)), 2)
+                    val parameters = arrayOf<t7.d_2>(
+                        time,
+                        fps,
+                        q7.q_2.d("isDuration", q7.m_2(d7.q_2(2, null, 0)), 2)
+                    )
+                    val value = q7.q_2.e("", d7.b_2(3, null, 6), parameters)
+                    holder = runtime
+                    label = 26
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 26) {
+                    val name = f1_2.n("random")
+                    val value = q7.d_2(d7.h_2(false, null))
+                    holder = runtime
+                    label = 27
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 27) {
+                    val name = f1_2.n("gaussRandom")
+                    val value = q7.d_2(d7.h_2(true, null))
+                    holder = runtime
+                    label = 28
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 28) {
+                    val name = f1_2.n("setRandom")
+                    val value = q7.d_2(d7.i_2(3, null, 0))
+                    holder = runtime
+                    label = 29
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 29) {
+                    val name = f1_2.n("noise")
+                    val value = q7.d_2(g_2(3, null, 10))
+                    holder = runtime
+                    label = 30
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 30) {
+                    val name = f1_2.n("linear")
+                    val value = q2_2.c(n.w_2.c)
+                    holder = runtime
+                    label = 31
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 31) {
+                    val name = f1_2.n("ease")
+                    val value = q2_2.c(q_2.c)
+                    holder = runtime
+                    label = 32
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                if (resumedAt <= 32) {
+                    val name = f1_2.n("easeIn")
+                    val value = q2_2.c(q_2.a)
+                    holder = runtime
+                    label = 33
+                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                }
+                val name = f1_2.n("easeOut")
+                val value = q2_2.c(q_2.b)
+                // The last step clears holder because no later step reads the runtime. A resume at
+                // 34 returns from the `when` without touching it.
+                holder = null
+                label = 34
+                if (runtime.f(name, value, u1_2.Const, this) !== suspended) {
+                    return outcome
+                }
+                outcome = suspended
+                return outcome
+            }
+
+            2 -> {
+                val asset = captured as h7.t_2
+                var loaded: Any? = null
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    q9.b_2.O(obj)
+                }
+                // A CancellationException is rethrown so cancellation still propagates. Any other
+                // failure is logged with the asset id and swallowed, and the coroutine still
+                // returns normally.
+                val failure = try {
+                    if (label != 0) {
+                        q9.b_2.O(obj)
+                        loaded = obj
+                    } else {
+                        holder as b7.a_2
+                        label = 1
+                    }
+                    // A non-null value resumed at label 1 is treated as a failure and goes through
+                    // the logging path.
+                    if (loaded != null) {
+                        throw ClassCastException()
+                    }
+                    return outcome
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    e
+                }
+                val msg = "Image asset failed to load: " + asset.d
+                println("⛔ [Fentevia] $msg")
+                failure.printStackTrace()
+                return outcome
+            }
+
+            3 -> {
+                val font = holder as h7.d0_2
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    q9.b_2.O(obj)
+                }
+                // Font failures are logged with font.a and font.b and swallowed. Every path of
+                // this body returns null, matching what invoke returns for this id.
+                val failure = try {
+                    val loaded: Any?
+                    if (label != 0) {
+                        q9.b_2.O(obj)
+                        loaded = obj
+                    } else {
+                        // The font is read at label 0. Any throw from that read goes to the
+                        // logging path rather than escaping.
+                        font.i.getValue() as b7.c_2
+                        label = 1
+                        loaded = null
+                    }
+                    if (loaded != null) {
+                        throw ClassCastException()
+                    }
+                    return null
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    e
+                }
+                val msg = "Font asset failed to load: " + font.a + " - " + font.b
+                println("⛔ [Fentevia] $msg")
+                failure.printStackTrace()
+                return null
+            }
+
+            4 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val pointerScope = holder as z1.v_2
+                    val state = captured as n0.u0_2
+                    val onDelta = c0.j0_2(state, 1)
+                    label = 1
+                    // The config is read from o2_2.a on each run.
+                    val config: r.t0_2 = o2_2.a
+                    val done = v8.e0_2.h(androidx.room.c_2(pointerScope, config, null, null, onDelta, null, 5), this)
+                    if (done === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            5 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val scope: v8.c0_2
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    scope = holder as v8.c0_2
+                    q9.b_2.O(obj)
+                    val layout = captured as f3.a0_2
+                    val location = layout.E
+                    val x = location[0]
+                    val y = location[1]
+                    layout.p.getLocationOnScreen(location)
+                    // Before the first wait the saved location is only read. After each wait,
+                    // layout.k() runs only when the on-screen position differs from the last one
+                    // seen.
+                    if (x != location[0] || y != location[1]) {
+                        layout.k()
+                    }
+                } else {
+                    q9.b_2.O(obj)
+                    scope = holder as v8.c0_2
+                }
+                // Re-checks the window position on every frame while the scope is active.
+                while (v8.e0_2.t(scope)) {
+                    val callback = f3.e_2.c
+                    holder = scope
+                    label = 1
+                    // A context holding a y1_2.a element is rejected before each wait.
+                    if (getContext().get(y1_2.a) != null) {
+                        throw ClassCastException()
+                    }
+                    if (u0.b_2.q(getContext()).L(callback, this) === suspended) {
+                        outcome = suspended
+                        break
+                    }
+                    val layout = captured as f3.a0_2
+                    // location is layout.E itself, reused. The old coordinates must be copied out
+                    // before getLocationOnScreen overwrites the array.
+                    val location = layout.E
+                    val x = location[0]
+                    val y = location[1]
+                    layout.p.getLocationOnScreen(location)
+                    if (x == location[0] && y == location[1]) {
+                        continue
+                    }
+                    layout.k()
+                }
+                return outcome
+            }
+
+            6 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    holder as z1_2
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val session = holder as z1_2
+                    val node = captured as g2.s0_2
+                    holder = session
+                    label = 1
+                    val continuation = v8.m_2(1, m1.b_2.E(this))
+                    continuation.p()
+                    val owner = node.b
+                    val state = owner.a
+                    state.d()
+                    // state.d() runs and the pending value is stored in owner.b before the handler
+                    // is attached, so the handler observes them.
+                    val pending = v2.c0_2(owner, state)
+                    owner.b.set(pending)
+                    continuation.s(d2.e1_2(5, session, node))
+                    if (continuation.o() === suspended) {
+                        return suspended
+                    }
+                }
+                // The wait has no normal completion. If it resumes without an exception, this
+                // throws.
+                throw androidx.fragment.app.g_2()
+            }
+
+            7 -> {
+                val recomposer = holder as t1_2
+                val view = captured as View
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    q9.b_2.O(obj)
+                }
+                try {
+                    if (label != 0) {
+                        q9.b_2.O(obj)
+                    } else {
+                        label = 1
+                        val done = y8.h0_2.k(recomposer.t, d7.p_2(2, null, 4), this)
+                        if (done === suspended) {
+                            return suspended
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // The composition context tag is cleared only while it still refers to this
+                    // recomposer. This runs on both failure and completion, so a view bound to
+                    // another recomposer keeps its tag.
+                    if (c3_2.b(view) === recomposer) {
+                        view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                    }
+                    throw e
+                }
+                if (c3_2.b(view) === recomposer) {
+                    view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+                }
+                return outcome
+            }
+
+            8 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val flow: y8.h_2 = holder as y8.n0_2
+                    val collector = y2_2(captured as c2_2, 0)
+                    label = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // The collection is not expected to finish. If it does, this throws.
+                throw androidx.fragment.app.g_2()
+            }
+
+            9 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        // A resume at label 2 always throws. The collect started at 1012 never
+                        // completes normally.
+                        throw f_2.g(obj)
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val callback = x1_2(22)
+                    label = 1
+                    if (u0.b_2.q(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
+                        return suspended
+                    }
+                }
+                val flow: y8.z_2? = (holder as l0.a_2).i()
+                // A null flow ends the coroutine once the first wait is over, without collecting.
+                if (flow == null) {
+                    return outcome
+                }
+                val collector = y2_2(captured as l0.i_2, 1)
+                label = 2
+                // The result of this call is ignored and the frame always reports suspension. The
+                // final outcome arrives through the resume at label 2.
+                y8.g0_2.i(flow as y8.g0_2, collector, this)
+                outcome = suspended
+                return outcome
+            }
+
+            10 -> {
+                val cursor = captured as l0.e_2
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val step: Int
+                when (label) {
+                    0 -> {
+                        q9.b_2.O(obj)
+                        // Nothing is shown until the optional job is joined. A null job skips
+                        // straight to step 0.
+                        val job = holder as h1_2?
+                        if (job != null) {
+                            label = 1
+                            if (v8.e0_2.g(job, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        step = 0
+                    }
+                    1 -> {
+                        q9.b_2.O(obj)
+                        step = 0
+                    }
+                    // Labels 2 to 4 are resumes into the body below. 3 follows the 500 ms wait at
+                    // 1f, 4 follows the wait at 0f, and 2 is the wait that never completes
+                    // normally.
+                    2, 3, 4 -> step = label
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Any throw, including cancellation, sets the value to 0f before it propagates. A
+                // cancelled blink therefore ends at 0f, not 1f.
+                try {
+                    if (step == 2) {
+                        q9.b_2.O(obj)
+                        throw androidx.fragment.app.g_2()
+                    }
+                    if (step == 4) {
+                        q9.b_2.O(obj)
+                        // After the hidden 500 ms wait the value returns to 1f, and the loop then
+                        // waits 500 ms before hiding again.
+                        cursor.c.h(1.0f)
+                    }
+                    if (step == 0) {
+                        cursor.c.h(1.0f)
+                        // When cursor.a is false, the value stays at 1f and the body parks at
+                        // label 2. That resume only throws, so the blink loop never starts.
+                        if (!cursor.a) {
+                            label = 2
+                            v8.e0_2.e(this)
+                            return suspended
+                        }
+                    }
+                    if (step != 3) {
+                        label = 3
+                        // The first 500 ms at 1f comes before the first hide.
+                        if (v8.e0_2.i(500L, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        q9.b_2.O(obj)
+                    }
+                    // Blink: hidden for 500 ms, then visible for 500 ms.
+                    do {
+                        cursor.c.h(0.0f)
+                        label = 4
+                        if (v8.e0_2.i(500L, this) === suspended) {
+                            return suspended
+                        }
+                        cursor.c.h(1.0f)
+                        label = 3
+                    } while (v8.e0_2.i(500L, this) !== suspended)
+                    return suspended
+                } catch (e: Throwable) {
+                    cursor.c.h(0.0f)
+                    throw e
+                }
+            }
+
+            11 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // The only resume path throws, so this body never completes normally.
+                    throw f_2.g(obj)
+                }
+                q9.b_2.O(obj)
+                val handler = holder as l0.j_2
+                val dispatcher = captured as d.l_2
+                label = 1
+                // The result is ignored and the frame always reports suspension. Completion
+                // arrives only through the resume at label 1.
+                i2.a(handler, dispatcher, this)
+                return suspended
+            }
+
+            12 -> {
+                val host = holder as m2.d_2
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val animatable = host.f
+                    label = 1
+                    // The argument is 0 minus the current b. The flag is reset and the Runnable
+                    // runs only once this call completes.
+                    val done = animatable.b(0.0f - animatable.b, this)
+                    if (done === suspended) {
+                        return suspended
+                    }
+                }
+                (host.c.b as u0.f1_2).setValue(false)
+                (captured as Runnable).run()
+                return outcome
+            }
+
+            13 -> {
+                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                    coroutineSingletons = obj
+                } else {
+                    q9.b_2.O(obj)
+                    val c1 = holder as TextClassifier?
+                    if (c1 != null) {
+                        val block = captured as c8.i_2
+                        label = 1
+                        val invoke = (block as k8.e_2).invoke(c1, this)
+                        // A result returned without suspending is passed straight back. A later
+                        // resume at label 1 returns the resumed value instead.
+                        if (invoke !== coroutineSingletons) {
+                            coroutineSingletons = invoke
+                        }
+                    } else {
+                        coroutineSingletons = null
+                    }
+                }
+                return coroutineSingletons
+            }
+
+            14 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val source = holder as t.j_2
+                    val interaction = captured as t.f_2
+                    label = 1
+                    if (source.b(interaction, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            15 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val source = holder as t.j_2
+                    val interaction = captured as t.g_2
+                    label = 1
+                    if (source.b(interaction, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            16 -> {
+                val node = captured as q0.a_2
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val scope = holder as v8.c0_2
+                    val flow = node.s.a()
+                    // The collector gets both the node and the receiver scope.
+                    val collector = n1_2(3, node, scope)
+                    label = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            17 -> {
+                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                } else {
+                    q9.b_2.O(obj)
+                    val animatable = (holder as q0.g_2).c as n.c_2
+                    // The animation always targets 0f, using the captured spec.
+                    val target = 0.0f
+                    val spec = captured as n.i_2
+                    label = 1
+                    if (n.c_2.c(animatable, target, spec, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+
+            18 -> {
+                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                    coroutineSingletons = obj
+                } else {
+                    q9.b_2.O(obj)
+                    val runtime = holder as g1_2
+                    if (runtime.z()) {
+                        // Runtimes for which z() is true are refused before the function is
+                        // called. The message gives the reason.
+                        throw IllegalStateException("Synchronous invocation is only available in runtimes with suspending calls disabled. See ScriptRuntime.isSuspendAllowed")
+                    }
+                    val function = captured as e1_2
+                    label = 1
+                    val value = function.d(runtime, this)
+                    if (value !== coroutineSingletons) {
+                        coroutineSingletons = value
+                    }
+                }
+                return coroutineSingletons
+            }
+
+            19 -> return receiveWhileLaunched(obj)
+
+            20 -> return processChannelLoop(obj)
+
+            21 -> return runUserInput(obj)
+
+            22 -> return joinThenRun(obj)
+
+            23 -> return collectInteractions(obj)
+
+            24 -> return awaitDismissTimeout(obj)
+
+            25 -> return invokeWithMessage(obj)
+
+            26 -> return collectIntoList(obj)
+
+            27 -> {
+                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                    coroutineSingletons = obj
+                } else {
+                    q9.b_2.O(obj)
+                    val runtime = holder as g1_2
+                    // Only the f part of the captured value runs, with the runtime as its
+                    // receiver.
+                    val body = (captured as t7.q0_2).f
+                    label = 1
+                    val value = body.u(runtime, this)
+                    if (value !== coroutineSingletons) {
+                        coroutineSingletons = value
+                    }
+                }
+                return coroutineSingletons
+            }
+
+            28 -> return collectFlow(obj)
+
+            else -> {
+                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    q9.b_2.O(obj)
+                    coroutineSingletons = obj
+                } else {
+                    q9.b_2.O(obj)
+                    // The block runs with the captured session as its argument, and its result is
+                    // returned unchanged.
+                    val block = holder as k8.e_2
+                    val session = captured as v9.h_2
+                    label = 1
+                    val value = block.invoke(session, this)
+                    if (value !== coroutineSingletons) {
+                        coroutineSingletons = value
+                    }
+                }
+                return coroutineSingletons
+            }
+        }
+    }
+}

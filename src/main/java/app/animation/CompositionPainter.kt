@@ -1,0 +1,86 @@
+package app.animation
+
+import u0.f1_2
+
+class CompositionPainter(composition: AnimationComposition, progress: () -> Float, assets: List<*>, fonts: Map<*, *>, textMeasurer: q2.o0, coroutineContext: a8.h_2, binaryFunction: k8.e_2) : s1.b_2() {
+    val composition: AnimationComposition
+    val packedSize: Long
+    val progressState: u0.e0_2<*>
+    val matrixValues: FloatArray
+    val alphaState: f1_2<Float>
+    val compositionLayer: m7.d_2
+    val scaleState: u0.e0_2<*>
+    val animationState: e7.f_2
+
+    init {
+
+        this.composition=composition
+        val animation: e7.d_2 = composition.animation
+        val width = animation.b
+        val height = animation.c
+        // Width in the high 32 bits, height in the low 32 bits
+        packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
+        this.progressState=u0.b_2.p(ZeroArgDispatcher(0, progress, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 0))
+        this.matrixValues=n1.d0_2.a()
+        this.alphaState=u0.b_2.s(1.0f)
+        this.compositionLayer=m7.d_2(composition)
+        this.scaleState=u0.b_2.p(a3.b_2(this, 3))
+        val capacity = x7.y_2.I(x7.m_2.P(assets, 10))
+        // Capacity is never below 16.
+        val initialCapacity = if (capacity < 16) 16 else capacity
+        val assetsById = LinkedHashMap<Any?, Any?>(initialCapacity)
+        val iterator = assets.iterator()
+        while (iterator.hasNext()) {
+            val asset = iterator.next()
+            // Assets sharing an id collapse, and the later one wins.
+            assetsById.put((asset as h7.z_2).id, asset)
+        }
+        val scale = (this.scaleState.value as Number).toFloat()
+        this.animationState=e7.f_2(composition, assetsById, fonts, scale, textMeasurer, this.compositionLayer, coroutineContext, binaryFunction)
+        this.compositionLayer.u0(this.animationState)
+    }
+
+    /**
+     * Only alpha values in [0, 1] are accepted; anything else returns false and leaves alpha
+     * unchanged.
+     */
+    override fun a(progress: Float): Boolean {
+        if (0.0f <= progress && progress <= 1.0f) {
+            this.alphaState.value = progress
+            return true
+        }
+        return false
+    }
+
+    override fun d(): Long {
+        return this.packedSize
+    }
+
+    override fun e(scope: f2.l0_2) {
+        val drawContext = scope.a_3
+        val size = this.packedSize
+        val matrix = this.matrixValues
+        try {
+            p7.a_2.a(matrix)
+            // Scales by draw size over intrinsic size: drawing a 100x50 composition into 200x100
+            // gives 2 on both axes.
+            p7.a_2.e(matrix, Float.fromBits((drawContext.e() shr 32).toInt()) / Float.fromBits((size shr 32).toInt()),
+                    Float.fromBits((drawContext.e() and 0xffffffffL).toInt()) / Float.fromBits((size and 0xffffffffL).toInt()))
+            val state = this.animationState
+            val scale = (this.scaleState.value as Number).toFloat()
+            val previousScale = state.e
+            try {
+                // The scale is set only for this draw and restored in finally, even if the layer
+                // throws.
+                state.e = scale
+                this.compositionLayer.L(scope, matrix, this.alphaState.value, state)
+            } finally {
+                state.e = previousScale
+            }
+        } catch (e: Throwable) {
+            val s = "\u26d4 [Compottie] " + "Lottie crashed in draw :C"
+            println(s)
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.animation
+
+class JsonString(val jsonString: String) {
+    fun parse(): AnimationComposition
+    {
+        // Decoding is repeated on every call; the result is not cached.
+        val jsonFormat = e7.g_2.a.value as s9.c_2
+        val parsed = jsonFormat.b(jsonString, e7.d_2.Companion.serializer() as n9.a_2) as e7.d_2
+        return AnimationComposition(parsed)
+    }
+
+    /**
+     * Equality and hash depend only on the text, so equal strings are interchangeable as keys.
+     */
+    override fun equals(other: Any?): Boolean = other is JsonString && jsonString == other.jsonString
+
+    override fun hashCode(): Int = jsonString.hashCode()
+
+    override fun toString(): String = "JsonString(jsonString='$jsonString')"
+}

@@ -1,0 +1,337 @@
+package app.animation
+
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.ParagraphStyle
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.StringAnnotation
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
+import dev.gitlive.firebase.internal.FirebaseCompositeEncoder
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+
+/**
+ * Each kind is a separate two-argument function; arguments that do not match the casts of the
+ * chosen kind throw ClassCastException.
+ */
+class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val coroutineContext = p1 as CoroutineContext
+                val state = p2 as e7.f_2
+                return ContextBoundStateHolder(ContextBoundState(coroutineContext, state))
+            }
+            1 -> {
+                val curr = p1 as String
+                val ele = p2 as CoroutineContext.Element
+                // Fold step that joins elements with ", ". An empty accumulator means no element
+                // yet, so no separator is added: "" then A gives "A", then B gives "A, B".
+                return if (curr == "") ele.toString() else "$curr, $ele"
+            }
+            2 -> {
+                val ctx1 = p1 as CoroutineContext
+                val ele = p2 as CoroutineContext.Element
+                var ctx: CoroutineContext = ele
+                val key = ele.key
+                // Any element with the same key is removed first, so the new element replaces it
+                // rather than appearing twice.
+                val minusKey = ctx1.minusKey(key)
+                // Keep the continuation interceptor last so it is found quickly
+                if (minusKey !== EmptyCoroutineContext) {
+                    val interceptor = minusKey[ContinuationInterceptor]
+                    if (interceptor == null) {
+                        // With no interceptor present, the new element is combined with the rest
+                        // as is.
+                        ctx = a8.b_2(ele, minusKey)
+                    } else {
+                        // The interceptor is taken out and passed as the outer argument of a8.b_2,
+                        // keeping it last after the new element is added.
+                        val left = minusKey.minusKey(ContinuationInterceptor)
+                        ctx = if (left === EmptyCoroutineContext) {
+                            // Only the interceptor and the new element remain, so nothing else is
+                            // combined.
+                            a8.b_2(interceptor, ele)
+                        } else {
+                            a8.b_2(interceptor, a8.b_2(ele, left))
+                        }
+                    }
+                }
+                return ctx
+            }
+            3 -> {
+                val ele = p2 as CoroutineContext.Element
+                // Only ThreadContextElement instances are counted; other elements pass the
+                // accumulator through unchanged.
+                if (ele !is ThreadContextElement<*>) return p1
+                val count = p1 as? Int
+                val c = count ?: 1
+                // Starting from 0, the first match becomes the result itself. A later match turns
+                // a non-Int accumulator into 2, then 2 into 3, and so on.
+                return if (c == 0) ele else c + 1
+            }
+            4 -> {
+                // Keeps the first ThreadContextElement found; once set, later elements are
+                // ignored.
+                var first = p1 as ThreadContextElement<*>?
+                val element = p2 as CoroutineContext.Element?
+                if (first == null) {
+                    first = element as? ThreadContextElement<*>
+                }
+                return first
+            }
+            5 -> {
+                val threadState = p1 as a9.z_2
+                val element = p2 as CoroutineContext.Element
+                return threadState
+            }
+            6 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as c0.q2_2
+                // The second value is true only when item.f.value is Vertical.
+                return q9.b_2.F(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
+            }
+            7 -> {
+                val scope = p1 as d1.b_2
+                val holder = p2 as d1.e_2
+                val keyMap = holder.a
+                val group = holder.b
+                val keys = group.b
+                val values = group.c
+                val metadata = group.a
+                // The loop runs up to metadata.size - 2, so the final metadata word is never
+                // scanned.
+                val groupSize = metadata.size - 2
+                // Walk the occupied slots of the scatter map, eight control bytes per metadata word
+                if (groupSize >= 0) {
+                    for (i in 0..groupSize) {
+                        var slot = metadata[i]
+                        // A word is skipped only when every byte has its top bit set and its
+                        // lowest bit clear; such a word holds no occupied slot.
+                        if ((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                            // For every word before the last, this is 8. For i == groupSize, (i -
+                            // groupSize).inv() is -1, whose top bit is set, so the last word
+                            // covers 7 slots.
+                            val offset = 8 - ((i - groupSize).inv() ushr 31)
+                            for (j in 0 until offset) {
+                                // A control byte below 128 (top bit clear) marks an occupied slot.
+                                val occupied = (slot and 0xFFL) < 128L
+                                if (occupied) {
+                                    // Eight slots per word: i = 2, j = 3 gives index 19.
+                                    val index = (i shl 3) + j
+                                    val key = keys[index]
+                                    val value = (values[index] as d1.f_2).b()
+                                    // An empty result removes the key instead of storing an empty
+                                    // value.
+                                    if (value.isEmpty()) {
+                                        keyMap.remove(key)
+                                    } else {
+                                        keyMap[key] = value
+                                    }
+                                }
+                                slot = slot shr 8
+                            }
+                            // Only the last word has offset 7, so this ends the scan after it.
+                            if (offset != 8) break
+                        }
+                        if (i == groupSize) break
+                    }
+                }
+                // An empty map is returned as null.
+                return if (keyMap.isEmpty()) null else keyMap
+            }
+            8 -> {
+                val scope = p1 as d1.b_2
+                val jsonArray = p2
+                return jsonArray
+            }
+            9 -> {
+                return FirebaseCompositeEncoder.d(p1 as String, p2 as String)
+            }
+            10 -> {
+                val clazz = p1 as q8.c_2
+                val types = p2 as List<*>
+                // A null result from R throws NullPointerException here.
+                val tArgs = m1.b_2.R(u9.f_2.a, types, true)!!
+                return m1.b_2.J(clazz, tArgs, n9.k_2(0, types))
+            }
+            11 -> {
+                val clazz = p1 as q8.c_2
+                val types = p2 as List<*>
+                val tArgs = m1.b_2.R(u9.f_2.a, types, true)!!
+                // Same as kind 10 but with 1 passed to n9.k_2; a null result from J stays null
+                // instead of going through x.
+                return m1.b_2.J(clazz, tArgs, n9.k_2(1, types))?.let { m1.b_2.x(it) }
+            }
+            12 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as p.m1_2
+                return item.a.g()
+            }
+            13 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as q2.g_2
+                return q9.b_2.n(
+                    item.b, q2.d0_2.a(
+                        item.a, q2.d0_2.a, scope
+                    )
+                )
+            }
+            14 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as b3.l_2
+                return item.a
+            }
+            15 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as b3.p_2
+                return q9.b_2.n(item.a, item.b)
+            }
+            16 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as b3.q_2
+                val saver = q2.d0_2.q
+                return q9.b_2.n(
+                    q2.d0_2.a(
+                        c3.o_2(item.a), saver, scope
+                    ), q2.d0_2.a(
+                        c3.o_2(item.b), saver, scope
+                    )
+                )
+            }
+            17 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as u2.n_2
+                return item.a
+            }
+            18 -> {
+                val scope = p1 as d1.b_2
+                val link = p2 as LinkAnnotation.Url
+                return q9.b_2.n(
+                    link.a, q2.d0_2.a(
+                        link.b, q2.d0_2.i, scope
+                    )
+                )
+            }
+            19 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as b3.a_2
+                return item.a
+            }
+            20 -> {
+                val scope = p1 as d1.b_2
+                val items = p2 as List<*>
+                val mapped = ArrayList<Any?>(items.size)
+                for (item in items) {
+                    // Every list element must be a q2.e_2; each is saved through q2.d0_2.b.
+                    mapped.add(q2.d0_2.a(item as q2.e_2, q2.d0_2.b, scope))
+                }
+                return mapped
+            }
+            21 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as q2.p0
+                // Splits the 64-bit value into its high and low 32-bit halves: 0x0000000500000003
+                // gives (5, 3).
+                return q9.b_2.n((item.a shr 32).toInt(), (item.a and 0xffffffffL).toInt())
+            }
+            22 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as n1.m0_2
+                return q9.b_2.n(
+                    q2.d0_2.a(
+                        n1.s_2(item.a), q2.d0_2.p, scope
+                    ), q2.d0_2.a(
+                        m1.c_2(item.b), q2.d0_2.r, scope
+                    ), item.c
+                )
+            }
+            23 -> {
+                val scope = p1 as d1.b_2
+                val value = p2 as c3.o_2?
+                val unspecified = c3.o_2.c
+                // A value equal to c3.o_2.c is saved as false. A null value skips this check and
+                // throws NullPointerException at value!!.
+                if (value != null && c3.o_2.a(value.a, unspecified)) return false
+                val packed = value!!.a
+                return q9.b_2.n(c3.o_2.c(packed), c3.p_2(c3.o_2.b(packed)))
+            }
+            24 -> {
+                val scope = p1 as d1.b_2
+                val value = p2 as m1.c_2?
+                if (value != null && m1.c_2.c(value.a, 9205357640488583168L)) return false
+                val j = value!!.a
+                // Both 32-bit halves are read back as raw Float bits, not converted numerically.
+                return q9.b_2.n(
+                    Float.fromBits((j shr 32).toInt()),
+                    Float.fromBits((j and 0xffffffffL).toInt())
+                )
+            }
+            25 -> {
+                val scope = p1 as d1.b_2
+                val items3 = (p2 as x2.b_2).a
+                val mapped3 = ArrayList<Any?>(items3.size)
+                for (item in items3) {
+                    mapped3.add(q2.d0_2.a(item as x2.a_2, q2.d0_2.t, scope))
+                }
+                return mapped3
+            }
+            26 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as x2.a_2
+                return item.a.toLanguageTag()
+            }
+            27 -> {
+                val scope = p1 as d1.b_2
+                val item = p2 as b3.i_2
+                return q9.b_2.n(
+                    b3.f_2(item.a), b3.h_2(
+                        item.b
+                    ), b3.g_2()
+                )
+            }
+            28 -> {
+                val scope = p1 as d1.b_2
+                val range = p2 as q2.e_2
+                val annotation = range.a
+                // Any annotation type outside this list throws UnsupportedOperationException.
+                val tag = when (annotation) {
+                    is ParagraphStyle -> q2.i_2.Paragraph
+                    is SpanStyle -> q2.i_2.Span
+                    is VerbatimTtsAnnotation -> q2.i_2.VerbatimTts
+                    is UrlAnnotation -> q2.i_2.Url
+                    is LinkAnnotation.Url -> q2.i_2.Link
+                    is LinkAnnotation.Clickable -> q2.i_2.Clickable
+                    is StringAnnotation -> q2.i_2.String
+                    else -> throw UnsupportedOperationException()
+                }
+                val value = when (tag) {
+                    q2.i_2.Paragraph -> q2.d0_2.a(annotation as ParagraphStyle, q2.d0_2.g, scope)
+                    q2.i_2.Span -> q2.d0_2.a(annotation as SpanStyle, q2.d0_2.h, scope)
+                    q2.i_2.VerbatimTts -> q2.d0_2.a(annotation as VerbatimTtsAnnotation, q2.d0_2.c, scope)
+                    q2.i_2.Url -> q2.d0_2.a(annotation as UrlAnnotation, q2.d0_2.d, scope)
+                    q2.i_2.Link -> q2.d0_2.a(annotation as LinkAnnotation.Url, q2.d0_2.e, scope)
+                    q2.i_2.Clickable -> q2.d0_2.a(annotation as LinkAnnotation.Clickable, q2.d0_2.f, scope)
+                    // String annotations are stored as their raw field, without a saver.
+                    q2.i_2.String -> (annotation as StringAnnotation).a
+                }
+                // The order tag, value, range.b, range.c, range.d is the saved layout.
+                return q9.b_2.n(tag, value, range.b, range.c, range.d)
+            }
+            else -> {
+                // Every kind above 28, and any negative kind, lands here and must receive a
+                // LinkAnnotation.Clickable.
+                val scope = p1 as d1.b_2
+                val clickable = p2 as LinkAnnotation.Clickable
+                return q9.b_2.n(
+                    clickable.a,
+                    q2.d0_2.a(
+                        clickable.b, q2.d0_2.i, scope
+                    )
+                )
+            }
+        }
+    }
+}

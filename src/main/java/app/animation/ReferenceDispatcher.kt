@@ -1,0 +1,222 @@
+package app.animation
+
+import android.view.KeyCharacterMap
+import app.compose.lambda.c3_2
+import app.compose.lambda.e1_2
+import app.compose.lambda.f2_2
+import f7.m3_2
+import f7.n3_2
+import n0.a1_2
+import v8.k1_2
+
+/**
+ * Each dispatchId selects one branch, and each branch casts receiver and p1 to the types it needs,
+ * so the id and the receiver type must match.
+ */
+class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.j_2(i, i1, jClass, o, s, s1), (Any?) -> Any? {
+        override fun invoke(p1: Any?): Any? {
+            return when (this.dispatchId) {
+                0 -> {
+                    (this.receiver as ValueProvider).provide()
+                }
+                1 -> {
+                    val event = (p1 as x1.b_2).a
+                    val input = this.receiver as f2_2
+                    val state: a1_2 = input.f
+                    val editable = input.d
+                    var handled = true
+                    val commit: v2.a_2?
+                    if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
+                        val deadKeys: c0.y0_2 = input.i
+                        val unicodeChar = event.unicodeChar
+                        val codePoint: Int?
+                        if ((0x80000000.toInt() and unicodeChar) != 0) {
+                            // A dead key: remember it and wait for the next character
+                            deadKeys.a = unicodeChar and 0x7fffffff
+                            codePoint = null
+                        } else {
+                            val deadChar = deadKeys.a
+                            if (deadChar != null) {
+                                deadKeys.a = null
+                                // getDeadChar returns 0 when the pair has no combined form; then
+                                // the plain character is committed and the accent is dropped.
+                                val combined = KeyCharacterMap.getDeadChar(deadChar, unicodeChar)
+                                val combinedChar: Int? = if (combined == 0) null else combined
+                                codePoint = combinedChar ?: unicodeChar
+                            } else {
+                                codePoint = unicodeChar
+                            }
+                        }
+                        commit = if (codePoint != null) {
+                            v2.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                        } else {
+                            null
+                        }
+                    } else {
+                        commit = null
+                    }
+                    if (commit != null) {
+                        // On a non-editable field the text is not applied and false is returned,
+                        // so the event is left to others.
+                        if (editable) {
+                            input.a(q9.b_2.E(commit))
+                            state.a = null
+                        } else {
+                            handled = false
+                        }
+                    } else if (x1.c_2.J(event) == 2) {
+                        val command: e1_2? = input.j.a(event)
+                        // Commands flagged a_3 run only on an editable field.
+                        if (command != null && (!command.a_3 || editable)) {
+                            val consumed = kotlin.jvm.internal.t_2()
+                            consumed.a = true
+                            val block = c0.p_2(command, input, consumed, 4)
+                            val value: v2.x_2 = input.c
+                            val context = n0.l0_2(value, input.g, input.a.d(), state)
+                            block.invoke(context)
+                            // onValueChange fires only when the selection or text actually
+                            // changed.
+                            if (!q2.p0.b(context.f, value.b) || context.g != value.a) {
+                                val onValueChange = input.k
+                                val selection = context.f
+                                onValueChange.invoke(v2.x_2.a(value, context.g, selection, 4))
+                            }
+                            val fieldState: c3_2? = input.h
+                            if (fieldState != null) {
+                                fieldState.e = true
+                            }
+                            // The command block may clear consumed, which decides the return
+                            // value.
+                            handled = consumed.a
+                        } else {
+                            handled = false
+                        }
+                    } else {
+                        handled = false
+                    }
+                    handled
+                }
+                2 -> {
+                    (this.receiver as m3_2).t(p1 as e7.f_2)
+                }
+                3 -> {
+                    (this.receiver as n3_2).t(p1 as e7.f_2)
+                }
+                4 -> {
+                    val position = (p1 as m1.c_2).a
+                    val node = this.receiver as i0.f_2
+                    val target = f2.f_2.i(node, j0.g_2.a) as j0.f_2?
+                    if (target != null) {
+                        val request = i0.e_2(node, position)
+                        // The coroutine is launched only when a target node is found; otherwise
+                        // nothing happens.
+                        v8.e0_2.w(node.r0(), null, null, SuspendBlock(node, target, request, null, 5), 3)
+                    }
+                    Unit
+                }
+                5 -> {
+                    (this.receiver as e0.a_2).b.a(p1 as (Any?) -> Any?)
+                    Unit
+                }
+                6 -> {
+                    (this.receiver as j9.r_2).a(p1) as i9.a_2
+                }
+                7 -> {
+                    (this.receiver as j9.r_2).a.get(p1)
+                }
+                8 -> {
+                    (this.receiver as j9.q_2).test(p1)
+                }
+                9 -> {
+                    true
+                }
+                10 -> {
+                    (this.receiver as j9.r_2).a(p1) as Int
+                }
+                11 -> {
+                    (this.receiver as j9.r_2).a(p1) as Int
+                }
+                12 -> {
+                    val focused = p1 as Boolean
+                    val node = this.receiver as p.g_2
+                    val interactions: k.a0_2 = node.H
+                    if (focused) {
+                        node.L0()
+                    } else {
+                        // On focus loss, pending interactions are cancelled before the set is
+                        // cleared and M0 runs.
+                        if (node.u != null) {
+                            // Walk the occupied slots of the hash set and cancel each pending interaction
+                            val values = interactions.c
+                            val metadata = interactions.a
+                            val lastIndex = metadata.size - 2
+                            if (lastIndex >= 0) {
+                                var group = 0
+                                while (true) {
+                                    var slot = metadata[group]
+                                    // Each Long holds eight one-byte slot flags. A byte with bit 7
+                                    // set and bit 0 clear leaves 0x80 in the mask, so a group
+                                    // whose eight bytes all match is skipped.
+                                    if ((slot.inv() shl 7 and slot and -9187201950435737472L) != -9187201950435737472L) {
+                                        // For group < lastIndex, (group - lastIndex).inv() is
+                                        // non-negative, giving count 8. At group == lastIndex it
+                                        // is -1, ushr 31 gives 1 and count is 7, which also ends
+                                        // the walk.
+                                        val count = 8 - ((group - lastIndex).inv() ushr 31)
+                                        for (index in 0 until count) {
+                                            // A byte below 128 marks an occupied slot; its element
+                                            // sits at group * 8 + index.
+                                            if ((0xffL and slot) < 128L) {
+                                                val interaction = values[(group shl 3) + index] as t.l_2
+                                                v8.e0_2.w(node.r0(), null, null, p.e_2(node, interaction, null, 0), 3)
+                                            }
+                                            slot = slot shr 8
+                                        }
+                                        if (count != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (group == lastIndex) {
+                                        break
+                                    }
+                                    group++
+                                }
+                            }
+                        }
+                        interactions.a()
+                        node.M0()
+                    }
+                    Unit
+                }
+                13 -> {
+                    println(p1)
+                    Unit
+                }
+                14 -> {
+                    println(p1)
+                    Unit
+                }
+                15 -> {
+                    println(p1)
+                    Unit
+                }
+                16 -> {
+                    println(p1)
+                    Unit
+                }
+                17 -> {
+                    // Throwables get a full stack trace instead of their toString.
+                    if (p1 is Throwable) {
+                        p1.printStackTrace()
+                    } else {
+                        println(p1)
+                    }
+                    Unit
+                }
+                else -> {
+                    (this.receiver as k1_2).k(p1 as Throwable)
+                    Unit
+                }
+            }
+        }
+    }

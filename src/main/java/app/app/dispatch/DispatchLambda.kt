@@ -1,0 +1,444 @@
+package app.dispatch
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import androidx.work.impl.utils.PreferenceUtils
+import dev.gitlive.firebase.EncodeDecodeSettingsBuilder
+import dev.gitlive.firebase.database.DatabaseReference
+import dev.gitlive.firebase.database.NativeDatabaseReference
+import dev.gitlive.firebase.database.ServerValueSerializer
+import entry.Bus
+import entry.CurrencyCode
+import entry.EventNames
+import entry.EventProvider
+import entry.EventSink
+import entry.EventSource
+import entry.FollowAction
+import entry.GCMAsyncTask
+import entry.L2EConstants
+import entry.OShippingRate
+import entry.OsHandler
+import entry.RequestSpec
+import entry.RequiredAndPermitted
+import entry.RomanizationTable
+import entry.SecondarySegment
+import entry.SourceFormatOptions
+import entry.StatsReportEntity
+import entry.TaskEnd
+import entry.TaskStart
+import entry.TeamDecoration
+import entry.TransformAction
+import entry.TransformedFollowTransformAction
+import entry.ValuesGroup
+import entry.VisitorInfo
+import info.ButtonDefaults
+import info.EntryContent
+import info.FlexPage
+import info.SerialUnits
+import item.ComboboxHandler
+import item.Defaults
+import item.DividerItem
+import item.EmptyGroup
+import item.EntryList
+import item.FooterGroup
+import item.GroupItem
+import item.HeaderGroup
+import item.InlineGroup
+import item.IntermediateUniqueGroups
+import item.LabelItem
+import item.NestedGroup
+import item.OptionItem
+import item.OwnerInstance
+import item.Printer
+import layer.ColorValue
+import app.layer.serial.LayerModel
+import layer.LayerValue
+import app.model2.ObjectElement
+import layer.ServerValue
+import layer.ServerValueBase
+import app.model.ValueNode
+import node.BreakRun
+import node.BuiltSeparatorRun
+import node.BuiltWorks
+import node.GlyphRun
+import node.InnermostIgnoreXisTaken
+import node.JobContext
+import node.LineBreakProta
+import node.LineRun
+import node.NameSource
+import node.PrivateGlyph
+import node.Property
+import node.QuadVector
+import node.Request
+import node.SpacerRun
+import node.TypedValue
+import node.ValidCacheRepeatSpecialTags
+
+/**
+ * One function object whose behaviour is picked by switch. Each case casts response to the type it
+ * expects, so pairing a switch value with the wrong input throws ClassCastException.
+ */
+class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
+
+    override fun invoke(response: Any?): Any? {
+        return when (switch) {
+            0 -> {
+                val receiver = response as n2.k_2
+                receiver.d(n2.t_2.e, Unit)
+                Unit
+            }
+
+            // A null Long passes the cast and reaches PreferenceUtils.a.
+            1 -> PreferenceUtils.a(response as Long?)
+
+            2 -> {
+                // Cases 2, 3 and 20 only check the type and return Unit. Null is accepted.
+                response as q2.m0_2?
+                Unit
+            }
+
+            3 -> {
+                response as v2.x_2?
+                Unit
+            }
+
+            4 -> {
+                // distance back to the start of the previous character, emoji aware when available
+                val state = response as n0.l0_2
+                val document = state.g.b
+                // Only the low 32 bits of the packed Long are used as the cursor. For example, f =
+                // 0x0000000500000003 gives end = 3.
+                val end = (state.f and 0xffffffffL).toInt()
+                val offset: Int
+                if (end > 0) {
+                    val emojiCompat = c0.i1_2.r()
+                    if (emojiCompat == null) {
+                        // Steps back one code point, so a surrogate pair counts as one character.
+                        // With a pair at 1..2 and end 3 the offset is 1.
+                        offset = if (end > 0) Character.offsetByCodePoints(document, end, -1) else -1
+                    } else {
+                        // A negative result means no emoji span ends just before end, so the
+                        // single code point step is used instead.
+                        val emojiStart = emojiCompat.b(document, end - 1)
+                        offset = if (emojiStart < 0) {
+                            if (end > 0) Character.offsetByCodePoints(document, end, -1) else -1
+                        } else {
+                            emojiStart
+                        }
+                    }
+                } else {
+                    // At the start of the text there is nothing before the cursor, so the case
+                    // yields null.
+                    offset = -1
+                }
+                if (offset != -1) {
+                    // The backward distance is cursor minus previous start. For example, cursor 5
+                    // and previous start 3 give 2.
+                    v2.e_2((state.f and 0xffffffffL).toInt() - offset, 0)
+                } else {
+                    null
+                }
+            }
+
+            5 -> {
+                // distance forward to the start of the next character
+                val state = response as n0.l0_2
+                val document = state.g.b
+                // -1 means there is no next character, which yields null.
+                val offset = c0.i1_2.n((state.f and 0xffffffffL).toInt(), document)
+                if (offset != -1) {
+                    // The forward distance is next start minus cursor. For example, cursor 4 and
+                    // next start 6 give 2.
+                    v2.e_2(0, offset - (state.f and 0xffffffffL).toInt())
+                } else {
+                    null
+                }
+            }
+
+            // Cases 6 to 9 turn a nullable boundary into a distance from the cursor. A null
+            // boundary yields null. Cases 6 and 8 measure backward, and 7 and 9 measure forward.
+            6 -> {
+                val state = response as n0.l0_2
+                val numRequested = state.e()
+                numRequested?.let { requested ->
+                    v2.e_2((state.f and 0xffffffffL).toInt() - requested.toInt(), 0)
+                }
+            }
+
+            7 -> {
+                val state = response as n0.l0_2
+                val arg = state.d()
+                arg?.let { value ->
+                    v2.e_2(0, value.toInt() - (state.f and 0xffffffffL).toInt())
+                }
+            }
+
+            8 -> {
+                val state = response as n0.l0_2
+                val toSequence = state.c()
+                toSequence?.let { value ->
+                    v2.e_2((state.f and 0xffffffffL).toInt() - value.toInt(), 0)
+                }
+            }
+
+            9 -> {
+                val state = response as n0.l0_2
+                val result = state.b()
+                result?.let { value ->
+                    v2.e_2(0, value.toInt() - (state.f and 0xffffffffL).toInt())
+                }
+            }
+
+            10 -> {
+                // restores a saved [isVertical, offset] pair
+                val inputs = response as List<*>
+                // The list order is fixed: index 0 must be the Float offset and index 1 the
+                // Boolean. Swapping them throws ClassCastException.
+                val orientation = if (inputs[1] as Boolean) r.i1_2.Vertical else r.i1_2.Horizontal
+                val offset = inputs[0] as Float
+                c0.q2_2(orientation, offset)
+            }
+
+            11 -> {
+                // a link with styles gets an extra range carrying its base style
+                val first = response as q2.e_2
+                val content = first.a
+                if (content is q2.n_2) {
+                    val args = content.a()
+                    // The extra range is added only when at least one of the four style fields is
+                    // set. Otherwise the element is returned alone and unchanged.
+                    if (args != null && (args.a != null || args.b != null || args.c != null || args.d != null)) {
+                        val styles = (first.a as q2.n_2).a()
+                        // Falls back to a default q2.f0_2 when the styles carry no base style.
+                        val style = styles?.a ?: q2.f0_2()
+                        // The added range reuses the original bounds b and c and is placed after
+                        // the original element.
+                        return listOf(first, q2.e_2(style, first.b, first.c))
+                    }
+                }
+                listOf(first)
+            }
+
+            12 -> {
+                val receiver = response as n2.k_2
+                receiver.d(n2.t_2.z, Unit)
+                Unit
+            }
+
+            13 -> {
+                // text processing activities that this app may launch
+                val context = response as Context
+                // Flags 0 applies no extra match filtering.
+                val activities = context.packageManager.queryIntentActivities(
+                    Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"),
+                    0
+                )
+                val filtered = ArrayList<ResolveInfo>(activities.size)
+                for (i in 0 until activities.size) {
+                    val info = activities[i]
+                    // This app's own activities are kept even when they are not exported or are
+                    // permission-guarded.
+                    if (context.packageName != info.activityInfo.packageName) {
+                        val activityInfo = info.activityInfo
+                        if (!activityInfo.exported) {
+                            continue
+                        }
+                        val permission = activityInfo.permission
+                        // checkSelfPermission returns 0 (PERMISSION_GRANTED) only when the
+                        // permission is held. Any other result drops the activity.
+                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                            continue
+                        }
+                    }
+                    filtered.add(info)
+                }
+                filtered
+            }
+
+            14 -> d1.e_2(response as Map<*, *>)
+
+            15 -> response
+
+            16 -> DatabaseReference.a(response as EncodeDecodeSettingsBuilder)
+
+            17 -> NativeDatabaseReference.a(response as EncodeDecodeSettingsBuilder)
+
+            18 -> ServerValueSerializer.a(response)
+
+            // Observers run while the lock is held, so a blocking observer delays every caller on
+            // e1.o_2.c. An observer that throws skips the ones after it.
+            19 -> {
+                // notifies every registered observer under the shared lock
+                synchronized(e1.o_2.c) {
+                    val observers = e1.o_2.i as List<*>
+                    for (i in 0 until observers.size) {
+                        @Suppress("UNCHECKED_CAST")
+                        (observers[i] as (Any?) -> Any?).invoke(response)
+                    }
+                }
+                Unit
+            }
+
+            20 -> {
+                response as e1.l_2?
+                Unit
+            }
+
+            21 -> {
+                // JSON settings and the polymorphic serializers module
+                val effectiveMinIntervalMs = response as s9.h_2
+                // All three flags are set before the module is built, and they do not depend on
+                // it.
+                effectiveMinIntervalMs.a = true
+                effectiveMinIntervalMs.b = true
+                effectiveMinIntervalMs.c = true
+                val moduleBuilder = b4.b_2()
+                // Each c0.j1_2 groups subclasses under one base type through w. Then c merges the
+                // group into the shared moduleBuilder, so a group not passed to c is never
+                // registered.
+                val firstPartition = c0.j1_2(LayerValue::class)
+                firstPartition.w(ServerValue::class, ServerValue.serializer())
+                firstPartition.w(ServerValueBase::class, ServerValueBase.serializer())
+                firstPartition.w(ColorValue::class, ColorValue.serializer())
+                firstPartition.w(ObjectElement::class, ObjectElement.serializer())
+                firstPartition.w(LayerModel::class, LayerModel.serializer())
+                firstPartition.w(ValueNode::class, ValueNode.serializer())
+                // The function given to e takes a nullable type name and returns a fallback
+                // serializer (cases 22 to 26).
+                firstPartition.e(DispatchLambda(22))
+                firstPartition.c(moduleBuilder)
+                val scheme = c0.j1_2(FlexPage::class)
+                scheme.w(ButtonDefaults::class, ButtonDefaults.serializer())
+                scheme.w(EntryContent::class, EntryContent.serializer())
+                scheme.e(DispatchLambda(23))
+                scheme.c(moduleBuilder)
+                val repeatSpecialTag = c0.j1_2(LineRun::class)
+                repeatSpecialTag.w(Request::class, Request.serializer())
+                repeatSpecialTag.w(Property::class, Property.serializer())
+                repeatSpecialTag.w(TypedValue::class, TypedValue.serializer())
+                repeatSpecialTag.w(JobContext::class, JobContext.serializer())
+                repeatSpecialTag.w(PrivateGlyph::class, PrivateGlyph.serializer())
+                repeatSpecialTag.w(NameSource::class, NameSource.serializer())
+                repeatSpecialTag.w(BuiltWorks::class, BuiltWorks.serializer())
+                repeatSpecialTag.w(BuiltSeparatorRun::class, BuiltSeparatorRun.serializer())
+                repeatSpecialTag.w(ValidCacheRepeatSpecialTags::class, ValidCacheRepeatSpecialTags.serializer())
+                repeatSpecialTag.w(InnermostIgnoreXisTaken::class, InnermostIgnoreXisTaken.serializer())
+                repeatSpecialTag.w(LineBreakProta::class, LineBreakProta.serializer())
+                repeatSpecialTag.w(SpacerRun::class, SpacerRun.serializer())
+                repeatSpecialTag.w(GlyphRun::class, GlyphRun.serializer())
+                repeatSpecialTag.w(BreakRun::class, BreakRun.serializer())
+                repeatSpecialTag.e(DispatchLambda(24))
+                repeatSpecialTag.c(moduleBuilder)
+                val uniqueSpecialTag = c0.j1_2(ComboboxHandler::class)
+                uniqueSpecialTag.w(OptionItem::class, OptionItem.serializer())
+                uniqueSpecialTag.w(GroupItem::class, GroupItem.serializer())
+                uniqueSpecialTag.w(LabelItem::class, LabelItem.serializer())
+                uniqueSpecialTag.w(DividerItem::class, DividerItem.serializer())
+                uniqueSpecialTag.e(DispatchLambda(25))
+                uniqueSpecialTag.c(moduleBuilder)
+                val groupPolymorphic = c0.j1_2(IntermediateUniqueGroups::class)
+                groupPolymorphic.w(Printer::class, Printer.serializer())
+                groupPolymorphic.w(OwnerInstance::class, OwnerInstance.serializer())
+                groupPolymorphic.w(HeaderGroup::class, HeaderGroup.serializer())
+                groupPolymorphic.w(FooterGroup::class, FooterGroup.serializer())
+                groupPolymorphic.w(InlineGroup::class, InlineGroup.serializer())
+                groupPolymorphic.w(NestedGroup::class, NestedGroup.serializer())
+                groupPolymorphic.w(EmptyGroup::class, EmptyGroup.serializer())
+                groupPolymorphic.e(DispatchLambda(26))
+                groupPolymorphic.c(moduleBuilder)
+                // This group and the ones after it register no fallback through e.
+                val clickActionProvider = c0.j1_2(GCMAsyncTask::class)
+                clickActionProvider.w(L2EConstants::class, L2EConstants.serializer())
+                clickActionProvider.w(TaskStart::class, TaskStart.serializer())
+                clickActionProvider.w(TaskEnd::class, TaskEnd.serializer())
+                clickActionProvider.c(moduleBuilder)
+                val monkey = c0.j1_2(VisitorInfo::class)
+                monkey.w(CurrencyCode::class, CurrencyCode.serializer())
+                monkey.w(SecondarySegment::class, SecondarySegment.serializer())
+                monkey.w(OShippingRate::class, OShippingRate.serializer())
+                monkey.c(moduleBuilder)
+                val numSamples = c0.j1_2(RomanizationTable::class)
+                numSamples.w(SourceFormatOptions::class, SourceFormatOptions.serializer())
+                numSamples.w(RequiredAndPermitted::class, RequiredAndPermitted.serializer())
+                numSamples.w(OsHandler::class, OsHandler.serializer())
+                numSamples.c(moduleBuilder)
+                val start = c0.j1_2(Bus::class)
+                start.w(TransformedFollowTransformAction::class, TransformedFollowTransformAction.serializer())
+                start.w(TransformAction::class, TransformAction.serializer())
+                start.w(FollowAction::class, FollowAction.serializer())
+                start.c(moduleBuilder)
+                val mainItemDisplayNameProvider = c0.j1_2(ValuesGroup::class)
+                mainItemDisplayNameProvider.w(EventProvider::class, EventProvider.serializer())
+                mainItemDisplayNameProvider.w(TeamDecoration::class, TeamDecoration.serializer())
+                mainItemDisplayNameProvider.w(EventSource::class, EventSource.serializer())
+                mainItemDisplayNameProvider.w(EventSink::class, EventSink.serializer())
+                mainItemDisplayNameProvider.c(moduleBuilder)
+                val floatMin = c0.j1_2(EventNames::class)
+                floatMin.w(StatsReportEntity::class, StatsReportEntity.serializer())
+                floatMin.w(RequestSpec::class, RequestSpec.serializer())
+                floatMin.c(moduleBuilder)
+                val it = moduleBuilder.a
+                val extractOfferId = moduleBuilder.b
+                val matchers = moduleBuilder.c
+                val resolveInto = moduleBuilder.d
+                val typedProvider = moduleBuilder.e
+                // Built only after every group has been merged, since the builder's five
+                // collections are read here. Merging any group later would leave it out.
+                effectiveMinIntervalMs.d = u9.d_2(
+                    it,
+                    extractOfferId,
+                    matchers,
+                    resolveInto,
+                    typedProvider,
+                    false
+                )
+                Unit
+            }
+
+            22 -> {
+                // The name is ignored: any name, including null, gets the same serializer.
+                response as String?
+                ServerValueBase.serializer()
+            }
+
+            23 -> {
+                response as String?
+                SerialUnits.serializer()
+            }
+
+            24 -> {
+                response as String?
+                QuadVector.serializer()
+            }
+
+            25 -> {
+                response as String?
+                Defaults.serializer()
+            }
+
+            26 -> {
+                response as String?
+                EntryList.serializer()
+            }
+
+            27 -> {
+                // Cases 27 and 28 differ only in the character passed, 't' or 'T'.
+                t7.q2_2.w(response as h9.a0_2, 't')
+                Unit
+            }
+
+            28 -> {
+                t7.q2_2.w(response as h9.a0_2, 'T')
+                Unit
+            }
+
+            else -> {
+                // Every switch value not listed falls here. It only checks the type and returns
+                // Unit.
+                response as h9.m_2
+                Unit
+            }
+        }
+    }
+}

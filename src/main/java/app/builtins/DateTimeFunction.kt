@@ -1,0 +1,367 @@
+package app.builtins
+
+import app.animation.CommonUtils
+import coroutines.SuspendLambda
+import functions.SuspendFunction3
+import app.flow3.EvalContext
+import app.flow3.JsonComposeUtils
+import java.time.Instant
+import kotlin.coroutines.Continuation
+import app.kotlin.results.AbstractEncoder
+
+/**
+ * One class serves 29 builtins, chosen by index. invoke dispatches on it and invokeSuspend holds
+ * each body; adding a builtin needs a branch in both.
+ */
+class DateTimeFunction(
+    arity: Int,
+    completion: Continuation<Any?>?,
+    val index: Int
+) : SuspendLambda(arity, completion), SuspendFunction3 {
+
+    /**
+     * Must be set before invokeSuspend runs, or reading it throws. invoke always sets it on the
+     * fresh instance before the call.
+     */
+    lateinit var runtime: EvalContext
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(runtime: Any?, list: Any?, completion: Any?): Any? {
+        val context = runtime as EvalContext
+        val continuation = completion as Continuation<Any?>
+        // Every branch differs only in the index it passes on. Any index outside 0 to 27, negative
+        // ones included, runs body 28.
+        return when (index) {
+            0 -> {
+                // A new instance is built for each call, so calls never share runtime or
+                // completion, and this instance's own runtime is left untouched.
+                val lambda = DateTimeFunction(3, continuation, 0)
+                lambda.runtime = context
+                // The result is returned directly; invokeSuspend is started with Unit as its
+                // result.
+                lambda.invokeSuspend(Unit)
+            }
+            1 -> {
+                val lambda = DateTimeFunction(3, continuation, 1)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            2 -> {
+                val lambda = DateTimeFunction(3, continuation, 2)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            3 -> {
+                val lambda = DateTimeFunction(3, continuation, 3)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            4 -> {
+                val lambda = DateTimeFunction(3, continuation, 4)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            5 -> {
+                val lambda = DateTimeFunction(3, continuation, 5)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            6 -> {
+                val lambda = DateTimeFunction(3, continuation, 6)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            7 -> {
+                val lambda = DateTimeFunction(3, continuation, 7)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            8 -> {
+                val lambda = DateTimeFunction(3, continuation, 8)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            9 -> {
+                val lambda = DateTimeFunction(3, continuation, 9)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            10 -> {
+                val lambda = DateTimeFunction(3, continuation, 10)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            11 -> {
+                val lambda = DateTimeFunction(3, continuation, 11)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            12 -> {
+                val lambda = DateTimeFunction(3, continuation, 12)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            13 -> {
+                val lambda = DateTimeFunction(3, continuation, 13)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            14 -> {
+                val lambda = DateTimeFunction(3, continuation, 14)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            15 -> {
+                val lambda = DateTimeFunction(3, continuation, 15)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            16 -> {
+                val lambda = DateTimeFunction(3, continuation, 16)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            17 -> {
+                val lambda = DateTimeFunction(3, continuation, 17)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            18 -> {
+                val lambda = DateTimeFunction(3, continuation, 18)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            19 -> {
+                val lambda = DateTimeFunction(3, continuation, 19)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            20 -> {
+                val lambda = DateTimeFunction(3, continuation, 20)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            21 -> {
+                val lambda = DateTimeFunction(3, continuation, 21)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            22 -> {
+                val lambda = DateTimeFunction(3, continuation, 22)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            23 -> {
+                val lambda = DateTimeFunction(3, continuation, 23)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            24 -> {
+                val lambda = DateTimeFunction(3, continuation, 24)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            25 -> {
+                val lambda = DateTimeFunction(3, continuation, 25)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            26 -> {
+                val lambda = DateTimeFunction(3, continuation, 26)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            27 -> {
+                val lambda = DateTimeFunction(3, continuation, 27)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+            else -> {
+                val lambda = DateTimeFunction(3, continuation, 28)
+                lambda.runtime = context
+                lambda.invokeSuspend(Unit)
+            }
+        }
+    }
+
+    /**
+     * Each body passes result to AbstractEncoder.throwOnFailure before anything else. Indexes 0 to
+     * 9 read utcDateTime(), 10 to 26 read dateTime, and 27 and above read thisValue.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (index) {
+            0 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                val epochMilli = instant.a()
+                JsonComposeUtils.toJsonNumber(epochMilli)
+            }
+            1 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val time = AbstractEncoder.asJsDate(this.runtime).timeZone
+                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                // The offset comes from the zone rules at that exact instant, so a zone with
+                // daylight saving gives different offsets through the year.
+                val offset = time.a.rules.getOffset(Instant.ofEpochSecond(instant.a, instant.b))
+                g9.g0_2(offset)
+                // Integer division truncates toward zero: +05:30 is 19800 seconds, giving 330;
+                // -03:30 gives -210.
+                val minutes = offset.totalSeconds / 60
+                CommonUtils.boxInt(minutes)
+            }
+            2 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfMonth)
+            }
+            3 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val day = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfWeek
+                // day.value runs 1 to 7, so subtracting 1 gives an array index of 0 to 6.
+                val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
+                // The modulo keeps the result in 0 to 6: a looked-up ordinal of 6 gives (6 + 1) %
+                // 7 = 0.
+                CommonUtils.boxInt(dayOrdinal % 7)
+            }
+            4 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.year)
+            }
+            5 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.hour)
+            }
+            6 -> {
+                AbstractEncoder.throwOnFailure(result)
+                // nano holds only the part below one second, 0 to 999,999,999.
+                val nanos = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.nano
+                val time = t8.f_2.n(nanos, t8.c_2.NANOSECONDS)
+                val seconds = t8.a_2.c(time)
+                JsonComposeUtils.toJsonNumber(seconds)
+            }
+            7 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.minute)
+            }
+            8 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val month = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.month
+                CommonUtils.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+            }
+            9 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.second)
+            }
+            10 -> {
+                AbstractEncoder.throwOnFailure(result)
+                // From here to index 26, fields are read from dateTime, not utcDateTime(), so they
+                // can differ from bodies 2 to 9 for the same date.
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfMonth)
+            }
+            11 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val day = AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfWeek
+                val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
+                CommonUtils.boxInt(dayOrdinal % 7)
+            }
+            12 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.a().toString()
+                JsonComposeUtils.toJsonString(string)
+            }
+            13 -> {
+                AbstractEncoder.throwOnFailure(result)
+                // Same body as index 12, so both indexes always give the same string.
+                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.a().toString()
+                JsonComposeUtils.toJsonString(string)
+            }
+            14 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
+                JsonComposeUtils.toJsonString(g9.y_2(dateValue.a.toLocalTime()).toString())
+            }
+            15 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
+                // Same body as index 14.
+                JsonComposeUtils.toJsonString(g9.y_2(dateValue.a.toLocalTime()).toString())
+            }
+            16 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.toString()
+                JsonComposeUtils.toJsonString(string)
+            }
+            17 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+            }
+            18 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val string = AbstractEncoder.asJsDate(this.runtime).utcDateTime().toString()
+                JsonComposeUtils.toJsonString(string)
+            }
+            19 -> {
+                AbstractEncoder.throwOnFailure(result)
+                // Same body as index 16.
+                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.toString()
+                JsonComposeUtils.toJsonString(string)
+            }
+            20 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                // Same body as index 0.
+                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                val epochMilli = instant.a()
+                JsonComposeUtils.toJsonNumber(epochMilli)
+            }
+            21 -> {
+                AbstractEncoder.throwOnFailure(result)
+                // Same body as index 17.
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+            }
+            22 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.hour)
+            }
+            23 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val nanos = AbstractEncoder.asJsDate(this.runtime).dateTime.a.nano
+                val time = t8.f_2.n(nanos, t8.c_2.NANOSECONDS)
+                val seconds = t8.a_2.c(time)
+                JsonComposeUtils.toJsonNumber(seconds)
+            }
+            24 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.minute)
+            }
+            25 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val month = AbstractEncoder.asJsDate(this.runtime).dateTime.a.month
+                CommonUtils.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+            }
+            26 -> {
+                AbstractEncoder.throwOnFailure(result)
+                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.second)
+            }
+            27 -> {
+                AbstractEncoder.throwOnFailure(result)
+                val value = this.runtime.thisValue()
+                // Both number wrappers are unwrapped to a JSON number. Any other value is returned
+                // as it is, with no conversion.
+                when (value) {
+                    is NumberValue2 -> JsonComposeUtils.toJsonNumber(value.value)
+                    is NumberValue -> JsonComposeUtils.toJsonNumber(value.value)
+                    else -> value
+                }
+            }
+            else -> {
+                AbstractEncoder.throwOnFailure(result)
+                val value = this.runtime.thisValue()
+                // Gives false for anything that is not a Reader. The && stops before isOpen is
+                // called on other types.
+                BooleanValue(value is Reader && value.isOpen())
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.builtins;
+
+import app.flow4.AbsentValue;
+
+public abstract class DefaultHolder {
+   /**
+    * Built once at class initialization, so all readers share one instance.
+    */
+   public static final AbsentValue DEFAULT;
+
+   static {
+      AbsentValue value = new AbsentValue(Absent.INSTANCE);
+      DEFAULT = value;
+   }
+}

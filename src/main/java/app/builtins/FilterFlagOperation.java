@@ -1,0 +1,71 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+import app.flow3.JsonComposeUtils;
+
+public final class FilterFlagOperation extends c8.i_2 implements k8.e_2 {
+
+    public final ParsedPath owner;
+    public final int flagIndex;
+
+    public FilterFlagOperation(ParsedPath owner, a8.c_2 completion, int flagIndex) {
+        super(2, completion);
+        this.flagIndex = flagIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final a8.c_2 create(Object value, a8.c_2 completion) {
+        switch (flagIndex) {
+            case 0:
+                return new FilterFlagOperation(owner, completion, 0);
+            case 1:
+                return new FilterFlagOperation(owner, completion, 1);
+            case 2:
+                return new FilterFlagOperation(owner, completion, 2);
+            default:
+                return new FilterFlagOperation(owner, completion, 3);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        EvalContext session = (EvalContext) value;
+        a8.c_2 cont = (a8.c_2) completion;
+        switch (flagIndex) {
+            case 0:
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+            case 1:
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+            case 2:
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+            default:
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        final ParsedPath p;
+
+        switch (flagIndex) {
+            case 0:
+                q9.b_2.O(result);
+                p = this.owner;
+                return new BooleanValue(p.flags.contains(ParseFlag.Global));
+            case 1:
+                q9.b_2.O(result);
+                p = this.owner;
+                return new BooleanValue(p.flags.contains(ParseFlag.HasIndices));
+            case 2:
+                q9.b_2.O(result);
+                p = this.owner;
+                return new BooleanValue(p.flags.contains(ParseFlag.IgnoreCase));
+            default:
+                q9.b_2.O(result);
+                p = this.owner;
+                return JsonComposeUtils.toJsonString(p.source);
+        }
+    }
+}

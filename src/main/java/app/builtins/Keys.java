@@ -1,0 +1,10 @@
+package app.builtins;
+
+import app.flow3.JsonComposeUtils;
+
+public abstract class Keys {
+    /**
+     * Built once when Keys loads; every reader shares this same instance.
+     */
+    public static final PageSource LENGTH = JsonComposeUtils.toJsonString("length");
+}

@@ -1,0 +1,49 @@
+package app.builtins;
+
+import app.flow3.Awaiter;
+import java.util.Comparator;
+
+// Positive numeric keys rank by their value; strings rank -1, symbols -2, anything else -3.
+public final class LongSizeComparator implements Comparator {
+
+    @Override
+    public final int compare(Object a, Object b) {
+        PageSource sizeA;
+        Long valueA;
+        PageSource sizeB;
+        Long valueB;
+
+        // b is ranked into valueA and a into valueB, so compareLongs sees the pair reversed.
+        sizeA = (PageSource) b;
+        // For a fractional value, longValue truncates: 2.7 ranks as 2, while 0.5 becomes 0, fails
+        // the > 0 test and ranks -3.
+        if (sizeA instanceof NumberValue2 && ((NumberValue2) sizeA).value.longValue() > 0) {
+            long n = ((NumberValue2) sizeA).value.longValue();
+            valueA = Long.valueOf(n);
+        } else if (sizeA instanceof NumberValue && ((NumberValue) sizeA).value.longValue() > 0) {
+            long n = ((NumberValue) sizeA).value.longValue();
+            valueA = Long.valueOf(n);
+        } else if (sizeA instanceof StringValue || sizeA instanceof UndefinedValue) {
+            valueA = Long.valueOf(-1L);
+        } else if (sizeA instanceof SymbolValue) {
+            valueA = Long.valueOf(-2L);
+        } else {
+            valueA = Long.valueOf(-3L);
+        }
+
+        sizeB = (PageSource) a;
+        if (sizeB instanceof NumberValue2 && ((NumberValue2) sizeB).value.longValue() > 0) {
+            valueB = Long.valueOf(((NumberValue2) sizeB).value.longValue());
+        } else if (sizeB instanceof NumberValue && ((NumberValue) sizeB).value.longValue() > 0) {
+            valueB = Long.valueOf(((NumberValue) sizeB).value.longValue());
+        } else if (sizeB instanceof StringValue || sizeB instanceof UndefinedValue) {
+            valueB = Long.valueOf(-1L);
+        } else if (sizeB instanceof SymbolValue) {
+            valueB = Long.valueOf(-2L);
+        } else {
+            valueB = Long.valueOf(-3L);
+        }
+
+        return Awaiter.compareLongs(valueA, valueB);
+    }
+}

@@ -1,0 +1,9 @@
+package app.builtins;
+
+public final class ReferenceException extends ScriptException {
+
+    public ReferenceException(Object message) {
+        // The error name is fixed as "ReferenceError", and the third argument is always null.
+        super(message, "ReferenceError", null);
+    }
+}

@@ -1,0 +1,50 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+import app.flow3.JsonComposeUtils;
+
+/**
+ * Both modes give the same output: the session's describe() text, turned into a string value.
+ */
+public final class StringifyOperation extends c8.i_2 implements k8.f_2 {
+
+    public final int mode;
+    public EvalContext session;
+
+    public StringifyOperation(int arity, a8.c_2 completion, int mode) {
+        super(arity, completion);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion, Object result) {
+        final EvalContext ctx = (EvalContext) value;
+        final a8.c_2 cont = (a8.c_2) result;
+        switch (mode) {
+            case 0:
+                // The copy always gets arity 3, whatever arity this instance was built with.
+                StringifyOperation op0 = new StringifyOperation(3, cont, 0);
+                op0.session = ctx;
+                return op0.invokeSuspend(w7.z_2.a);
+            default:
+                StringifyOperation op1 = new StringifyOperation(3, cont, 1);
+                op1.session = ctx;
+                return op1.invokeSuspend(w7.z_2.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        switch (mode) {
+            case 0:
+                q9.b_2.O(result);
+                // String.valueOf gives the text "null" for a null description rather than
+                // throwing.
+                return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
+            default:
+                q9.b_2.O(result);
+                return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.builtins;
+
+import app.flow3.ComposeHelpersKt;
+import app.flow3.EvalContext;
+
+/**
+ * Setting the top bit leaves the step number intact in the low bits: label 2 becomes 0x80000002.
+ */
+public final class SuspendStateA3 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public PageSource collector;
+    public Object savedFirst;
+    public Object savedSecond;
+    public Object savedThird;
+    public Object savedFourth;
+    public Object savedFifth;
+    public Object savedSixth;
+
+    public SuspendStateA3(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // Every other argument is null, so the saved fields above must carry the state.
+        return ComposeHelpersKt.definePropertyDescriptor(null, null, null, null, this);
+    }
+}

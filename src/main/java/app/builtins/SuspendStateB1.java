@@ -1,0 +1,24 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+
+public final class SuspendStateB1 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public PageSource collector;
+    public EvalContext session;
+
+    public SuspendStateB1(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // The call passes null for every input, leaving collector and session as the only saved
+        // data.
+        return CollectHelpers.collectAll(null, null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.builtins;
+
+import app.flow3.Awaiter;
+import app.flow3.EvalContext;
+import java.util.List;
+
+public final class SuspendStateC0 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public List items;
+
+    public SuspendStateC0(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // awaitList gets null inputs on re-entry; the session and items saved here are what
+        // remain.
+        return Awaiter.awaitList(null, null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.builtins;
+
+import app.flow3.AppHelpers;
+
+public final class SuspendStateC5 extends c8.c_2 {
+
+    public int resumeLabel;
+    public p8.g_2 session;
+    public Object savedFirst;
+    public Object savedSecond;
+    public Object savedThird;
+    public Reader first;
+    public Reader second;
+    public Object resumeValue;
+
+    public SuspendStateC5(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // Both Reader fields and the three Object slots are left untouched; only resumeValue and
+        // the label change.
+        return AppHelpers.findMatches(null, null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.builtins;
+
+import app.flow3.AppHelpers;
+import app.flow3.EvalContext;
+
+public final class SuspendStateD5 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public String name;
+    public EvalContext stream;
+    public Object savedValue;
+
+    public SuspendStateD5(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // isMatchFound receives null for all three inputs; name, both contexts and savedValue keep
+        // what was stored.
+        return AppHelpers.isMatchFound(null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.builtins;
+
+import app.flow3.Awaiter;
+
+public final class SuspendStateE3 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public v8.h1_2 handle;
+
+    public SuspendStateE3(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // awaitJob gets null for its first input; the handle field is left as stored.
+        return Awaiter.awaitJob(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.builtins;
+
+import app.coercion.Coercion;
+
+public final class SuspendStateF1 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public Object session;
+    public Object stream;
+
+    public SuspendStateF1(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws Throwable {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // coerce may throw; nothing here catches it, so the exception leaves invokeSuspend
+        // unchanged.
+        return Coercion.coerce(null, null, this);
+    }
+}

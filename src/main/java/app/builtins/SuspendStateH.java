@@ -1,0 +1,24 @@
+package app.builtins;
+
+import java.util.List;
+
+public final class SuspendStateH extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public List items;
+    public final NativeFunction owner;
+
+    public SuspendStateH(NativeFunction owner, a8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // Only items is saved for the builtin, and re-entry leaves it untouched.
+        return this.owner.invokeBuiltin(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.builtins;
+
+public final class SuspendStateH3 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object savedValue;
+    public Object resumeValue;
+    public PageSource stream;
+    public final NativeFunction owner;
+
+    public SuspendStateH3(NativeFunction owner, a8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // savedValue and stream persist across the call; re-entry writes only resumeValue and the
+        // sign bit of the label.
+        return this.owner.invokeBuiltin(null, null, this);
+    }
+}

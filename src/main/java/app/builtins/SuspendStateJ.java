@@ -1,0 +1,24 @@
+package app.builtins;
+
+import app.flow3.Awaiter;
+import app.flow3.EvalContext;
+
+public final class SuspendStateJ extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public Reader reader;
+
+    public SuspendStateJ(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // awaitReader gets null inputs; re-entry leaves the session and reader fields untouched.
+        return Awaiter.awaitReader(null, null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.builtins;
+
+public final class SuspendStateJ0 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public g9.c0_2 writer;
+
+    public SuspendStateJ0(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // Unlike the other states, this one is passed first, with both remaining arguments null.
+        return q9.b_2.j(this, null, null);
+    }
+}

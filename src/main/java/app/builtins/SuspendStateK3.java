@@ -1,0 +1,26 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+
+public final class SuspendStateK3 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public PageSource stream;
+    public final NativeFunction owner;
+    public EvalContext session;
+
+    public SuspendStateK3(NativeFunction owner, c8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws Throwable {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // resumeBuiltin may throw; nothing here catches it, so the exception reaches the caller of
+        // invokeSuspend directly.
+        return this.owner.resumeBuiltin(null, null, this);
+    }
+}

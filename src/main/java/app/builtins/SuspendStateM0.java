@@ -1,0 +1,32 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+
+public final class SuspendStateM0 extends c8.c_2 {
+
+    public int savedIndex;
+    public final FunctionObject owner;
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public Reader reader;
+    public Object first;
+    public Reader otherReader;
+    public Object second;
+    public Object third;
+    public Object fourth;
+
+    public SuspendStateM0(FunctionObject owner, a8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ReferenceException, SyntaxErrorException {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // execute may throw ReferenceException or SyntaxErrorException; both pass unchanged to
+        // whoever resumes this state.
+        return FunctionObject.execute(this.owner, null, null, this);
+    }
+}

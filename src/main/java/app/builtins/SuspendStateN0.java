@@ -1,0 +1,19 @@
+package app.builtins;
+
+public final class SuspendStateN0 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+
+    public SuspendStateN0(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws ReferenceException, SyntaxErrorException {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // run always gets false as its first argument on re-entry; no flag is saved in this state.
+        return FunctionObject.run(false, null, null, this);
+    }
+}

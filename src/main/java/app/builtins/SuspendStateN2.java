@@ -1,0 +1,20 @@
+package app.builtins;
+
+public final class SuspendStateN2 extends c8.c_2 {
+
+    public int resumeLabel;
+    public Object resumeValue;
+    public k8.c_2 source;
+
+    public SuspendStateN2(a8.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // invokeUnary gets null inputs; the source field is left exactly as stored.
+        return ComposeUtils.invokeUnary(null, null, null, this);
+    }
+}

@@ -1,0 +1,75 @@
+package app.builtins
+
+import app.flow3.AppHelpers
+import app.flow3.EvalContext
+
+/**
+ * Equality and hash use only the description, so two symbols with the same text count as the same
+ * key.
+ */
+class SymbolValue(val description: String) : Value {
+
+
+    override suspend fun refresh(property: Value?, context: EvalContext): Any {
+        return AppHelpers.refreshProperty(this, property, context)
+    }
+
+    /**
+     * A symbol has no native counterpart, so the wrapper itself is returned.
+     */
+    override fun read(runtime: EvalContext): Any {
+        return this
+    }
+
+    override fun key(): String {
+        return "symbol"
+    }
+
+    // Looks up the prototype on the runtime's Symbol constructor
+    override suspend fun resolve(context: EvalContext): Any {
+        return Coercion.realmOf(context).Symbol.load(Names.PROTOTYPE, context)
+    }
+
+    override suspend fun load(memberExpression: Value?, context: EvalContext): Any? {
+       return AppHelpers.getProperty(this,memberExpression,context)
+    }
+
+
+
+    /**
+     * Writes report success but nothing is stored.
+     */
+    override suspend fun store(property: Value?, context: EvalContext): Boolean? {
+        return true
+    }
+
+    override suspend fun apply(context: EvalContext, flag: Boolean): List<Value?> {
+        return emptyList()
+    }
+
+    companion object {
+
+        /**
+         * Shared instances keyed by short name. Each description keeps the "Symbol." prefix, so
+         * iterator prints as Symbol(Symbol.iterator).
+         */
+        val wellKnownSymbols = mapOf(
+            Pair("toPrimitive", SymbolValue("Symbol.toPrimitive")),
+            Pair("toStringTag", SymbolValue("Symbol.toStringTag")),
+            Pair("iterator", SymbolValue("Symbol.iterator")),
+            Pair("match", SymbolValue("Symbol.match")),
+        )
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is SymbolValue && description == other.description
+    }
+
+    override fun hashCode(): kotlin.Int {
+        return description.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Symbol($description)"
+    }
+}

@@ -1,0 +1,27 @@
+package app.continuation;
+
+import c4.f_2;
+
+/**
+ * Resumable frame for owner.d; owner is fixed at construction.
+ */
+public final class SuspendFirst extends c8.c_2 {
+    public int label;
+    public Object result;
+
+    public final f_2 owner;
+
+    public SuspendFirst(final f_2 owner, final c8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit of label is set and its low bits are kept before owner.d is re-entered with
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return owner.d(0L, 0L, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.continuation;
+
+/**
+ * Resumable frame for TimedCalls.awaitSingle, carrying startTime.
+ */
+public final class SuspendLongOne extends c8.c_2 {
+    public int label;
+    public Object result;
+
+    public final TimedCalls owner;
+    public long startTime;
+
+    public SuspendLongOne(final TimedCalls owner, final c8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // awaitSingle is re-entered with a zero argument; the time value is the one held in this
+        // frame.
+        return owner.awaitSingle(0L, this);
+    }
+}

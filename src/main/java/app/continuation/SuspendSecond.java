@@ -1,0 +1,26 @@
+package app.continuation;
+
+import c4.f_2;
+
+/**
+ * Resumable frame for owner.e; owner is fixed at construction.
+ */
+public final class SuspendSecond extends c8.c_2 {
+    public final f_2 owner;
+    public int label;
+    public Object result;
+
+    public SuspendSecond(final f_2 owner, final c8.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit of label is set and its low bits are kept before owner.e is re-entered with
+        // this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.e(0L, this);
+    }
+}

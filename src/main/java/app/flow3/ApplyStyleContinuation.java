@@ -1,0 +1,34 @@
+package app.flow3;
+
+import app.animation.AnimationHelpers;
+import app.builtins.PageSource;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for applyStyle. helpers, three sources and amount are saved across a
+ * suspension.
+ */
+public final class ApplyStyleContinuation extends ContinuationImpl {
+    public AnimationHelpers helpers;
+    public PageSource first;
+    public PageSource second;
+    public PageSource third;
+    public double amount;
+    public Object result;
+    public int state;
+
+    public final AnimationHelpers owner;
+
+    public ApplyStyleContinuation(AnimationHelpers owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and the lower bits keep the label.
+        this.state |= Integer.MIN_VALUE;
+        return AnimationHelpers.applyStyle(owner, null, null, this);
+    }
+}

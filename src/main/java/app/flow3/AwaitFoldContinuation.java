@@ -1,0 +1,27 @@
+package app.flow3;
+
+import app.builtins.PageSource;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for Awaiter.fold. first and second are saved across a suspension.
+ */
+public final class AwaitFoldContinuation extends ContinuationImpl {
+    public PageSource first;
+    public PageSource second;
+    public Object result;
+    public int state;
+
+    public AwaitFoldContinuation(Continuation $completion) {
+        super($completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and keeps the label bits.
+        this.state |= Integer.MIN_VALUE;
+        return Awaiter.fold(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.flow3;
+
+import app.builtins.PageSource;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for Awaiter.reduce. first and second are saved across a suspension.
+ */
+public final class AwaitReduceContinuation extends ContinuationImpl {
+    public PageSource first;
+    public PageSource second;
+    public Object result;
+    public int state;
+
+    public AwaitReduceContinuation(Continuation $completion) {
+        super($completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and keeps the label bits.
+        this.state |= Integer.MIN_VALUE;
+        return Awaiter.reduce(null, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.flow3;
+
+import coroutine.SuspendLambda;
+
+/**
+ * Builds an object from an evaluation context and a suspend body.
+ */
+public interface BodyFactory {
+
+    Object createBody(EvalContext context, SuspendLambda body);
+}

@@ -1,0 +1,31 @@
+package app.flow3;
+
+import app.animation.AnimationHelpers;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for computeHash. first, second and the long timestamp are saved across a
+ * suspension.
+ */
+public final class ComputeHashContinuation extends ContinuationImpl {
+    public Object first;
+    public Object second;
+    public long timestamp;
+    public Object result;
+    public int state;
+
+    public final AnimationHelpers helpers;
+
+    public ComputeHashContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+        super(continuation);
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and the lower bits keep the label.
+        this.state |= Integer.MIN_VALUE;
+        return AnimationHelpers.computeHash(helpers, null, null, this);
+    }
+}

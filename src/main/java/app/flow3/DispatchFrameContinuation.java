@@ -1,0 +1,30 @@
+package app.flow3;
+
+import app.animation.AnimationHelpers;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Suspension frame for AnimationHelpers.dispatchFrame.
+ */
+public final class DispatchFrameContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+
+    public final AnimationHelpers helpers;
+
+    public DispatchFrameContinuation(AnimationHelpers helpers, Continuation continuation) {
+        super(continuation);
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        // The result of dispatchFrame is discarded, so this frame always reports suspension.
+        AnimationHelpers.dispatchFrame(helpers, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

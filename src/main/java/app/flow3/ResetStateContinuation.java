@@ -1,0 +1,29 @@
+package app.flow3;
+
+import app.animation.AnimationHelpers;
+import app.builtins.PageSource;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for resetState. source is saved across a suspension.
+ */
+public final class ResetStateContinuation extends ContinuationImpl {
+    public PageSource source;
+    public Object result;
+    public int state;
+
+    public final AnimationHelpers helpers;
+
+    public ResetStateContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+        super(continuation);
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and the lower bits keep the label.
+        this.state |= Integer.MIN_VALUE;
+        return helpers.resetState(null, false, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.flow3;
+
+import app.animation.AnimationHelpers;
+import app.builtins.PageSource;
+import continuation.Continuation;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for updateState. value and source are saved across a suspension.
+ */
+public final class UpdateStateContinuation extends ContinuationImpl {
+    public Object value;
+    public PageSource source;
+    public Object result;
+    public int state;
+
+    public final AnimationHelpers helpers;
+
+    public UpdateStateContinuation(AnimationHelpers helpers, Continuation continuation) {
+        super(continuation);
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and the lower bits keep the label.
+        this.state |= Integer.MIN_VALUE;
+        return AnimationHelpers.updateState(helpers, null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package app.flow4
+
+import app.builtins.Unit
+import app.flow3.EvalContext
+import app.flow3.Expr
+
+class ConditionEvaluator(private val kind: Int, private val owner: AwaitBlock) : Expr() {
+    override suspend fun eval(context: EvalContext): Any? {
+        // Kind 0 yields the negated truthiness of the handler's result; other kinds discard the
+        // condition's result, run the chain and yield Unit.
+        return if (kind == 0) {
+            context.isTrue(owner.handler.eval(context)).not()
+        } else {
+            owner.condition?.eval(context)
+            owner.runChain(context)
+            Unit
+        }
+    }
+}

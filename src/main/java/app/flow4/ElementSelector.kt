@@ -1,0 +1,47 @@
+package app.flow4
+
+import app.builtins.Callback
+import app.builtins.Undefined
+import app.builtins.Value
+import app.builtins.construct
+import app.flow3.DefaultProvider
+import app.flow3.EvalContext
+import app.flow3.JsonComposeUtils
+
+class ElementSelector(public override val index: Int) : ElementProvider {
+    override suspend fun resolve(value: Value, obj: Any?, envr: EvalContext, spread: DefaultProvider?): Value {
+        var i: Value = Undefined
+
+        if (obj is List<*>) {
+            val list = obj as List<Value>
+            // A negative or too-large index yields Undefined rather than throwing.
+            i = if (index >= 0 && index < list.size) {
+                list[index]
+            } else {
+                Undefined
+            }
+        } else if (obj == null) {
+            val thr = construct(
+                envr.runtime().errorConstructor(),
+                Callback(JsonComposeUtils.toJsonString("null is not iterable")),
+                envr
+            ) as Throwable
+            throw thr
+        }
+
+        // The spread fallback also runs when the element found was itself Undefined.
+        if (i == Undefined && spread != null) {
+            val spreadObj = spread.provide(envr)
+            if (spreadObj is List<*>) {
+                val list = spreadObj as List<Value>
+                i = if (index >= 0 && index < list.size) {
+                    list[index]
+                } else {
+                    Undefined
+                }
+            }
+        }
+
+        return i
+    }
+}

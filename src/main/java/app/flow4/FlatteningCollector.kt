@@ -1,0 +1,35 @@
+package app.flow4
+
+import app.flow3.EvalContext
+import app.flow3.EvalScope
+import app.flow3.Producer
+import app.flow3.toJsonString
+import app.builtins.JsArray
+import app.builtins.JsValue
+import app.builtins.SingleArgument
+
+class FlatteningCollector(val value: Destructor, val context: ElementSelector): Destructor {
+    override val items: List<AstNode> get() = value.items
+
+    override suspend fun collect(v: JsValue, scope: EvalScope, ctx: EvalContext, cont: Producer?) {
+        when (v) {
+            is Iterable<*> -> {
+                // An iterable is rewrapped as a JsArray before the wrapped destructor sees it.
+                val flat = JsArray(x7.l_2.y0(x7.l_2.V(v, context.index)))
+                value.collect(flat, scope, ctx, cont)
+            }
+            else -> {
+                // A non-iterable value gets one retry: the producer's result is collected again
+                // with no producer, so a second non-iterable value throws.
+                if (cont != null) {
+                    val k = cont.produce(ctx)
+                    collect(k, scope, ctx, null)
+                } else {
+                    val errorType = x7.b0_2.p(ctx).typeError
+                    val message = "${ctx.stringify(v)} is not iterable".toJsonString()
+                    throw errorType.construct(SingleArgument(message), ctx) as Throwable
+                }
+            }
+        }
+    }
+}

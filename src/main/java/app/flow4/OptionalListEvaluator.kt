@@ -1,0 +1,25 @@
+package app.flow4
+
+import app.builtins.Unit
+import app.flow3.Awaiter
+import app.flow3.EvalContext
+import app.flow3.Expr
+
+class OptionalListEvaluator(
+    private val starter: Expr,
+    private val abort: Boolean,
+    private val expressions: List<Expr>
+) : Expr() {
+    override suspend fun eval(context: EvalContext): Any? {
+        val host = starter.eval(context)
+        // With abort set, a null or Unit host yields Unit before any argument is evaluated;
+        // without it the host is awaited and called.
+        if (abort && (host == null || host == Unit)) {
+            return Unit
+        }
+
+        val na = Awaiter.awaitValue(host, context)
+        val args = expressions.map { it.eval(context) }
+        return na.call(args, context)
+    }
+}

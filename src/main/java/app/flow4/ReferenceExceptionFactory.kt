@@ -1,0 +1,16 @@
+package app.flow4
+
+import app.builtins.ReferenceException
+
+class ReferenceExceptionFactory(referencedClass: Class<*>) : kotlin.jvm.internal.a_2(referencedClass), (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return ReferenceException(p1)
+    }
+
+    companion object {
+        /**
+         * Shared instance; each call wraps its argument in a new ReferenceException.
+         */
+        val FACTORY = ReferenceExceptionFactory(ReferenceException::class.java)
+    }
+}

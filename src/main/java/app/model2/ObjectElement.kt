@@ -1,0 +1,88 @@
+package app.model2
+
+import app.animation.AnimatableValue
+import app.core.State
+import app.loader.loadElement
+import app.properties.TrimMode
+import app.flow3.EvalContext
+import app.runtime.refreshElement
+import app.source.NoValue
+import app.builtins.PageSource
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ObjectElement(
+    override val name: String? = null,
+    val label: String? = null,
+    val enabled: Boolean = false,
+    val start: AnimatableValue,
+    val end: AnimatableValue,
+    val offset: AnimatableValue,
+    val mode: TrimMode = TrimMode.Default,
+) : Element {
+
+    override fun setTag(tag: String) {
+    }
+
+    /**
+     * The three animatable values go through duplicate(). Name, label, enabled and mode are passed
+     * to the new element as they are.
+     */
+    override fun copy(): Element {
+        return ObjectElement(
+            name = this.name,
+            label = this.label,
+            enabled = this.enabled,
+            start = this.start.duplicate(),
+            end = this.end.duplicate(),
+            offset = this.offset.duplicate(),
+            mode = this.mode,
+        )
+    }
+
+    override val isEmpty: Boolean
+        get() = throw NullPointerException()
+
+    override fun attach(contentsBefore: List<Element>, contentsAfter: List<Element>) {
+    }
+
+    override fun key(): String {
+        return "object"
+    }
+
+    /**
+     * Only the animatable values are registered with the state; name, label and mode are not.
+     */
+    override fun collect(state: State) {
+        start.register(state)
+        end.register(state)
+        offset.register(state)
+    }
+
+    override suspend fun refresh(pageSource: PageSource, evalContext: EvalContext) = refreshElement(this, pageSource, evalContext)
+
+    /**
+     * Reading yields the element itself, while resolving yields NoValue.
+     */
+    override fun read(runtime: EvalContext): Any = this
+
+    override suspend fun resolve(runtime: EvalContext): Any {
+        return NoValue
+    }
+
+    override suspend fun load(pageSource: PageSource, evalContext: EvalContext): Any? {
+
+        return loadElement(this, pageSource, evalContext)
+    }
+
+    /**
+     * Returns true without writing anything to the page source.
+     */
+    override suspend fun store(pageSource: PageSource, evalContext: EvalContext): Any {
+        return true
+    }
+
+    override suspend fun apply(evalContext: EvalContext, read: Boolean) {
+    }
+
+}

@@ -1,0 +1,67 @@
+package app.screens
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+/**
+ * Stores the position rather than the option, so the index only stays meaningful while the list
+ * keeps the same order.
+ */
+@Composable
+fun ColumnScope.OptionIndexItems(
+    options: List<v9.t_2>,
+    selectedIndex: MutableState<Int>,
+    expanded: MutableState<Boolean>
+) {
+    options.forEachIndexed { index, option ->
+        DropdownMenuItem(
+            text = { Text(option.toString()) },
+            onClick = {
+                selectedIndex.value = index
+                expanded.value = false
+            }
+        )
+    }
+}
+
+/**
+ * Same index-only rule as OptionIndexItems.
+ */
+@Composable
+fun ColumnScope.SecondaryOptionIndexItems(
+    options: List<v9.t_2>,
+    selectedIndex: MutableState<Int>,
+    expanded: MutableState<Boolean>
+) {
+    options.forEachIndexed { index, option ->
+        DropdownMenuItem(
+            text = { Text(option.toString()) },
+            onClick = {
+                selectedIndex.value = index
+                expanded.value = false
+            }
+        )
+    }
+}
+
+// Options are (key, label) pairs; the label is shown and the key is stored on click.
+@Composable
+fun ColumnScope.KeyedOptionItems(
+    options: List<Pair<String, String>>,
+    selectedKey: MutableState<String>,
+    expanded: MutableState<Boolean>
+) {
+    // Duplicate keys store the same value, so those rows cannot be told apart after selection.
+    for ((key, label) in options) {
+        DropdownMenuItem(
+            text = { Text(label) },
+            onClick = {
+                selectedKey.value = key
+                expanded.value = false
+            }
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package app.screens
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.node.ComposeUiNode
+import app.components.ContentColors
+import app.firebase.AuthManager
+import app.helpers.ByteArrayHelper
+import app.presentation.ScreenPresenter
+import kotlin.jvm.internal.Ref
+
+/**
+ * Receives the outer PaddingValues. It fills that space with a Box and shows the navigation host
+ * inside it.
+ */
+class InnerContent(
+    val presenter: ScreenPresenter,
+    val scrollState: Ref.ObjectRef<*>,
+    val drawerState: State<*>,
+    val fieldText: MutableState<String>,
+    val errorState: MutableState<Boolean>,
+    val focusState: MutableState<Boolean>,
+    val items: List<String>,
+    val selection: MutableState<String>,
+    val title: String,
+    val actions: List<String>,
+    val colors: ContentColors,
+    val onDismiss: Function1<*, *>,
+    val enabled: MutableState<Boolean>,
+    val loading: MutableState<Boolean>,
+    val visible: MutableState<Boolean>,
+    val onAction: Function2<*, *, *>,
+    val repository: AuthManager,
+) : Function3<PaddingValues, Composer, Int, Unit> {
+    override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
+        var dirty = changed
+        if ((dirty and 6) == 0) {
+            // Only paddingValues is compared. The captured fields are not part of this check.
+            dirty = dirty or (if (composer.changed(paddingValues)) 4 else 2)
+        }
+        if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+            val fillModifier = Modifier.fillMaxSize()
+            // The padding applies to the Box only. The child gets fillModifier alone, so the
+            // insets are not added twice.
+            val boxModifier = fillModifier.padding(paddingValues)
+
+            // Box layout node: created or reused, then measure policy, locals, key hash and modifier are applied.
+            val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+            val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = materializeModifier(composer, boxModifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            // Must stay paired with endNode below. A new node is created only while inserting;
+            // otherwise the existing one is reused.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
+            } else {
+                composer.useNode()
+            }
+            // These setters apply a value only when it differs from the one last applied to the
+            // node.
+            Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // The hash is kept in a slot and pushed to the node only on first insert or when it
+            // changes.
+            if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+                composer.updateRememberedValue(compositeKeyHash)
+                composer.apply(compositeKeyHash, setCompositeKeyHash)
+            }
+            Updater(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+
+            // presenter goes both to show and into NavigationHost, along with every captured
+            // state.
+            ByteArrayHelper.show(
+                presenter, DefaultHostContent, fillModifier, null, null, null, null, null, null,
+                NavigationHost(
+                    scrollState,
+                    drawerState,
+                    fieldText,
+                    errorState,
+                    focusState,
+                    items,
+                    selection,
+                    title,
+                    actions,
+                    colors,
+                    onDismiss,
+                    enabled,
+                    loading,
+                    visible,
+                    onAction,
+                    repository,
+                    presenter,
+                ),
+                composer, 432, 2040
+            )
+            composer.endNode()
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

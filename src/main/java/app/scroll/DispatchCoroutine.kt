@@ -1,0 +1,65 @@
+package app.scroll
+
+import app.builtins.Callback
+import app.builtins.DefaultHolder
+import app.flow3.EvalContext
+import app.flow3.EvalHelpers
+import app.flow3.JsonComposeUtils
+import callbacks.FrameCallback
+import dates.DateConversions
+import frames.FrameClocks
+import support.CallSupport
+import tasks.TaskScope
+import tasks.TaskState
+import time.TimeZones
+import kotlin.coroutines.coroutineContext
+
+internal class DispatchCoroutine(private val kind: Int) {
+
+    /**
+     * kind picks the branch; receiver must be a TaskScope for 0 and an EvalContext otherwise, or
+     * the cast throws.
+     */
+    suspend fun run(receiver: Any?): Any? = when (kind) {
+        0 -> {
+            val throttle = receiver as TaskScope
+            // Waits for a frame on every pass while the scope is still active
+            while (TaskState.isActive(throttle.currentContext())) {
+                FrameClocks.clockOf(coroutineContext)
+                    .awaitFrame(FrameCallback(22))
+            }
+
+            // Reached only once the scope is no longer active.
+            Unit
+        }
+
+        1 -> {
+            val builtinContext = receiver as EvalContext
+            val date = JsonComposeUtils.stringValue("date")
+            val callback = builtinContext.evaluate(date)
+            val defaultHolder = DefaultHolder.instance
+            val result = CallSupport.invokeCallback(Callback(callback), builtinContext)
+            // Always formatted in TimeZones.DEFAULT, whatever the evaluation context.
+            JsonComposeUtils.stringValue(DateConversions.format(result.payload, TimeZones.DEFAULT))
+        }
+
+        2 -> {
+            val builtinContext = receiver as EvalContext
+            val number = builtinContext.evaluate(JsonComposeUtils.stringValue("num"))
+            JsonComposeUtils.numberValue(builtinContext.toNumber(number))
+        }
+
+        3 -> {
+            val builtinContext = receiver as EvalContext
+            val objectWrapper = JsonComposeUtils.stringValue("obj")
+            val obj = builtinContext.evaluate(objectWrapper)
+            EvalHelpers.toScriptObject(obj, builtinContext)
+        }
+
+        else -> {
+            val builtinContext = receiver as EvalContext
+            val strLike = builtinContext.evaluate(JsonComposeUtils.stringValue("__str"))
+            JsonComposeUtils.stringValue(builtinContext.toText(strLike))
+        }
+    }
+}

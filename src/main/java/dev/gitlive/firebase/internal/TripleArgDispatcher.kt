@@ -1,0 +1,115 @@
+package dev.gitlive.firebase.internal
+
+import a.a_2
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.Spanned
+import app.compose.lambda.j1_2
+import f7.x3_2
+import i4.i0_2
+import q2.f0_2
+import app.flow3.i1_2
+import app.scroll.d0_2
+import app.scroll.r0_2
+import app.scroll.s0_2
+import u2.n_2
+import u2.u_2
+import v8.e0_2
+import z1.s_2
+
+class TripleArgDispatcher(
+    @JvmField val target: Int,
+    @JvmField val _self: Any?,
+    @JvmField val captured: Any?
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(param0: Any?, param1: Any?, param2: Any?): Any? = when (target) {
+        0 -> encodeEntry(_self as LinkedHashMap<*, *>, captured as p9.g_2, param0 as p9.g_2, param1 as Int, param2)
+        1 -> {
+            val map = _self as Map<*, *>
+            val navArgument = captured as c4.f_2<*>
+            val index = param0 as Int
+            val name = param1 as String
+            val type = param2 as i0_2<*>
+            val args = map[name]!! as List<*>
+            // An argument goes into the path only when its type is not i4.e_2 and its descriptor
+            // element is required; otherwise it becomes query pairs.
+            val argType = if (!(type is i4.e_2<*>) &&
+                !((navArgument.a as n9.b_2<*>).descriptor.isElementOptional(index))
+            ) l4.f_2.PATH else l4.f_2.QUERY
+            when (argType) {
+                l4.f_2.PATH -> {
+                    // A path segment holds exactly one value, so zero or several values are
+                    // rejected rather than joined.
+                    if (args.size != 1) {
+                        throw IllegalArgumentException("Expected one value for argument $name, found ${args.size}values instead.")
+                    }
+                    val value = args.first() as String
+                    navArgument.c = navArgument.c as String + "/" + value
+                }
+
+                l4.f_2.QUERY -> args.forEach {
+                    navArgument.c(name, it as String)
+                }
+            }
+            Unit
+        }
+        2 -> {
+            val self = _self as s0_2
+            val velocityTracker = captured as a2.e_2
+            val change = param0 as s_2
+            val previousChange = param1 as s_2
+            val offset = param2 as m1.c_2
+            // B is cleared on every call, even when v rejects the change.
+            self.B = 0L
+            if (self.v.invoke(change) as Boolean) {
+                // A keeps the coroutine from being launched again while it stays set.
+                if (!self.A) {
+                    if (self.y == null) {
+                        self.y = i1_2.b(Int.MAX_VALUE, 6, null)
+                    }
+                    self.A = true
+                    e0_2.w(self.r0(), null, null, r0_2(self, null), 3)
+                }
+                a_2.h(velocityTracker, change, 0L)
+                val delta = m1.c_2.e(previousChange.c, offset.a)
+                val channel = self.y
+                channel?.y(d0_2(delta))
+            }
+            Unit
+        }
+        else -> {
+            val spannable = _self as Spannable
+            val holder = captured as x3_2
+            val spanStyle = param0 as f0_2
+            val start = param1 as Int
+            val end = param2 as Int
+
+            val fontFamily = spanStyle.f
+            // Missing weight, style and synthesis fall back to n_2.k, 0 and 65535.
+            val fontWeight = spanStyle.c ?: n_2.k
+            val fontStyle = spanStyle.d?.a ?: 0
+            val synthesis = spanStyle.e?.a ?: 65535
+            val textState = holder.b as y2.c_2
+            val resolved = (textState.e as u2.g_2).b(fontFamily, fontWeight, fontStyle, synthesis)
+            val typeface: Typeface
+            // Results other than u_2 are wrapped together with the previous tracker and kept in
+            // textState.n, and the typeface is read from that wrapper.
+            if (resolved !is u_2) {
+                val previousTracker = textState.n
+                val tracker = j1_2(resolved, previousTracker)
+                textState.n = tracker
+                typeface = tracker.d as Typeface
+            } else {
+                typeface = resolved.a as Typeface
+            }
+            // Exclusive bounds keep text inserted at either edge from taking this typeface.
+            spannable.setSpan(
+                t2.b_2(typeface, 1),
+                start,
+                end,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            Unit
+        }
+    }
+}
