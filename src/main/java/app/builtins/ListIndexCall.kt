@@ -14,8 +14,8 @@ import app.flow3.toJsonString
  * With [wrapIndex], [name] is bound to an array of the arguments from the index on.
  * @property default the parameter's default expression, or null.
  */
-internal class ListIndexCall(
-  private val name: String,
+class ListIndexCall(
+  val name: String,
   override val default: Expr?,
   private val wrapIndex: Boolean,
 ) : Processor {

@@ -1,5 +1,6 @@
 package app.firebase
 
+import app.prefs.PreferencesHelper
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.FirebaseAuth

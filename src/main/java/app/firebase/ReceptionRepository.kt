@@ -1,14 +1,30 @@
 package app.firebase
 
+import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.FirebaseAuth
+import dev.gitlive.firebase.auth.FirebaseUser
 import dev.gitlive.firebase.auth.auth
 import dev.gitlive.firebase.database.FirebaseDatabase
 import dev.gitlive.firebase.database.database
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class ReceptionRepository {
-    private val auth: FirebaseAuth by lazy { Firebase.auth }
+    val auth: FirebaseAuth by lazy { Firebase.auth }
     private val database: FirebaseDatabase by lazy { Firebase.database }
+
+    /**
+     * The user's receptions under `<uid>/Recepcion`, again on every change; each record's id is its
+     * key. Without a user the list is empty.
+     */
+    fun getRecepciones(user: FirebaseUser?): Flow<List<clsResepcion>> {
+        if (user == null) return flowOf(emptyList())
+        return database.reference(user.uid).child("Recepcion").valueEvents.map { snapshot ->
+            snapshot.children.map { it.value<clsResepcion>().copy(id = it.key.orEmpty()) }
+        }
+    }
 
     suspend fun updateImageCc(imgCc: Int, key: String) {
         database

@@ -118,10 +118,10 @@ abstract class AppHelpers {
                 // A spread is valid only around something that itself becomes a plain named
                 // declaration. The result keeps that name and value, with spread set to true.
                 if (d !is ListIndexCall) throw SyntaxErrorException("Invalid function declaration", null)
-                createNamed(d.name, d.value, true)
+                createNamed(d.name, d.default, true)
             }
-            is AssignmentExpression -> createNamedDefault(expression.name, expression.value, 2)
-            is CollectInto -> DeclarationWrapper(expression.collector, expression.source)
+            is AssignmentExpression -> createNamedDefault(expression.variableName, expression.assignableValue, 2)
+            is CollectInto -> DeclarationWrapper(expression.destruction, expression.value)
             is Destructor, is Expression -> DeclarationWrapper(toBindingPattern(expression, null), null)
             else -> throw SyntaxErrorException("Invalid function declaration", null)
         }
@@ -178,13 +178,13 @@ abstract class AppHelpers {
             return functionSource
         }
 
-        fun createLazyPair(a: Expr, b: Expr, f: (Value, Value) -> Value?): BlockExpr {
+        fun createLazyPair(a: Expr, b: Expr, f: (Any?, Any?) -> Value?): BlockExpr {
             val r = BlockExpr { state -> f(a.evaluate(state), b.evaluate(state)) }
             return r
         }
         // b is evaluated before a, but f still receives them in (a, b) order. createLazyPair
         // evaluates a first.
-        fun createLazyPairOrdered(a: Expr, b: Expr, f: (Value, Value) -> Value?): BlockExpr {
+        fun createLazyPairOrdered(a: Expr, b: Expr, f: (Any?, Any?) -> Value?): BlockExpr {
             val r = BlockExpr { state ->
                 val second = b.evaluate(state)
                 f(a.evaluate(state), second)
@@ -226,7 +226,7 @@ abstract class AppHelpers {
             val showDialog = remember { mutableStateOf(false) }
             var formState = remember { FormState() }
             val options = listOf(true to Res.string.yes, false to Res.string.no)
-            val selection = remember { mutableStateOf(detalles.selected) }
+            val selection = remember { mutableStateOf(detalles.Notificar) }
             Scaffold(topBar = { DetailsTopBar(onBack) }) { padding ->
                 EditScreenContent(padding, detalles, options, selection, scope, formState)
             }

@@ -5,13 +5,13 @@ import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Expr
 
-class AssignmentExpression(scope: EvalScope? = null, variableName: String, target: Expr? = null, assignableValue: Expr, context: k8.g_2?) : Expr() {
+class AssignmentExpression(scope: EvalScope? = null, variableName: String, target: Expr? = null, assignableValue: Expr, context: (suspend EvalContext.(Value?, Value?) -> Value?)?) : Expr() {
 	val scope: EvalScope?
 
 	val variableName: String
 	val target: Expr?
 	val assignableValue: Expr
-	val context: k8.g_2?
+	val context: (suspend EvalContext.(Value?, Value?) -> Value?)?
 
 	override suspend fun evaluate(context: EvalContext): Value {
 		// The value is computed first; target is passed unevaluated, so it is handled only

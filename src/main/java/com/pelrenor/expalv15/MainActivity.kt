@@ -16,7 +16,7 @@ import androidx.work.WorkManager
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 
-import app.flow3.ComposeHelpers
+import app.flow3.AppHelpers
 
 import notification.NotificationHelper
 
@@ -29,7 +29,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
 
         // Inicialización de ComposeHelpers
-        ComposeHelpers.appContext = applicationContext
+        AppHelpers.appContext = applicationContext
 
         // 1. Configurar Trabajador de Notificaciones (WorkManager)
         val workConstraints = Constraints.Builder()

@@ -1,5 +1,6 @@
 package com.pelrenor.expalv15.Models
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ data class clsResepcion(
     val id: String = "",
     val r_Fecha: String = "",
     val r_Time: String = "",
-    val Notificar: Boolean = true,
+    @SerialName("Notificar") val notificar: Boolean = true,
     val e_Nombre: String = "",
     val p_Nombre: String = "",
     val p_fecha_venc: String = "",

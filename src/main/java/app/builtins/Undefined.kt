@@ -1,0 +1,13 @@
+// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
+package app.builtins
+
+/** The JS value undefined. */
+object Undefined : Value {
+    override fun toString(): String = "undefined"
+}
+
+/** Another name for [Undefined]: an argument that was not given. */
+typealias DefaultItem = Undefined
+
+/** Another name for [Undefined]. */
+typealias Absent = Undefined

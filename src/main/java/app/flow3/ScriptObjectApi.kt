@@ -1,0 +1,11 @@
+// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
+package app.flow3
+
+import app.builtins.Value
+
+/** A value that is computed when it is read. */
+interface ScriptObjectApi {
+
+    /** The value this stands for. */
+    suspend fun resolve(ctx: EvalContext): Value?
+}

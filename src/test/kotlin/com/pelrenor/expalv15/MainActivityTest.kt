@@ -1,0 +1,53 @@
+package com.pelrenor.expalv15
+
+import android.app.NotificationManager
+import androidx.activity.compose.ContentHost
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.v2.runComposeUiTest
+import androidx.work.NetworkType
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun launchSchedulesTheCheckCreatesTheChannelAndShowsTheSplash() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+
+        val request = WorkManager.getInstance(activity).scheduledWork.getValue("checkVencimientos")
+        assertEquals(clsNotifyWorker::class.java, request.workerClass)
+        assertEquals(TimeUnit.HOURS.toMillis(4), request.repeatIntervalMillis)
+        assertEquals(NetworkType.CONNECTED, request.constraints.requiredNetworkType)
+        assertNotNull(activity.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("expal_notifications"))
+
+        // A recreate and a second launch initialise nothing twice and keep the first schedule.
+        controller.recreate()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(1, FirebaseApp.getApps(activity).size)
+        val schedule = WorkManager.getInstance(activity).scheduledWork
+        assertEquals(1, schedule.size)
+        assertEquals(request.id, schedule.getValue("checkVencimientos").id)
+
+        runComposeUiTest {
+            mainClock.autoAdvance = false
+            setContent { ContentHost.content!!() }
+            onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+            // Without a stored session the splash gives way to the login form.
+            mainClock.advanceTimeBy(8_000)
+            onNodeWithText("LoginRoute").assertExists()
+        }
+    }
+}
