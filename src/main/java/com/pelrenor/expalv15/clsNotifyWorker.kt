@@ -37,18 +37,18 @@ class clsNotifyWorker (context: Context, params: WorkerParameters) : CoroutineWo
             repository.getRecepciones(user)
         }.first()
 
-        // 2. Obtener fecha de hoy en formato "dd-mm-yyyy"
+        // 2. Obtener fecha de hoy en formato "yyyy-mm-dd", el de p_fecha_venc
         val hoy = Clock.System.now()
             .toLocalDateTime(TimeZone.currentSystemDefault())
             .format(
                 LocalDateTime.Format {
-                    // Day and month are zero-padded, so day 5 of month 3 gives "05-03-" followed
-                    // by the year.
-                    day(Padding.ZERO)
+                    // Month and day are zero-padded, so day 5 of month 3 gives the year followed
+                    // by "-03-05".
+                    year()
                     char('-')
                     monthNumber(Padding.ZERO)
                     char('-')
-                    year()
+                    day(Padding.ZERO)
                 }
             )
 
