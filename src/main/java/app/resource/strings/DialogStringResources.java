@@ -6,6 +6,8 @@ import app.values.NumberFormatter;
 
 import app.screens.SerializerFactory;
 
+import org.jetbrains.compose.resources.StringResource;
+
 /**
  * Holder of static fields only, all set in declaration order when the class initialises. Being
  * abstract, it is never instantiated directly.
@@ -31,9 +33,7 @@ public abstract class DialogStringResources {
     public static final NumberFormatter logonWelcome1 = Awaiter.lazy(new StringResourceSupplier2(7));
     public static final NumberFormatter stringRefY10 = Awaiter.lazy(new SerializerFactory(10));
     public static final NumberFormatter stringRefA2 = Awaiter.lazy(new StringResourceSupplier(2));
-    static {
-        Awaiter.lazy(new StringResourceSupplier(13));
-    }
+    public static final NumberFormatter<StringResource> logonWelcome4 = Awaiter.lazy(new StringResourceSupplier(13));
     public static final NumberFormatter stringRefA24 = Awaiter.lazy(new StringResourceSupplier(24));
     public static final NumberFormatter stringRefB5 = Awaiter.lazy(new StringResourceFactory(5));
     public static final NumberFormatter stringRefB16 = Awaiter.lazy(new StringResourceFactory(16));
@@ -66,25 +66,19 @@ public abstract class DialogStringResources {
     public static final NumberFormatter stringRefA4 = Awaiter.lazy(new StringResourceSupplier(4));
     public static final NumberFormatter stringRefA5 = Awaiter.lazy(new StringResourceSupplier(5));
     public static final NumberFormatter stringRefA6 = Awaiter.lazy(new StringResourceSupplier(6));
-    static {
-        Awaiter.lazy(new StringResourceSupplier(8));
-    }
+    public static final NumberFormatter<StringResource> deletedMessage = Awaiter.lazy(new StringResourceSupplier(8));
     public static final NumberFormatter stringRefA9 = Awaiter.lazy(new StringResourceSupplier(9));
     public static final NumberFormatter stringRefA10 = Awaiter.lazy(new StringResourceSupplier(10));
     public static final NumberFormatter stringRefA11 = Awaiter.lazy(new StringResourceSupplier(11));
     public static final NumberFormatter stringRefA12 = Awaiter.lazy(new StringResourceSupplier(12));
     public static final NumberFormatter stringRefA14 = Awaiter.lazy(new StringResourceSupplier(14));
-    static {
-        Awaiter.lazy(new StringResourceSupplier(15));
-        Awaiter.lazy(new StringResourceSupplier(16));
-    }
+    public static final NumberFormatter<StringResource> loadError = Awaiter.lazy(new StringResourceSupplier(15));
+    public static final NumberFormatter<StringResource> connectionError = Awaiter.lazy(new StringResourceSupplier(16));
     public static final NumberFormatter stringRefA17 = Awaiter.lazy(new StringResourceSupplier(17));
     public static final NumberFormatter stringRefA18 = Awaiter.lazy(new StringResourceSupplier(18));
     public static final NumberFormatter stringRefA20 = Awaiter.lazy(new StringResourceSupplier(20));
     public static final NumberFormatter stringRefA21 = Awaiter.lazy(new StringResourceSupplier(21));
-    static {
-        Awaiter.lazy(new StringResourceSupplier(22));
-    }
+    public static final NumberFormatter<StringResource> aboutLabel = Awaiter.lazy(new StringResourceSupplier(22));
     public static final NumberFormatter stringRefA23 = Awaiter.lazy(new StringResourceSupplier(23));
     public static final NumberFormatter stringRefA25 = Awaiter.lazy(new StringResourceSupplier(25));
     public static final NumberFormatter stringRefA26 = Awaiter.lazy(new StringResourceSupplier(26));
@@ -100,9 +94,7 @@ public abstract class DialogStringResources {
     public static final NumberFormatter stringRefB8 = Awaiter.lazy(new StringResourceFactory(8));
     public static final NumberFormatter stringRefB9 = Awaiter.lazy(new StringResourceFactory(9));
     public static final NumberFormatter stringRefB10 = Awaiter.lazy(new StringResourceFactory(10));
-    static {
-        Awaiter.lazy(new StringResourceFactory(11));
-    }
+    public static final NumberFormatter<StringResource> secondTextButtonLabel = Awaiter.lazy(new StringResourceFactory(11));
     public static final NumberFormatter stringRefB12 = Awaiter.lazy(new StringResourceFactory(12));
     public static final NumberFormatter stringRefB14 = Awaiter.lazy(new StringResourceFactory(14));
     public static final NumberFormatter stringRefB15 = Awaiter.lazy(new StringResourceFactory(15));
@@ -135,9 +127,49 @@ public abstract class DialogStringResources {
     public static final NumberFormatter stringRefC13 = Awaiter.lazy(new StringResourceSupplier2(13));
     public static final NumberFormatter stringRefC14 = Awaiter.lazy(new StringResourceSupplier2(14));
     public static final NumberFormatter stringRefC15 = Awaiter.lazy(new StringResourceSupplier2(15));
-    static {
-        Awaiter.lazy(new StringResourceSupplier2(16));
-    }
+    public static final NumberFormatter<StringResource> formError = Awaiter.lazy(new StringResourceSupplier2(16));
     public static final NumberFormatter stringRefC17 = Awaiter.lazy(new StringResourceSupplier2(17));
     public static final NumberFormatter stringRefC18 = Awaiter.lazy(new StringResourceSupplier2(18));
+    /**
+     * The key-confirm dialog: its heading, its field's label and its wrong-key line.
+     */
+    public static final NumberFormatter<StringResource> fieldHeader = stringRefA9;
+    public static final NumberFormatter<StringResource> textFieldLabel = stringRefA6;
+    public static final NumberFormatter<StringResource> fieldError = stringRefA5;
+    /**
+     * The add-reception form: title, expiry-date section, reminder switch.
+     */
+    public static final NumberFormatter<StringResource> settingsTitle = stringRefC17;
+    public static final NumberFormatter<StringResource> sectionTitle = stringRefC13;
+    public static final NumberFormatter<StringResource> switchLabel = stringRefC12;
+    /**
+     * The reception list: title, loading and empty lines.
+     */
+    public static final NumberFormatter<StringResource> titleText = stringRefA11;
+    public static final NumberFormatter<StringResource> loadingText = stringRefA12;
+    public static final NumberFormatter<StringResource> emptyText = stringRefA14;
+    /**
+     * Buttons with a progress state (sign in, save) and the update card's text around the version.
+     */
+    public static final NumberFormatter<StringResource> primaryButtonText = stringRefB1;
+    public static final NumberFormatter<StringResource> secondaryButtonText = stringRefC10;
+    public static final NumberFormatter<StringResource> updateTextStart = stringRefB22;
+    public static final NumberFormatter<StringResource> updateTextEnd = stringRefB23;
+    /**
+     * Top-bar help and menu labels, and the details screen's reminder switch.
+     */
+    public static final NumberFormatter<StringResource> homeMessage = stringRefA23;
+    public static final NumberFormatter<StringResource> settingsLabel = stringRefA25;
+    public static final NumberFormatter<StringResource> toggleText = stringRefB14;
+    /**
+     * Dialog button labels by ButtonLabelContent kind; secondTextButtonLabel is above. The highlighted
+     * (red) one confirms signing out.
+     */
+    public static final NumberFormatter<StringResource> firstButtonLabel = stringRefA4;
+    public static final NumberFormatter<StringResource> secondButtonLabel = stringRefA3;
+    public static final NumberFormatter<StringResource> firstTextButtonLabel = stringRefB10;
+    public static final NumberFormatter<StringResource> thirdButtonLabel = stringRefB12;
+    public static final NumberFormatter<StringResource> highlightedTextButtonLabel = stringRefY29;
+    public static final NumberFormatter<StringResource> thirdTextButtonLabel = stringRefA26;
+    public static final NumberFormatter<StringResource> fourthButtonLabel = stringRefC5;
 }

@@ -1,14 +1,14 @@
 package app.resource.strings;
 
-import app.resources.ResourceEntry;
-import app.resources.StringResource;
+import org.jetbrains.compose.resources.ResourceItem;
+import org.jetbrains.compose.resources.StringResource;
 
-import app.collections.Coercion;
-import app.collections.DefaultLocale;
+import collections.Coercion;
+import collections.DefaultLocale;
 
-import app.locale.LanguageQualifier;
+import qualifiers.LanguageQualifier;
 
-import app.functions.DismissAction;
+import functions.DismissAction;
 
 /**
  * Supplies notification keys msg2 to msg4. Their numbers continue the chain of
@@ -26,11 +26,11 @@ public final class NotificationStringSupplier implements DismissAction {
         // Only 0 and 1 are explicit. Any other index, not just 2, returns strNotification_msg4.
         switch (this.index) {
             case 0:
-                return new StringResource("string:strNotification_msg2", Coercion.setOf(new ResourceEntry[]{new ResourceEntry(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 5960L, 44L), new ResourceEntry(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5504L, 48L)}));
+                return new StringResource("string:strNotification_msg2", "strNotification_msg2", Coercion.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 5960L, 44L), new ResourceItem(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5504L, 48L)}));
             case 1:
-                return new StringResource("string:strNotification_msg3", Coercion.setOf(new ResourceEntry[]{new ResourceEntry(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 6005L, 60L), new ResourceEntry(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5553L, 52L)}));
+                return new StringResource("string:strNotification_msg3", "strNotification_msg3", Coercion.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 6005L, 60L), new ResourceItem(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5553L, 52L)}));
             default:
-                return new StringResource("string:strNotification_msg4", Coercion.setOf(new ResourceEntry[]{new ResourceEntry(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 6066L, 40L), new ResourceEntry(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5606L, 44L)}));
+                return new StringResource("string:strNotification_msg4", "strNotification_msg4", Coercion.setOf(new ResourceItem[]{new ResourceItem(LanguageQualifier.of("es"), "composeResources/expalv15.composeapp.generated.resources/values-es/strings.commonMain.cvr", 6066L, 40L), new ResourceItem(DefaultLocale.INSTANCE, "composeResources/expalv15.composeapp.generated.resources/values/strings.commonMain.cvr", 5606L, 44L)}));
         }
     }
 }
