@@ -9,7 +9,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.work.NetworkType
 import androidx.work.WorkManager
+import app.flow3.AppHelpers
 import com.google.firebase.FirebaseApp
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.LocalFirebase
+import dev.gitlive.firebase.auth.auth
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -48,6 +53,22 @@ class MainActivityTest {
             // Without a stored session the splash gives way to the login form.
             mainClock.advanceTimeBy(8_000)
             onNodeWithText("LoginRoute").assertExists()
+        }
+    }
+
+    @OptIn(ExperimentalTestApi::class)
+    @Test
+    fun splashWithAStoredSessionGoesHome() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        LocalFirebase.load(LocalFirebase.dataFile)
+        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
+        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
+
+        runComposeUiTest {
+            mainClock.autoAdvance = false
+            setContent { ContentHost.content!!() }
+            mainClock.advanceTimeBy(8_000)
+            onNodeWithText("HomeRoute").assertExists()
         }
     }
 }
