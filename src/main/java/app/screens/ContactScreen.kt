@@ -20,9 +20,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.firebase.AuthManager
 import expalv15.composeapp.generated.resources.Res
 import expalv15.composeapp.generated.resources.body_label
 import expalv15.composeapp.generated.resources.contact_line_1
@@ -31,14 +33,14 @@ import expalv15.composeapp.generated.resources.contact_title
 import expalv15.composeapp.generated.resources.header_label
 import kotlinx.coroutines.CoroutineScope
 import org.jetbrains.compose.resources.stringResource
-import r0.x4_2
+import androidx.compose.material3.SnackbarHostState
 
 @Composable
 fun ContactScreen(
     title: String,
     text: String,
     onBack: () -> Unit,
-    colors: x4_2,
+    colors: SnackbarHostState,
     headerState: MutableState<String>,
     bodyState: MutableState<String>,
     enabledState: MutableState<Boolean>,
@@ -58,7 +60,7 @@ fun ContactScreen(
             Spacer(Modifier.height(15.dp))
             Text(
                 stringResource(Res.string.contact_title),
-                style = MaterialTheme.typography.titleLarge.copy(fontWeight = u2.n_2.n)
+                style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.Bold)
             )
             // The address line is a literal, so it stays the same in every locale while the two
             // lines above follow resources.
@@ -87,7 +89,7 @@ fun ContactScreen(
             // The action is rebuilt only when scope, host, onBack, title or text change; passing a
             // new colors or state object alone keeps the earlier action.
             val onSubmit = remember(scope, host, onBack, title, text) {
-                SubmitAction(title, text, onBack, colors, enabledState, headerState, bodyState, scope, host)
+                SignInAction(title, text, onBack, colors, enabledState, headerState, bodyState, scope, host)
             }
             // El botón queda deshabilitado mientras enabledState está activo.
             Button(

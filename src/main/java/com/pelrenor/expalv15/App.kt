@@ -4,16 +4,24 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.firebase.AuthManager
 import app.flow3.AppHelpers
+import app.screens.ContactScreen
 import app.screens.SplashSessionSync
 import app.screens.SyncSucceeded
 import kotlinx.serialization.Serializable
@@ -43,7 +51,11 @@ fun App() {
                         navController.navigate(next) { popUpTo<SplashRoute> { inclusive = true } }
                     }
                 }
-                composable<LoginRoute> { Text("LoginRoute") }
+                composable<LoginRoute> {
+                    LoginScreen {
+                        navController.navigate(HomeRoute) { popUpTo<LoginRoute> { inclusive = true } }
+                    }
+                }
                 composable<HomeRoute> { Text("HomeRoute") }
             }
         }
@@ -57,5 +69,35 @@ private fun SplashScreen(onResult: (Any) -> Unit) {
     }
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         CircularProgressIndicator()
+    }
+}
+
+/**
+ * The login form with its state: what is typed, whether a sign-in runs, and the snackbar that shows a
+ * failed one. The form's action is rebuilt whenever the email or password changes (ContactScreen
+ * keys it on `title` and `text`), so a sign-in always uses what is typed. [onSignedIn] runs after a
+ * successful sign-in.
+ */
+@Composable
+private fun LoginScreen(onSignedIn: () -> Unit) {
+    val email = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val loading = remember { mutableStateOf(false) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+    val authManager = remember { AuthManager(AppHelpers.getPreferences()) }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+        ContactScreen(
+            title = email.value,
+            text = password.value,
+            onBack = onSignedIn,
+            colors = snackbarHostState,
+            headerState = email,
+            bodyState = password,
+            enabledState = loading,
+            scope = scope,
+            host = authManager,
+            paddingValues = padding,
+        )
     }
 }

@@ -14,7 +14,10 @@ import com.google.firebase.FirebaseApp
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.LocalFirebase
 import dev.gitlive.firebase.auth.auth
+import expalv15.composeapp.generated.resources.Res
+import expalv15.composeapp.generated.resources.header_label
 import kotlinx.coroutines.runBlocking
+import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -52,7 +55,7 @@ class MainActivityTest {
             onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
             // Without a stored session the splash gives way to the login form.
             mainClock.advanceTimeBy(8_000)
-            onNodeWithText("LoginRoute").assertExists()
+            onNodeWithText(runBlocking { getString(Res.string.header_label) }).assertExists()
         }
     }
 
