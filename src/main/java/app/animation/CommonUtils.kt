@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.animation
 
 import android.content.res.TypedArray
@@ -11,6 +14,8 @@ import com.google.firebase.encoders.proto.AtProtobuf
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.serializer
 
 object CommonUtils 
 {
@@ -40,21 +45,21 @@ fun hashLong(i: Int, i1: Int, l: Long): Int {
         return (i + s.hashCode()) * i1
     }
 
-    fun hashKey(i: Int, i1: Int, key: q2.q0_2): Int {
+    fun hashKey(i: Int, i1: Int, key: androidx.compose.ui.text.TextStyle): Int {
         return (i + key.hashCode()) * i1
     }
     fun hashBoolean(i: Int, i1: Int, z: Boolean): Int {
         return (i + z.hashCode()) * i1
     }
 
-    fun requireNonNullFragment(o: Any?): androidx.fragment.app.g_2 {
-        q9.b_2.O(o)
-        return androidx.fragment.app.g_2()
+    fun requireNonNullFragment(o: Any?): KotlinNothingValueException {
+        Result<Any?>(o).throwOnFailure()
+        return KotlinNothingValueException()
     }
 
-    fun newFragmentWithTag(s: String): androidx.fragment.app.g_2 {
-        c2.a_2.c(s)
-        return androidx.fragment.app.g_2()
+    fun newFragmentWithTag(s: String): KotlinNothingValueException {
+        androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck(s)
+        return KotlinNothingValueException()
     }
     fun withTag(i: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
         return builder.withProperty(AtProtobuf.builder().tag(i).build()).build()
@@ -115,34 +120,32 @@ fun concatWithInts(s: String, i: Int, i1: Int, s1: String): String {
         return StringBuilder(s).append(s1).append(s2).append(s3).append(s4)
     }
 
-    fun getKotlinClass(o: Any): n9.b_2 {
-        return m1.b_2.O(o::class)
+    fun getKotlinClass(o: Any): KSerializer<*> {
+        return o::class.serializer()
     }
-fun boxFloat(f: Float): t7.u3_2 {
-        return q7.f1_2.o(f)
+fun boxFloat(f: Float): Any {
+        return kotlin.coroutines.jvm.internal.boxFloat(f)
     }
 
-    fun boxInt(i: Int): t7.u3_2 {
-        return q7.f1_2.o(i)
+    fun boxInt(i: Int): Any {
+        return kotlin.coroutines.jvm.internal.boxInt(i)
     }
 
     // A zero i is treated as the null case: an NPE built from s is thrown; any other value returns
     // normally.
     fun requireNonNull(i: Int, s: String) {
         if (i == 0) {
-            val e = NullPointerException(kotlin.jvm.internal.l_2.i(s))
-            kotlin.jvm.internal.l_2.k(e, kotlin.jvm.internal.l_2::class.java.name)
-            throw e
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(null, s)
         }
     }
     fun configureAdapter(
         i: Int,
-        r: u0.r_2,
+        r: androidx.compose.runtime.Composer,
         i1: Int,
-        g: f2.g_2
+        g: androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit
     ) {
-        r.f0(i)
-        r.b(i1, g)
+        r.updateRememberedValue(i)
+        r.apply(i1, g)
     }
 
     // A null argument reaches the final branch and throws IllegalArgumentException.

@@ -1,5 +1,6 @@
 package app.firebase
 
+import app.flow3.AppHelpers
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.FirebaseAuth
@@ -25,6 +26,12 @@ class ReceptionRepository {
             snapshot.children.map { it.value<clsResepcion>().copy(id = it.key.orEmpty()) }
         }
     }
+
+    /** The profile Home shows for [user]: the signed-in user's own record. */
+    suspend fun userProfile(user: FirebaseUser?): FirebaseUser? = user
+
+    /** Ends the session as [AuthManager.signOut] does. */
+    suspend fun clearSession() = AuthManager(AppHelpers.getPreferences()).signOut()
 
     suspend fun updateImageCc(imgCc: Int, key: String) {
         database

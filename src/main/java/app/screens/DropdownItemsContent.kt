@@ -5,6 +5,8 @@ import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * Stores the position rather than the option, so the index only stays meaningful while the list
@@ -12,13 +14,13 @@ import androidx.compose.runtime.MutableState
  */
 @Composable
 fun ColumnScope.OptionIndexItems(
-    options: List<v9.t_2>,
+    options: List<StringResource>,
     selectedIndex: MutableState<Int>,
     expanded: MutableState<Boolean>
 ) {
     options.forEachIndexed { index, option ->
         DropdownMenuItem(
-            text = { Text(option.toString()) },
+            text = { Text(stringResource(option)) },
             onClick = {
                 selectedIndex.value = index
                 expanded.value = false
@@ -32,13 +34,13 @@ fun ColumnScope.OptionIndexItems(
  */
 @Composable
 fun ColumnScope.SecondaryOptionIndexItems(
-    options: List<v9.t_2>,
+    options: List<StringResource>,
     selectedIndex: MutableState<Int>,
     expanded: MutableState<Boolean>
 ) {
     options.forEachIndexed { index, option ->
         DropdownMenuItem(
-            text = { Text(option.toString()) },
+            text = { Text(stringResource(option)) },
             onClick = {
                 selectedIndex.value = index
                 expanded.value = false

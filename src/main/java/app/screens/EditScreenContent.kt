@@ -21,13 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.components.DetailRow
+import app.flow3.AppHelpers.Companion.DetailRow
 import app.resources.Res
 import app.resources.first_value_label
 import app.resources.fourth_value_label
 import app.resources.second_value_label
 import app.resources.third_value_label
 import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
@@ -68,15 +69,15 @@ internal fun EditScreenCard(
 ) {
     Column(modifier = Modifier.padding(24.dp)) {
         Text(
-            text = state.title,
+            text = state.p_Nombre,
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.headlineMedium,
         )
         HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
-        DetailRow(stringResource(Res.string.first_value_label), state.firstValue)
-        DetailRow(stringResource(Res.string.second_value_label), state.secondValue)
-        DetailRow(stringResource(Res.string.third_value_label), state.thirdValue)
-        DetailRow(stringResource(Res.string.fourth_value_label), state.fourthValue)
+        DetailRow(stringResource(Res.string.first_value_label), state.r_Fecha)
+        DetailRow(stringResource(Res.string.second_value_label), state.e_Nombre)
+        DetailRow(stringResource(Res.string.third_value_label), state.p_fecha_venc)
+        DetailRow(stringResource(Res.string.fourth_value_label), state.p_peso_cantidad)
         Spacer(modifier = Modifier.height(16.dp))
         HorizontalDivider(modifier = Modifier.padding(vertical = 12.dp))
         Row(
@@ -91,7 +92,7 @@ internal fun EditScreenCard(
                     // with the same Boolean are selected together.
                     RadioButton(
                         selected = option == dialogState.value,
-                        onClick = SelectOptionAction(option, scope, dialogState, state, onChange),
+                        onClick = SetLoadingAndLaunch(option, scope, dialogState, state, Ref.ObjectRef<() -> Unit>().apply { element = onChange }),
                     )
                     Text(
                         text = stringResource(label),

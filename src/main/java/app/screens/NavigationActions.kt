@@ -20,7 +20,7 @@ class NavigationActions(
             1 -> {
                 val resepcion = action as clsResepcion
                 navController.navigate(
-                    ResepcionRoute(
+                    ScreenDetails(
                         resepcion.id,
                         resepcion.p_Nombre,
                         resepcion.r_Fecha,

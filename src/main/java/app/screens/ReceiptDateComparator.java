@@ -1,13 +1,14 @@
 package app.screens;
 
-import app.animation.CommonUtils;
-
-import app.flow3.Awaiter;
-
 import com.pelrenor.expalv15.Models.clsResepcion;
 
 import java.util.Comparator;
 import java.util.List;
+
+import app.animation.CommonUtils;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Sorts receptions by a key made of the date and then the time.
@@ -16,7 +17,7 @@ public final class ReceiptDateComparator implements Comparator {
     @Override
     public final int compare(final Object o, final Object o2) {
         final clsResepcion clsResepcion = (clsResepcion) o2;
-        final List split0 = s8.p_2.n0(clsResepcion.getR_Fecha(), new String[]{"-"});
+        final List split0 = StringsKt.split(clsResepcion.getR_Fecha(), new String[]{"-"}, false, 0);
         final int size = split0.size();
         String s = "00000000";
         String concatFunction3Args;
@@ -27,13 +28,13 @@ public final class ReceiptDateComparator implements Comparator {
         } else {
             concatFunction3Args = "00000000";
         }
-        final String concatTwo = CommonUtils.concatTwo(concatFunction3Args, s8.w_2.N(clsResepcion.getR_Time(), "-", ""));
+        final String concatTwo = CommonUtils.INSTANCE.concatTwo(concatFunction3Args, StringsKt.replace(clsResepcion.getR_Time(), "-", "", false));
         final clsResepcion other = (clsResepcion) o;
-        final List split2 = s8.p_2.n0(other.getR_Fecha(), new String[]{"-"});
+        final List split2 = StringsKt.split(other.getR_Fecha(), new String[]{"-"}, false, 0);
         if (split2.size() == 3) {
             s = "" + split2.get(2) + split2.get(1) + split2.get(0);
         }
-        // o2's key is passed first, which reverses the order compareText gives.
-        return Awaiter.compareText(concatTwo, s + s8.w_2.N(other.getR_Time(), "-", ""));
+        // o2's key is passed first, which reverses the order compareValues gives.
+        return ComparisonsKt.compareValues(concatTwo, s + StringsKt.replace(other.getR_Time(), "-", "", false));
     }
 }

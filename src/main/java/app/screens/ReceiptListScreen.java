@@ -1,6 +1,7 @@
 package app.screens;
 
 import app.resource.strings.DialogStringResources;
+import org.jetbrains.compose.resources.StringResource;
 
 public final class ReceiptListScreen extends g2.b_2 {
 
@@ -8,9 +9,9 @@ public final class ReceiptListScreen extends g2.b_2 {
      * The single instance; its title is read from stringRefY21 when this class initializes.
      */
     public static final ReceiptListScreen INSTANCE =
-            new ReceiptListScreen(SerializerHolderA.INSTANCE, (v9.t_2) DialogStringResources.stringRefY21.getValue());
+            new ReceiptListScreen(SerializerHolderA.INSTANCE, (StringResource) DialogStringResources.stringRefY21.getValue());
 
-    public ReceiptListScreen(Object serializer, v9.t_2 title) {
+    public ReceiptListScreen(Object serializer, StringResource title) {
         super(serializer, title);
     }
 }

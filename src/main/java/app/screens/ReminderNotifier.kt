@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.runtime.MutableState
 import app.animation.CommonUtils
 import app.firebase.ReceptionRepository
-import app.flow3.daysUntilExpiry
+import app.flow3.daysUntilExpiration
 import com.pelrenor.expalv15.Models.clsResepcion
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,7 +33,7 @@ class ReminderNotifier(
         if (value.isNullOrEmpty() || processReservations.value) return
 
         value.forEach { item ->
-            val diff = item.p_fecha_venc.daysUntilExpiry()
+            val diff = daysUntilExpiration(item.p_fecha_venc)
             if (diff == 0 && item.notificar) {
                 sender.updateImageCc(2, "${item.r_Fecha} - ${item.r_Time}")
                 notifier(header, "$footer${item.p_Nombre}$separator")

@@ -4,17 +4,17 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import app.firebase.FirebaseQueries
 import app.firebase.ReceptionRepository
 import app.flow3.HomeScreen
-import i4.a0_2
 import i4.k_2
 
 /**
  * Serves as destination content; scope and entry are not read.
  */
 class ReminderScreen(
-    private val navigator: a0_2,
+    private val navigator: NavHostController,
     private val sender: ReceptionRepository,
     private val scheduler: FirebaseQueries,
     private val callback: (String, String) -> Unit,
@@ -30,11 +30,11 @@ class ReminderScreen(
             NavigationActions(navigator, 1)
         }
         HomeScreen(
-            onClose = close,
-            sender = sender,
-            scheduler = scheduler,
-            navigation = navigation,
-            callback = callback
+            onLogout = close,
+            repo = sender,
+            updateRepo = scheduler,
+            onNavigateToDetails = navigation,
+            onSendNotification = callback
         )
     }
 }

@@ -1,9 +1,14 @@
 package app.screens;
 
-import app.flow3.ComposeHelpersKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.automirrored.filled.ListKt;
+import androidx.compose.runtime.Composer;
+import app.flow3.HomeScreenKt;
 import app.resource.strings.DialogStringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.StringResourcesKt;
 
 /**
  * Six shared instances select content by screenIndex. Index 0 shows homeMessage through
@@ -31,58 +36,58 @@ public final class ScreenLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.screenIndex) {
          case 0: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             // The body runs unless the low two bits of changed equal binary 10; for example,
             // changed 6 skips it and calls composer.Q.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               ComposeHelpersKt.showMessage(q9.b_2.M((v9.t_2) DialogStringResources.homeMessage.getValue(), composer), ThemeKeys.colorKey, composer, 48);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               HomeScreenKt.showMessage(StringResourcesKt.stringResource((StringResource) DialogStringResources.homeMessage.getValue(), composer, 0), ThemeKeys.colorKey, composer, 48);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               r0.s5_2.b(q9.b_2.M((v9.t_2) ListScreenInfo.entry.title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               r0.s5_2.b(StringResourcesKt.stringResource(ReceiptListScreen.INSTANCE.title, composer, 0), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 2: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               r0.g2_2.b(j6.a_2.E(), null, null, 0L, composer, 48, 12);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               r0.g2_2.b(ListKt.getList(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 3: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               r0.s5_2.b(q9.b_2.M((v9.t_2) DialogStringResources.settingsLabel.getValue(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               r0.s5_2.b(StringResourcesKt.stringResource((StringResource) DialogStringResources.settingsLabel.getValue(), composer, 0), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 4: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               r0.s5_2.b(q9.b_2.M((v9.t_2) DialogStringResources.aboutLabel.getValue(), composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               r0.s5_2.b(StringResourcesKt.stringResource((StringResource) DialogStringResources.aboutLabel.getValue(), composer, 0), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -90,12 +95,12 @@ public final class ScreenLambda implements Function2 {
          // Index 5 and any other value fall to this branch, which shows
          // EmptyScreenInfo.entry.title.
          default: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               r0.s5_2.b(q9.b_2.M((v9.t_2) EmptyScreenInfo.entry.title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               r0.s5_2.b(StringResourcesKt.stringResource(ScreenStateHolder.INSTANCE.title, composer, 0), composer, 0);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -1,13 +1,14 @@
 package app.screens;
 
 import app.resource.strings.DialogStringResources;
+import org.jetbrains.compose.resources.StringResource;
 
 public final class ScreenStateHolderB extends g2.b_2 {
 
     public static final ScreenStateHolderB INSTANCE =
-            new ScreenStateHolderB(ModelSerializer.INSTANCE, (v9.t_2) DialogStringResources.stringRefY25.getValue());
+            new ScreenStateHolderB(ModelSerializer.INSTANCE, (StringResource) DialogStringResources.stringRefY25.getValue());
 
-    public ScreenStateHolderB(Object serializer, v9.t_2 title) {
+    public ScreenStateHolderB(Object serializer, StringResource title) {
         super(serializer, title);
     }
 }

@@ -1,4 +1,5 @@
 @file:OptIn(InternalResourceApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package app.screens
 
@@ -6,16 +7,23 @@ import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import kotlinx.serialization.internal.ObjectSerializer
 
 /**
  * Supplies one value chosen by [id]. Ids 10 to 29 are the string resources that no other supplier
  * builds (DialogStringResources.stringRefY*); their keys and table positions are those of the
  * `.cvr` lines that sit in the gaps the other suppliers' numbers leave, in the generator's sorted
- * order. Ids 0 to 9 are the serializers of the `@Serializable object` routes (SerializerHolderA,
- * B, D, ModelSerializer, ItemSerializer), not written yet: they throw.
+ * order. Ids 0, 1, 2, 4 and 5 are the serializers of the `@Serializable object` routes
+ * SerializerHolderA, SerializerHolderB, SerializerHolderD, ModelSerializer and ItemSerializer, each
+ * named by its class's full name as the serialization plugin names an object; the other ids throw.
  */
 class SerializerFactory(val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
+        0 -> ObjectSerializer("app.screens.SerializerHolderA", SerializerHolderA.INSTANCE)
+        1 -> ObjectSerializer("app.screens.SerializerHolderB", SerializerHolderB.INSTANCE)
+        2 -> ObjectSerializer("app.screens.SerializerHolderD", SerializerHolderD.INSTANCE)
+        4 -> ObjectSerializer("app.screens.ModelSerializer", ModelSerializer.INSTANCE)
+        5 -> ObjectSerializer("app.screens.ItemSerializer", ItemSerializer.INSTANCE)
         10 -> resource("dLgLOGON_txt_wel2", 349, 93, 309, 85)
         11 -> resource("dlgAbout_txt_t5", 1149, 91, 1073, 71)
         12 -> resource("dlgAbout_txt_t6", 1241, 63, 1145, 55)
@@ -36,7 +44,7 @@ class SerializerFactory(val id: Int) : () -> Any {
         27 -> resource("dlgMain_RDB_txtOP2", 1846, 38, 1738, 38)
         28 -> resource("dlgMain_alertDlg1_btnNo", 1885, 43, 1777, 39)
         29 -> resource("dlgMain_alertDlg1_btnYes", 1929, 52, 1817, 44)
-        else -> throw NotImplementedError("SerializerFactory($id): object-route serializer not written")
+        else -> throw IllegalArgumentException("SerializerFactory($id): no such value")
     }
 }
 

@@ -1,8 +1,12 @@
 package app.screens;
 
 import app.flow3.Awaiter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@n9.h_2
+@Serializable
 public final class SerializerHolderD {
     public static final SerializerHolderD INSTANCE;
     public static final Object serializerLazy;
@@ -14,10 +18,10 @@ public final class SerializerHolderD {
         INSTANCE = new SerializerHolderD();
         // serializer() returns the value of serializerLazy, which SerializerFactory(2) supplies in
         // PUBLICATION mode.
-        serializerLazy = Awaiter.createLazy(w7.i_2.PUBLICATION, new SerializerFactory(2));
+        serializerLazy = Awaiter.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(2));
     }
 
-    public final n9.b_2 serializer() {
-        return (n9.b_2) ((w7.h_2) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }

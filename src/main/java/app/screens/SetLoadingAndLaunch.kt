@@ -10,7 +10,7 @@ class SetLoadingAndLaunch(
     val scope: CoroutineScope,
     val loading: MutableState<Boolean>,
     val details: ScreenDetails,
-    val holder: kotlin.jvm.internal.x_2
+    val holder: kotlin.jvm.internal.Ref.ObjectRef<() -> Unit>
 ) :
     () -> Unit {
     /**

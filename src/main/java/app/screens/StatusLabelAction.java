@@ -1,14 +1,18 @@
 package app.screens;
 
-import app.kotlin.results.AbstractEncoder;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.jetbrains.compose.resources.StringResource;
+import org.jetbrains.compose.resources.StringResourcesKt;
 
 import r0.s5_2;
 
-public final class StatusLabelAction implements k8.e_2 {
+public final class StatusLabelAction implements Function2 {
     public final int kind;
-    public final v9.t_2 title;
+    public final StringResource title;
 
-    public StatusLabelAction(final v9.t_2 title, final int kind) {
+    public StatusLabelAction(final StringResource title, final int kind) {
         this.kind = kind;
         this.title = title;
     }
@@ -19,28 +23,28 @@ public final class StatusLabelAction implements k8.e_2 {
         // branch.
         switch (kind) {
             case 0: {
-                final u0.r_2 composer2 = (u0.r_2) composer;
+                final Composer composer2 = (Composer) composer;
                 final int intValue = ((Number) changedObject).intValue();
-                if (composer2.N(intValue & 0x1, (intValue & 0x3) != 0x2)) {
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     // The title is localized on each pass through composer2, so a change of locale
                     // is picked up when this recomposes.
-                    s5_2.b(AbstractEncoder.getLocalizedString(title, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 262142);
+                    s5_2.b(StringResourcesKt.stringResource(title, composer2, 0), composer2, 0);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final u0.r_2 composer3 = (u0.r_2) composer;
+                final Composer composer3 = (Composer) composer;
                 final int intValue2 = ((Number) changedObject).intValue();
                 // When N reports there is nothing to emit, Q() is called instead and no text is
                 // produced.
-                if (composer3.N(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
-                    s5_2.b(AbstractEncoder.getLocalizedString(title, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 262142);
+                if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
+                    s5_2.b(StringResourcesKt.stringResource(title, composer3, 0), composer3, 0);
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.compose.lambda
 
-import android.os.Bundle
+import androidx.savedstate.SavedState as Bundle
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.gestures.ScrollingLogic as ScrollLogic
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.DefaultCursorThickness as CursorThickness
+import androidx.compose.foundation.text.LegacyTextFieldState as TextFieldLayoutState
+import androidx.compose.foundation.text.input.internal.CursorAnimationState as CursorAnimation
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter as TextInputAdapter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -20,6 +27,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.internal.NavControllerImpl as BackStackController
 import androidx.navigation.compose.composable
 import dev.gitlive.firebase.auth.PhoneAuthProvider
 import dev.gitlive.firebase.auth.`PhoneAuthProvider$verifyPhoneNumber$2$callback$1`
@@ -32,12 +40,12 @@ import kotlin.math.round
 import models.EditorModel
 import models.ListModel
 import models.SharedModel
-import navstack.BackStackController
+import navstack.addEntry
 import screens.CallbackContent
 import screens.CallbackRoute
 import screens.EditorContent
 import screens.EditorRoute
-import screens.ListItemContent
+import app.screens.ReceiptListItem as ListItemContent
 import screens.NavControllerContent
 import screens.NavControllerRoute
 import screens.SecondNavControllerRoute
@@ -47,11 +55,8 @@ import screens.SharedModelRoute
 import screens.ThirdSharedModelRoute
 import scroll.DragDelta
 import scroll.FloatCompare
-import scroll.ScrollLogic
 import selectors.KeySelector
-import textinput.CursorAnimation
 import textinput.InputMethodRequest
-import textinput.TextInputAdapter
 
 class MultiStepLambda(
     private val first: Any?,
@@ -87,7 +92,7 @@ class MultiStepLambda(
                 val brush = fifth as Brush
                 val drawScope = input as ContentDrawScope
                 drawScope.drawContent()
-                val cursorAlpha = cursorAnimation.cursorAlpha.floatValue
+                val cursorAlpha = cursorAnimation.cursorAlpha
                 if (cursorAlpha != 0f) {
                     // The selection start is mapped into transformed text, because the layout is
                     // built from the transformed text.
@@ -176,16 +181,16 @@ class MultiStepLambda(
                 val editHandler = fourth as EditCommandHandler
                 val onImeAction = fifth as Function1<*, *>
                 val request = input as InputMethodRequest
-                val node = adapter.inputNode
+                val node = adapter.textInputModifierNode
                 // Mode 3 fills the request from the captured fields. When the adapter has no input
                 // node, the last three fields are set to null.
                 request.value = value
                 request.imeOptions = imeOptions
                 request.onEditCommand = editHandler
                 request.onImeActionPerformed = onImeAction
-                request.textFieldState = node?.textFieldState
-                request.selectionManager = node?.selectionManager
-                request.viewConfiguration = if (node != null) node.currentValueOf(LocalViewConfiguration) else null
+                request.textFieldState = node?.legacyTextFieldState
+                request.selectionManager = node?.textFieldSelectionManager
+                request.viewConfiguration = if (node != null) node.viewConfiguration else null
                 return Unit
             }
             // Mode 4 takes at most one queued delta per call. The result tells the caller whether
@@ -202,7 +207,7 @@ class MultiStepLambda(
                     queue.consume(delta)
                     val sum = totalDelta.element.plus(delta)
                     totalDelta.element = sum
-                    scrolled.element = scrollLogic.reverseIfNeeded(scrollLogic.toFloat(sum.offset))
+                    scrolled.element = with(scrollLogic) { sum.offset.toFloat().reverseIfNeeded() }
                     // A change counts only when the scrolled position is more than near-zero away
                     // from the target value.
                     changed.element = !FloatCompare.isNearZero(scrolled.element - targetValue)
@@ -214,7 +219,7 @@ class MultiStepLambda(
                 val sharedModel = second as SharedModel
                 val editorModel = third as EditorModel
                 val listModel = fourth as ListModel
-                val callback = fifth as Function2<*, *, *>
+                val callback = fifth as (String, String) -> Unit
                 val builder = input as NavGraphBuilder
                 // Mode 5 registers seven routes on the builder. Each content lambda captures the
                 // models it needs when the graph is built.
@@ -274,10 +279,14 @@ class MultiStepLambda(
                     size,
                     key as (Int) -> Any,
                     contentType as (Int) -> Any?,
-                    itemContent as @Composable LazyItemScope.(Int) -> Unit
+                    itemContent.uncheckedAs<@Composable LazyItemScope.(Int) -> Unit>()
                 )
                 return Unit
             }
         }
     }
 }
+
+/** A composable lambda instance seen as the function type it implements; `as` can't check that. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.uncheckedAs(): T = this as T

@@ -8,7 +8,6 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -19,9 +18,16 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import android.app.NotificationManager
+import androidx.core.app.NotificationCompat
 import app.firebase.AuthManager
+import app.firebase.FirebaseQueries
+import app.firebase.ReceptionRepository
 import app.flow3.AppHelpers
 import app.screens.ContactScreen
+import app.screens.ReminderScreen
+import app.screens.ScreenDetails
 import app.screens.SplashSessionSync
 import app.screens.SyncSucceeded
 import kotlinx.serialization.Serializable
@@ -56,7 +62,12 @@ fun App() {
                         navController.navigate(HomeRoute) { popUpTo<LoginRoute> { inclusive = true } }
                     }
                 }
-                composable<HomeRoute> { Text("HomeRoute") }
+                composable<HomeRoute> { entry ->
+                    ReminderScreen(navController, ReceptionRepository(), FirebaseQueries(), ::postReminder)(this, entry)
+                }
+                composable<ScreenDetails> { entry ->
+                    AppHelpers.DetailsScreen(entry.toRoute<ScreenDetails>()) { navController.popBackStack() }
+                }
             }
         }
     }
@@ -100,4 +111,17 @@ private fun LoginScreen(onSignedIn: () -> Unit) {
             paddingValues = padding,
         )
     }
+}
+
+/** Posts one of Home's reminders on the app's notification channel. */
+private fun postReminder(title: String, text: String) {
+    val context = AppHelpers.appContext ?: return
+    val notification = NotificationCompat.Builder(context, "expal_notifications")
+        .setSmallIcon(android.R.drawable.ic_popup_reminder)
+        .setContentTitle(title)
+        .setContentText(text)
+        .setAutoCancel(true)
+        .build()
+    val manager = context.getSystemService(NotificationManager::class.java)
+    manager.notify((title + text).hashCode(), notification)
 }

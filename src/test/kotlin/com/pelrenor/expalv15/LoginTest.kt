@@ -4,7 +4,9 @@ import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import expalv15.composeapp.generated.resources.logout_title
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
@@ -55,7 +57,7 @@ class LoginTest {
     fun signInWithTheDemoAccountGoesHomeAndStoresTheUid() = runComposeUiTest {
         signInWith("demo1234")
 
-        onNodeWithText("HomeRoute").assertExists()
+        onNodeWithContentDescription(runBlocking { getString(Res.string.logout_title) }).assertExists()
         onNodeWithText(emailLabel).assertDoesNotExist()
         assertEquals("demoUid01", AppHelpers.getPreferences().lastUid())
     }
@@ -67,7 +69,7 @@ class LoginTest {
         onNodeWithText("The password is invalid or the user does not have a password.").assertExists()
         onNodeWithText(buttonLabel).assertIsEnabled()
         onNodeWithText(emailLabel).assertExists()
-        onNodeWithText("HomeRoute").assertDoesNotExist()
+        onNodeWithContentDescription(runBlocking { getString(Res.string.logout_title) }).assertDoesNotExist()
         assertEquals("", AppHelpers.getPreferences().lastUid())
     }
 }

@@ -5,7 +5,9 @@ import androidx.activity.compose.ContentHost
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import expalv15.composeapp.generated.resources.logout_title
 import androidx.compose.ui.test.v2.runComposeUiTest
 import androidx.work.NetworkType
 import androidx.work.WorkManager
@@ -71,7 +73,7 @@ class MainActivityTest {
             mainClock.autoAdvance = false
             setContent { ContentHost.content!!() }
             mainClock.advanceTimeBy(8_000)
-            onNodeWithText("HomeRoute").assertExists()
+            onNodeWithContentDescription(runBlocking { getString(Res.string.logout_title) }).assertExists()
         }
     }
 }

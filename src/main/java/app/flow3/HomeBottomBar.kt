@@ -1,0 +1,46 @@
+package app.flow3
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material3.Icon
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.screens.NavigationActions
+import app.screens.ReceiptListScreen
+import app.screens.ScreenStateHolder
+import app.screens.ScreenStateHolderB
+import app.screens.StatusLabelAction
+
+/**
+ * Home's bottom bar: one item per nav item (ReceiptListScreen, ScreenStateHolder,
+ * ScreenStateHolderB), labelled with its title. An item is selected while the current destination,
+ * or a graph holding it, has the item's route; a click navigates to that route with
+ * NavigationActions kinds 2 to 4 (single top, back to the start destination saving its state,
+ * state restored). Items whose destination is not in the graph are left out.
+ */
+@Composable
+fun HomeBottomBar(navController: NavHostController) {
+    val items = listOf(ReceiptListScreen.INSTANCE, ScreenStateHolder.INSTANCE, ScreenStateHolderB.INSTANCE)
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    val currentDestination = backStackEntry?.destination
+    // Only the items whose destination Home's graph holds are shown.
+    val shown = if (backStackEntry == null) emptyList() else items.filter { navController.graph.findNode(it.route) != null }
+    NavigationBar {
+        shown.forEachIndexed { index, item ->
+            NavigationBarItem(
+                selected = currentDestination?.hierarchy?.any { it.hasRoute(item.route::class) } == true,
+                onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
+                // The icon ScreenLambda kind 2 draws.
+                icon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
+                label = { StatusLabelAction(item.title, 0).invoke(currentComposer, 0) },
+            )
+        }
+    }
+}

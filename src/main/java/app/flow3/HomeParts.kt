@@ -1,0 +1,162 @@
+package app.flow3
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.firebase.ReceptionRepository
+import app.resource.strings.DialogStringResources
+import app.screens.FormContent
+import app.screens.ReminderNotifier
+import app.screens.SerializerHolderA
+import com.pelrenor.expalv15.Models.clsResepcion
+import dev.gitlive.firebase.auth.FirebaseUser
+import expalv15.composeapp.generated.resources.Res
+import expalv15.composeapp.generated.resources.logout_title
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
+import kotlin.jvm.internal.Ref
+
+/** The status bar keeps the host's style: this host draws no status bar of its own. */
+@Composable
+fun StatusBarStyle() {
+}
+
+/** Home's top bar: the app's name and the sign-out action. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogoutClick: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(DialogStringResources.stringRefA7.value as StringResource)) },
+        actions = {
+            IconButton(onClick = onLogoutClick) {
+                Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = stringResource(Res.string.logout_title))
+            }
+        }
+    )
+}
+
+/** The user-key field of Home's edit dialog; what is typed is masked. */
+@Composable
+fun EditTextField(value: String, isError: Boolean, onValueChange: (String) -> Unit) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        label = { Text(stringResource(DialogStringResources.textFieldLabel.value)) },
+        isError = isError,
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation()
+    )
+}
+
+/**
+ * Home's body: the inner destinations of the bottom bar, starting on the receptions list
+ * ([FormContent]) of [currentUser]. The list reads Home's search, sort and filter and writes them
+ * back through the given callbacks; a row tap opens its details, and a swipe asks Home's edit
+ * dialog for that row.
+ */
+@Composable
+fun HomeContent(
+    innerPadding: PaddingValues,
+    navController: NavHostController,
+    searchText: String,
+    currentUser: FirebaseUser?,
+    selectedSort: String,
+    onSortSelected: (String) -> Unit,
+    selectedFilter: String,
+    onFilterSelected: (String) -> Unit,
+    searchQuery: String,
+    onSearchQueryChange: (String) -> Unit,
+    sortOptions: List<Pair<String, String>>,
+    filterMenuExpanded: Boolean,
+    onFilterMenuExpandedChange: (Boolean) -> Unit,
+    selectedFilterLabel: String,
+    filterOptions: List<Pair<String, String>>,
+    listState: LazyListState,
+    onNavigateToDetails: (clsResepcion) -> Unit,
+    onEditRequest: (clsResepcion) -> Unit,
+    onSendNotification: (String, String) -> Unit,
+    receptionRepo: ReceptionRepository,
+) {
+    val items = remember(currentUser) { receptionRepo.getRecepciones(currentUser) }.collectAsState(initial = null)
+    val query = Ref.ObjectRef<Any?>().apply { element = searchText }
+    val sort = hoisted(selectedSort, onSortSelected)
+    val filter = hoisted(selectedFilter, onFilterSelected)
+    val search = hoisted(searchQuery, onSearchQueryChange)
+    val expanded = hoisted(filterMenuExpanded, onFilterMenuExpandedChange)
+    val selected = remember { mutableStateOf<clsResepcion?>(null) }
+    val action = remember { mutableStateOf<Any?>(null) }
+    val dialog = hoisted(false) { open -> if (open) selected.value?.let(onEditRequest) }
+    NavHost(navController, startDestination = SerializerHolderA.INSTANCE, modifier = Modifier.padding(innerPadding)) {
+        composable<SerializerHolderA> { entry ->
+            FormContent(
+                query, items, sort, filter, search, sortOptions, expanded, selectedFilterLabel,
+                filterOptions, listState, { onNavigateToDetails(it as clsResepcion) },
+                selected, action, dialog,
+            )(this, entry)
+        }
+    }
+}
+
+/**
+ * The in-app expiry reminders: the receptions of [user] as they stand now go once through
+ * [ReminderNotifier], which marks each one's status and posts its reminder through [send].
+ */
+suspend fun notifyExpiringItems(
+    repo: ReceptionRepository,
+    user: FirebaseUser?,
+    send: (String, String) -> Unit,
+    title: String,
+    body: String,
+    expiredTitle: String,
+    expiredBody: String,
+    expiringTitle: String,
+    expiringBody: String,
+    todayBody: String,
+    todayTitle: String,
+    summaryTitle: String,
+    summaryBody: String,
+) {
+    ReminderNotifier(
+        mutableStateOf(false), repo, send, title, body, expiredTitle, expiredBody, expiringTitle,
+        expiringBody, todayBody, todayTitle, summaryTitle, summaryBody
+    ).emit(repo.getRecepciones(user).first())
+}
+
+/** A state that reads [value] and hands every write to [onChange], so a child can own hoisted state. */
+@Composable
+private fun <T> hoisted(value: T, onChange: (T) -> Unit): MutableState<T> {
+    val current = rememberUpdatedState(value)
+    val callback = rememberUpdatedState(onChange)
+    return remember { HoistedState(current) { callback.value(it) } }
+}
+
+private class HoistedState<T>(private val current: State<T>, private val onChange: (T) -> Unit) : MutableState<T> {
+    override var value: T
+        get() = current.value
+        set(value) = onChange(value)
+
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = onChange
+}
