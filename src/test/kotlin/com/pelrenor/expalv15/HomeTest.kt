@@ -34,6 +34,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.app.Notification
+import android.app.NotificationManager
+import expalv15.composeapp.generated.resources.notification_title
 import kotlin.time.Clock
 
 /** Home's receptions list of the signed-in user, with search, sort, filter and the details screen. */
@@ -113,6 +117,23 @@ class HomeTest {
         assertEquals(listOf("Cheese"), listed())
         filterBy(Res.string.filter_expired, Res.string.filter_all)
         assertEquals(3, listed().size)
+    }
+
+    @Test
+    fun homeRemindersMarkEachStatusAndPostTheDueOnes() = runComposeUiTest {
+        openHome()
+        mainClock.advanceTimeBy(20_000)
+        val status = runBlocking {
+            listOf("01-12-2026 - 10-00", "05-12-2026 - 09-30", "03-12-2026 - 08-15").map {
+                Firebase.database.reference("demoUid01").child("Recepcion").child(it).child("img_cc")
+                    .valueEvents.first().value<Int>()
+            }
+        }
+        // Milk is due within 30 days, Cheese has expired, Apples are far off.
+        assertEquals(listOf(1, 2, 0), status)
+        val manager = AppHelpers.appContext!!.getSystemService(NotificationManager::class.java)
+        val posted = shadowOf(manager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
+        assertEquals(List(2) { label(Res.string.notification_title) }, posted)
     }
 
     @Test
