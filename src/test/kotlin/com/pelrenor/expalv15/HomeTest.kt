@@ -18,6 +18,10 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import expalv15.composeapp.generated.resources.Res
 import expalv15.composeapp.generated.resources.filter_all
+import expalv15.composeapp.generated.resources.header_label
+import expalv15.composeapp.generated.resources.logout_confirm
+import expalv15.composeapp.generated.resources.logout_title
+import androidx.compose.ui.test.onNodeWithContentDescription
 import expalv15.composeapp.generated.resources.filter_expired
 import expalv15.composeapp.generated.resources.filter_expiring
 import org.jetbrains.compose.resources.StringResource
@@ -55,7 +59,7 @@ class HomeTest {
         // Milk expires in 10 days, Cheese expired 3 days ago, Apples expire in 90 days.
         LocalFirebase.load(
             """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{
+            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234","fcmToken":"token-1"}},"demoUid01":{"Recepcion":{
             "01-12-2026 - 10-00":{"r_Fecha":"01-12-2026","r_Time":"10-00","e_Nombre":"Acme Foods","p_Nombre":"Milk",
               "p_fecha_venc":"${inDays(10)}","p_peso_cantidad":"2 kg","Notificar":true},
             "05-12-2026 - 09-30":{"r_Fecha":"05-12-2026","r_Time":"09-30","e_Nombre":"Beta Corp","p_Nombre":"Cheese",
@@ -134,6 +138,23 @@ class HomeTest {
         val manager = AppHelpers.appContext!!.getSystemService(NotificationManager::class.java)
         val posted = shadowOf(manager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
         assertEquals(List(2) { label(Res.string.notification_title) }, posted)
+    }
+
+    @Test
+    fun signingOutReturnsToLoginAndClearsTheSession() = runComposeUiTest {
+        openHome()
+        onNodeWithContentDescription(label(Res.string.logout_title)).performClick()
+        mainClock.advanceTimeBy(1_000)
+        runOnUiThread { onNodeWithText(label(Res.string.logout_confirm)).performClick() }
+        mainClock.advanceTimeBy(1_000)
+
+        onNodeWithText(label(Res.string.header_label)).assertExists()
+        assertEquals("", AppHelpers.getPreferences().lastUid())
+        assertEquals(null, Firebase.auth.currentUser)
+        val token = runBlocking {
+            Firebase.database.reference("Users").child("demoUid01").child("fcmToken").valueEvents.first().value<String?>()
+        }
+        assertEquals(null, token)
     }
 
     @Test
