@@ -18,6 +18,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.navigation.NavHostController
@@ -26,6 +27,7 @@ import androidx.navigation.compose.composable
 import app.firebase.ReceptionRepository
 import app.resource.strings.DialogStringResources
 import app.screens.FormContent
+import app.screens.ItemCollectorJob
 import app.screens.ReminderNotifier
 import app.screens.SerializerHolderA
 import com.pelrenor.expalv15.Models.clsResepcion
@@ -33,7 +35,9 @@ import dev.gitlive.firebase.auth.FirebaseUser
 import expalv15.composeapp.generated.resources.Res
 import expalv15.composeapp.generated.resources.logout_title
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import kotlin.jvm.internal.Ref
@@ -120,8 +124,9 @@ fun HomeContent(
 }
 
 /**
- * The in-app expiry reminders: the receptions of [user] as they stand now go once through
- * [ReminderNotifier], which marks each one's status and posts its reminder through [send].
+ * The in-app expiry reminders: [ItemCollectorJob] follows the receptions of [user] and hands the
+ * first non-empty list to [ReminderNotifier], which marks each one's status and posts its reminder
+ * through [send]. Returns once that list is done.
  */
 suspend fun notifyExpiringItems(
     repo: ReceptionRepository,
@@ -138,10 +143,19 @@ suspend fun notifyExpiringItems(
     summaryTitle: String,
     summaryBody: String,
 ) {
-    ReminderNotifier(
-        mutableStateOf(false), repo, send, title, body, expiredTitle, expiredBody, expiringTitle,
-        expiringBody, todayBody, todayTitle, summaryTitle, summaryBody
-    ).emit(repo.getRecepciones(user).first())
+    val receptions = mutableStateOf<List<clsResepcion>?>(null)
+    val done = mutableStateOf(false)
+    coroutineScope {
+        val feed = launch { repo.getRecepciones(user).collect { receptions.value = it } }
+        val job = ItemCollectorJob(
+            receptions, done, repo, send, title, body, expiredTitle, expiredBody, expiringTitle,
+            expiringBody, todayBody, todayTitle, summaryTitle, summaryBody
+        )
+        val collector = launch { job(this) }
+        snapshotFlow { done.value }.first { it }
+        feed.cancel()
+        collector.cancel()
+    }
 }
 
 /** A state that reads [value] and hands every write to [onChange], so a child can own hoisted state. */

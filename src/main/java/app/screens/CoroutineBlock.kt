@@ -1,10 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.screens
 
 import app.firebase.AuthManager
-import channels.ProducerScope
-import collectors.ForwardingCollector
 import dev.gitlive.firebase.EncodeSettings
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.FirebaseUser
@@ -15,18 +14,19 @@ import dev.gitlive.firebase.internal.FirebaseEncoderImpl
 import dev.gitlive.firebase.internal.FirebaseListSerializer
 import dev.gitlive.firebase.internal.FirebaseMapSerializer
 import dev.gitlive.firebase.internal.buildEncodeSettings
-import extensions.Extensions
-import flowops.ChannelFlow
-import flowops.ChannelFlowOperator
-import flowops.SendingCollector
-import flows.Flow
-import flows.FlowCollector
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.serialization.SerializationStrategy
-import serialtypes.StringType
+import kotlinx.serialization.serializer
 import specs.Spec
 import targets.Target
 import tasks.Tasks
@@ -114,7 +114,7 @@ class CoroutineBlock(
                                 // If no serializer resolves for StringType, one is picked by
                                 // runtime type: a map serializer for maps, a list serializer for
                                 // lists and sets, otherwise serializerFor the class.
-                                val serializerResult = runCatching { Extensions.serializer(StringType.INSTANCE) }
+                                val serializerResult = runCatching { serializer(typeOf<String>()) }
                                 val tokenValue: Any = token
                                 encoder.encodeSerializableValue(
                                     (if (serializerResult.exceptionOrNull() != null) {
@@ -122,7 +122,7 @@ class CoroutineBlock(
                                             is Map<*, *> -> FirebaseMapSerializer()
                                             is List<*> -> FirebaseListSerializer()
                                             is Set<*> -> FirebaseListSerializer()
-                                            else -> Extensions.serializerFor(tokenValue::class)
+                                            else -> tokenValue::class.serializer()
                                         }
                                     } else {
                                         serializerResult.getOrNull()
@@ -190,7 +190,7 @@ class CoroutineBlock(
                         // rethrows and the action is skipped.
                         val useCase = firstArg as AuthManager
                         label = 1
-                        if (useCase.signOut(this) === SUSPENDED) return SUSPENDED
+                        if (suspend { useCase.signOut() }.startCoroutineUninterceptedOrReturn(this) === SUSPENDED) return SUSPENDED
                     }
 
                     1 -> {
@@ -209,11 +209,11 @@ class CoroutineBlock(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        val producerScope = firstArg as ProducerScope
+                        val producerScope = firstArg as ProducerScope<Any?>
                         // firstArg must be a ProducerScope and secondArg a Flow. Every element is
                         // forwarded into the scope, and completion is reported only when the flow
                         // ends.
-                        return (secondArg as Flow).collect(ForwardingCollector(producerScope, 3), this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { (secondArg as Flow<Any?>).collect(SendingCollector(producerScope)) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {
@@ -233,7 +233,7 @@ class CoroutineBlock(
                         label = 1
                         val target = firstArg as Target
                         // firstArg must be a Target and secondArg a Spec.
-                        return Tasks.perform(target, secondArg as Spec, this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { Tasks.perform(target, secondArg as Spec) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {
@@ -251,9 +251,9 @@ class CoroutineBlock(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        val producerScope = firstArg as ProducerScope
+                        val producerScope = firstArg as ProducerScope<Any?>
                         // firstArg must be a ProducerScope and secondArg a ChannelFlow.
-                        return (secondArg as ChannelFlow).collectTo(producerScope, this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { (secondArg as ChannelFlow<Any?>).collectToFun.invoke(producerScope) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {
@@ -271,9 +271,9 @@ class CoroutineBlock(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        val collector = firstArg as FlowCollector
+                        val collector = firstArg as FlowCollector<Any?>
                         // firstArg must be a FlowCollector and secondArg a ChannelFlowOperator.
-                        return (secondArg as ChannelFlowOperator).flowCollect(collector, this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { (secondArg as ChannelFlowOperator<*, Any?>).flowCollect(collector) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {
@@ -291,9 +291,9 @@ class CoroutineBlock(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        val flow = firstArg as Flow
+                        val flow = firstArg as Flow<Any?>
                         // firstArg must be a Flow and secondArg a SendingCollector.
-                        return flow.collect(secondArg as SendingCollector, this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { flow.collect(secondArg as SendingCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {
@@ -314,7 +314,7 @@ class CoroutineBlock(
                         val arg = firstArg
                         // firstArg is the value emitted and may be null. secondArg must be a
                         // FlowCollector.
-                        return (secondArg as FlowCollector).emit(arg, this).takeIf { it === SUSPENDED } ?: Unit
+                        return suspend { (secondArg as FlowCollector<Any?>).emit(arg) }.startCoroutineUninterceptedOrReturn(this).takeIf { it === SUSPENDED } ?: Unit
                     }
 
                     1 -> {

@@ -6,11 +6,15 @@ import com.pelrenor.expalv15.Models.clsResepcion;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Resumable frame for ReminderNotifier.processReservations. It keeps the loop's iterator,
+ * Resumable frame for ReminderNotifier.emit. It keeps the loop's iterator,
  * counters, text pieces and current reception.
  */
-public final class ReceiptContinuation extends c8.c_2 {
+public final class ReceiptContinuation extends ContinuationImpl {
     public ReceptionRepository repository;
     public Object result;
     public int label;
@@ -29,11 +33,11 @@ public final class ReceiptContinuation extends c8.c_2 {
     public int total;
     public int index;
     public int step;
-    public k8.e_2 callback;
+    public Function2 callback;
 
     public final ReminderNotifier owner;
 
-    public ReceiptContinuation(final ReminderNotifier owner, a8.c_2 continuation) {
+    public ReceiptContinuation(final ReminderNotifier owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -41,9 +45,9 @@ public final class ReceiptContinuation extends c8.c_2 {
     @Override
     public final Object invokeSuspend(final Object result) {
         this.result = result;
-        // The sign bit of label is set before processReservations is re-entered with a null first
+        // The sign bit of label is set before emit is re-entered with a null first
         // argument and this frame.
         this.label |= Integer.MIN_VALUE;
-        return owner.processReservations(null, this);
+        return owner.emit(null, this);
     }
 }

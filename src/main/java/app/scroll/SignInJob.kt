@@ -3,13 +3,19 @@ package app.scroll
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.firebase.AuthManager
+import app.screens.CoroutineBlock
+import com.google.firebase.messaging.FirebaseMessaging
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.auth.auth
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The sign-in that `app.screens.SignInAction` launches: signs in with [email] and [password] and,
- * on success, calls [dismiss] (the caller's way out of the login form).
+ * on success, starts saving this install's FCM token for the signed-in user (CoroutineBlock case 0,
+ * which only prints a failed write) and calls [dismiss] (the caller's way out of the login form).
  *
  * A failed sign-in sets [loading] back to false first, so the button is enabled again at once, and
  * then shows the failure's message in [snackbarHostState]; `showSnackbar` suspends until the message
@@ -41,6 +47,8 @@ class SignInJob(
             snackbarHostState.showSnackbar(e.message ?: e.toString())
             return
         }
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = CoroutineBlock(Firebase.auth.currentUser, FirebaseMessaging.token, null, 0) as suspend CoroutineScope.() -> Unit)
         dismiss()
     }
 }

@@ -1,18 +1,21 @@
 package app.screens
 
 import app.firebase.ReceptionRepository
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import com.pelrenor.expalv15.Models.clsResepcion
 import kotlinx.coroutines.CoroutineScope
-import u0.o2_2
 
 /**
  * Every field after stage goes to ReminderNotifier in this exact order. Many are adjacent Strings,
  * so swapping two still compiles but mixes the values. The scope argument is not used.
  */
 class ItemCollectorJob(
-    val stage: o2_2<*>,
-    val selectedState: u0.x0_2<*>,
+    val stage: State<List<clsResepcion>?>,
+    val selectedState: MutableState<Boolean>,
     val repository: ReceptionRepository,
-    val onSelect: (Any?, Any?) -> Any?,
+    val onSelect: (String, String) -> Unit,
     val title: String,
     val subtitle: String,
     val label: String,
@@ -26,7 +29,7 @@ class ItemCollectorJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // observe the state as a flow and hand every value to the notifier
-        u0.b_2.x(n0.e0_2(stage, 6)).collect(
+        snapshotFlow { stage.value }.collect(
             ReminderNotifier(
                 selectedState,
                 repository,

@@ -12,10 +12,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
 import app.flow3.AppHelpers
 import app.resource.strings.DialogStringResources
+import com.google.firebase.messaging.FirebaseMessaging
+import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.LocalFirebase
+import dev.gitlive.firebase.database.database
 import expalv15.composeapp.generated.resources.Res
 import expalv15.composeapp.generated.resources.body_label
 import expalv15.composeapp.generated.resources.header_label
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
@@ -54,12 +58,15 @@ class LoginTest {
     }
 
     @Test
-    fun signInWithTheDemoAccountGoesHomeAndStoresTheUid() = runComposeUiTest {
+    fun signInWithTheDemoAccountGoesHomeAndStoresTheUidAndTheFcmToken() = runComposeUiTest {
         signInWith("demo1234")
 
         onNodeWithContentDescription(runBlocking { getString(Res.string.logout_title) }).assertExists()
         onNodeWithText(emailLabel).assertDoesNotExist()
         assertEquals("demoUid01", AppHelpers.getPreferences().lastUid())
+        assertEquals(FirebaseMessaging.token, runBlocking {
+            Firebase.database.reference("Users/demoUid01/fcmToken").valueEvents.first().value<String?>()
+        })
     }
 
     @Test
