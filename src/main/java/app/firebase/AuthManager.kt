@@ -8,10 +8,14 @@ import dev.gitlive.firebase.auth.auth
 import dev.gitlive.firebase.database.FirebaseDatabase
 import dev.gitlive.firebase.database.database
 
-class AuthManager(private val settings: PreferencesHelper) {
+class AuthManager(val settings: PreferencesHelper) {
 
     private val auth: FirebaseAuth by lazy { Firebase.auth }
-    private val database: FirebaseDatabase by lazy { Firebase.database }
+    val database: FirebaseDatabase by lazy { Firebase.database }
+
+    /** The Firebase Auth instance this manager signs in and out with. */
+    @JvmName("firebaseAuth")
+    fun getAuth(): FirebaseAuth = auth
 
     /**
      * Without a signed-in user the uid falls back to the stored one. An empty uid is rejected so

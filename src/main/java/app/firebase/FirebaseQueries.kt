@@ -1,7 +1,5 @@
 package app.firebase
 
-import app.flow3.AppHelpers
-import com.pelrenor.expalv15.Models.clsResepcion
 import com.pelrenor.expalv15.Models.clsUpdates
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.auth
@@ -44,14 +42,5 @@ class FirebaseQueries {
             println("Error en la base de datos (getUsrKey): ${e.message}")
             false
         }
-    }
-
-    /**
-     * Home's edit dialog: with the user's key, [editing] is stored again under [selected]'s id. A
-     * wrong key, or no record, changes nothing.
-     */
-    suspend fun update(editing: clsResepcion?, selected: clsResepcion?, userKey: String, repo: ReceptionRepository) {
-        if (editing == null || selected == null || !matchesUserKey(userKey)) return
-        AuthManager(AppHelpers.getPreferences()).saveReceptionForKey(editing, selected.id)
     }
 }

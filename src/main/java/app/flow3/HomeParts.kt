@@ -8,7 +8,6 @@ import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -20,16 +19,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import app.firebase.ReceptionRepository
 import app.resource.strings.DialogStringResources
+import androidx.navigation.toRoute
+import app.screens.AddReceptionContent
+import app.screens.EditMode
+import app.screens.EditReceptionContent
 import app.screens.FormContent
+import app.screens.ModelSerializer
+import app.screens.ScreenEditData
 import app.screens.ItemCollectorJob
 import app.screens.ReminderNotifier
 import app.screens.SerializerHolderA
+import app.screens.SerializerHolderD
+import app.screens.TextSampleContent
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.auth.FirebaseUser
 import expalv15.composeapp.generated.resources.Res
@@ -61,19 +68,6 @@ fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogout
     )
 }
 
-/** The user-key field of Home's edit dialog; what is typed is masked. */
-@Composable
-fun EditTextField(value: String, isError: Boolean, onValueChange: (String) -> Unit) {
-    OutlinedTextField(
-        value = value,
-        onValueChange = onValueChange,
-        label = { Text(stringResource(DialogStringResources.textFieldLabel.value)) },
-        isError = isError,
-        singleLine = true,
-        visualTransformation = PasswordVisualTransformation()
-    )
-}
-
 /**
  * Home's body: the inner destinations of the bottom bar, starting on the receptions list
  * ([FormContent]) of [currentUser]. The list reads Home's search, sort and filter and writes them
@@ -99,7 +93,7 @@ fun HomeContent(
     filterOptions: List<Pair<String, String>>,
     listState: LazyListState,
     onNavigateToDetails: (clsResepcion) -> Unit,
-    onEditRequest: (clsResepcion) -> Unit,
+    onEditRequest: (clsResepcion, EditMode?) -> Unit,
     onSendNotification: (String, String) -> Unit,
     receptionRepo: ReceptionRepository,
 ) {
@@ -111,7 +105,7 @@ fun HomeContent(
     val expanded = hoisted(filterMenuExpanded, onFilterMenuExpandedChange)
     val selected = remember { mutableStateOf<clsResepcion?>(null) }
     val action = remember { mutableStateOf<Any?>(null) }
-    val dialog = hoisted(false) { open -> if (open) selected.value?.let(onEditRequest) }
+    val dialog = hoisted(false) { open -> if (open) selected.value?.let { onEditRequest(it, action.value as EditMode?) } }
     NavHost(navController, startDestination = SerializerHolderA.INSTANCE, modifier = Modifier.padding(innerPadding)) {
         composable<SerializerHolderA> { entry ->
             FormContent(
@@ -120,6 +114,9 @@ fun HomeContent(
                 selected, action, dialog,
             )(this, entry)
         }
+        composable<SerializerHolderD> { TextSampleContent(Color.White.value.toLong(), 0)() }
+        composable<ModelSerializer> { AddReceptionContent { navController.popBackStack() } }
+        composable<ScreenEditData> { entry -> EditReceptionContent(entry.toRoute<ScreenEditData>().itemJson) { navController.popBackStack() } }
     }
 }
 

@@ -19,12 +19,14 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,8 +42,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.rememberNavController
 import com.pelrenor.expalv15.Models.clsResepcion
+import app.firebase.AuthManager
 import app.firebase.FirebaseQueries
 import app.firebase.ReceptionRepository
+import app.resource.strings.DialogStringResources
+import app.screens.EditMode
+import app.screens.EditorContent
+import app.screens.LoginFormContent
 import expalv15.composeapp.generated.resources.*
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.transformLatest
@@ -81,7 +88,7 @@ fun HomeScreen(
     val backgroundColor = Color(0xFFFFFFFF)
     var listFilter by remember { mutableStateOf(ListFilter.ALL) }
     var isRefreshing by remember { mutableStateOf(false) }
-    var editError by remember { mutableStateOf(false) }
+    val editError = remember { mutableStateOf(false) }
     val snackbarHostState = remember { SnackbarHostState() }
     val receptionRepo = remember { ReceptionRepository() }
     val localUpdateRepo = remember { FirebaseQueries() }
@@ -108,13 +115,14 @@ fun HomeScreen(
         dayOfMonth()
     })
 
-    var selectedItem by remember { mutableStateOf<clsResepcion?>(null) }
+    val selectedItem = remember { mutableStateOf<clsResepcion?>(null) }
     // rememberSaveable keeps this flag across configuration changes and state restoration, so the
     // expiration notifications are sent once rather than on every recreation.
     var notificationsChecked by rememberSaveable { mutableStateOf(false) }
-    var editingItem by remember { mutableStateOf<clsResepcion?>(null) }
-    var showEditDialog by remember { mutableStateOf(false) }
-    var editText by remember { mutableStateOf("") }
+    val editMode = remember { mutableStateOf<EditMode?>(null) }
+    val showEditDialog = remember { mutableStateOf(false) }
+    val editText = remember { mutableStateOf("") }
+    val authManager = remember { AuthManager(AppHelpers.getPreferences()) }
 
     val filterOptions = listOf(
         "Todos" to stringResource(Res.string.filter_all),
@@ -126,7 +134,7 @@ fun HomeScreen(
     // An unknown filter key gives an empty label rather than failing.
     val selectedFilterLabel = filterOptions.find { it.first == selectedFilter }?.second ?: ""
 
-    val saveMessage = stringResource(Res.string.edit_saved)
+    val deletedMessage = stringResource(DialogStringResources.deletedMessage.value)
     val notificationTitle = stringResource(Res.string.notification_title)
     val notificationBody = stringResource(Res.string.notification_body)
     val expiredTitle = stringResource(Res.string.notification_expired_title)
@@ -154,15 +162,19 @@ fun HomeScreen(
     }
     Scaffold(
         topBar = {
-            HomeTopBar(
-                navController = navController,
-                scope = scope,
-                onLogoutClick = { showLogoutDialog = true }
-            )
+            Column {
+                HomeTopBar(
+                    navController = navController,
+                    scope = scope,
+                    onLogoutClick = { showLogoutDialog = true }
+                )
+                UpdateNotice(localUpdateRepo, currentUser)
+            }
         },
         bottomBar = {
             HomeBottomBar(navController = navController)
-        }
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) }
     ) { innerPadding ->
         HomeContent(
             innerPadding = innerPadding,
@@ -182,10 +194,10 @@ fun HomeScreen(
             filterOptions = filterOptions,
             listState = listState,
             onNavigateToDetails = onNavigateToDetails,
-            onEditRequest = { item ->
-                editingItem = item
-                selectedItem = item
-                showEditDialog = true
+            onEditRequest = { item, mode ->
+                selectedItem.value = item
+                editMode.value = mode
+                showEditDialog.value = true
             },
             onSendNotification = onSendNotification,
             receptionRepo = receptionRepo
@@ -218,50 +230,29 @@ fun HomeScreen(
         )
     }
 
-    if (showEditDialog) {
+    // The key-confirm dialog of a swiped row: the masked user key (LoginFormContent branch 1, its
+    // error line while editError holds true) and OK (EditorContent), which with the right key closes
+    // the dialog and deletes the row or opens its edit form, as editMode says.
+    if (showEditDialog.value) {
         AlertDialog(
             onDismissRequest = {
-                showEditDialog = false
-                editError = false
-                editText = ""
+                showEditDialog.value = false
+                editError.value = false
+                editText.value = ""
             },
             confirmButton = {
-                TextButton(onClick = {
-                    if (editText.isBlank()) {
-                        // A blank entry keeps the dialog open and flags the field. Typing again
-                        // clears the flag.
-                        editError = true
-                    } else {
-                        showEditDialog = false
-                        scope.launch {
-                            // Saving, the snackbar and popping the back stack run in order.
-                            // showSnackbar suspends until the snackbar is dismissed, so navigation
-                            // waits for it.
-                            updateRepo.update(editingItem, selectedItem, editText, receptionRepo)
-                            snackbarHostState.showSnackbar(saveMessage)
-                            navController.popBackStack()
-                        }
-                    }
-                }) {
-                    Text(saveMessage)
-                }
+                EditorContent(
+                    navController, deletedMessage, snackbarHostState, editText, showEditDialog, editMode,
+                    selectedItem, editError, scope, authManager, updateRepo
+                ).invoke(currentComposer, 0)
             },
             dismissButton = {
-                TextButton(onClick = { showEditDialog = false }) {
+                TextButton(onClick = { showEditDialog.value = false }) {
                     Text(stringResource(Res.string.cancel))
                 }
             },
             title = { Text(stringResource(Res.string.edit_title)) },
-            text = {
-                EditTextField(
-                    value = editText,
-                    isError = editError,
-                    onValueChange = {
-                        editText = it
-                        editError = false
-                    }
-                )
-            }
+            text = { LoginFormContent(editText, editError, 1)() }
         )
     }
 }

@@ -3,6 +3,7 @@ package app.screens
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import kotlinx.coroutines.CoroutineScope
 import app.firebase.AuthManager
 import app.firebase.FirebaseQueries
 import com.pelrenor.expalv15.Models.clsResepcion
@@ -19,15 +20,15 @@ class DeleteReceptionAction(
     private val action: MutableState<EditMode?>,
     private val reception: MutableState<clsResepcion?>,
     private val finished: MutableState<Boolean>
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Acts only when the input matches the user key; otherwise it just sets finished.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (validator.matchesUserKey(inputValue.value)) {
             loading.value = false
             when (action.value) {
-                EditMode.DELETE -> {
+                EditMode.BORRAR -> {
                     // Throws if no reception is selected.
                     val rec = reception.value!!
 
@@ -42,12 +43,12 @@ class DeleteReceptionAction(
                         auth.settings.getUserKey()
                     }
                     if (userId.isEmpty()) throw Exception("Sesión no válida")
-                    val dBal = auth.database.value
+                    val dBal = auth.database
                     // Removes the node at userId/Recepcion/key.
                     dBal.reference(userId).child(dBaseRecepcion).child(key).removeValue()
 
                 }
-                EditMode.SAVE -> {
+                EditMode.EDITAR -> {
                     val rec = reception.value!!
                     val jsonString = Json.encodeToString(clsResepcion.serializer(), rec)
                     events.navigate(ScreenEditData(jsonString))

@@ -2,178 +2,89 @@
 
 package app.screens
 
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.animation.MultiInvoker0
 import com.pelrenor.expalv15.Models.clsUpdates
-import graphics.Colors
-import layout.Arrangements
-import layout.ColumnPolicies
-import material.Buttons
-import material.ProgressIndicators
-import material.Texts
-import modifiers.Alignments
-import modifiers.ModifierMaterializer
-import modifiers.ModifierRoot
-import nodes.NodeOps
-import resources.StringResource
-import runtime.Composer
-import runtime.ComposerEmpty
-import runtime.MutableBooleanState
-import runtime.Updater
-import shared.Helpers
-import shared.StateAction
+import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
 import app.resource.strings.DialogStringResources
-import support.Shared
 
 /**
  * kind selects the content. For kinds 0 and 1, enabledState must hold a Boolean. For any other
  * kind it must hold a non-null clsUpdates.
+ *
+ * Composed inside a button's or card's content: `Button(...) { ButtonCardContent(state, 0)() }`.
  */
 class ButtonCardContent(
-    @JvmField val enabledState: MutableBooleanState,
+    @JvmField val enabledState: MutableState<*>,
     @JvmField val kind: Int,
-) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any? {
+) {
+    @Composable
+    operator fun invoke() {
         when (kind) {
             0 -> {
-                val composer = o2 as Composer
-                val flags = (o3 as Number).toInt()
-                // The body runs only when the composer decides it must. Otherwise skipToGroupEnd
-                // keeps the composer's position in step with the previous composition.
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    // While true, a progress indicator replaces the label.
-                    if ((enabledState.value as Boolean)) {
-                        // Each branch opens and closes its own replace group with a distinct key.
-                        // Switching between indicator and text then replaces the group's slots
-                        // instead of misreading them.
-                        composer.startReplaceGroup(196285866)
-                        ProgressIndicators.circular(
-                            SizeKt.size(ModifierRoot.INSTANCE, 20f),
-                            Colors.indicator,
-                            0.0f, 0L, 0, 0.0f,
-                            composer, 54, 60,
-                        )
-                        composer.end(false)
-                    } else {
-                        composer.startReplaceGroup(196288731)
-                        Texts.text(
-                            Shared.stringResource(DialogStringResources.primaryButtonText.value as StringResource, composer),
-                            null,
-                            0L, 0L, null, 0L, null, 0L,
-                            0, false, 0, 0, null, composer, 0, 262142,
-                        )
-                        composer.end(false)
-                    }
+                // While true, a progress indicator replaces the label.
+                if ((enabledState.value as Boolean)) {
+                    CircularProgressIndicator(
+                        Modifier.size(20.dp),
+                        Color.White,
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    Text(
+                        stringResource(DialogStringResources.primaryButtonText.value as StringResource),
+                    )
                 }
-                return Unit
+                return
             }
             // Same structure as kind 0, with a 24 size indicator and the secondary label.
             1 -> {
-                val composer = o2 as Composer
-                val flags = (o3 as Number).toInt()
-                if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-                    if ((enabledState.value as Boolean)) {
-                        composer.startReplaceGroup(-203494947)
-                        ProgressIndicators.circular(
-                            SizeKt.size(ModifierRoot.INSTANCE, 24f),
-                            Colors.indicator,
-                            2f, 0L, 0, 0.0f,
-                            composer, 438, 56,
-                        )
-
-                        composer.end(false)
-                    } else {
-                        composer.startReplaceGroup(-203238949)
-                        Texts.text(
-                            Shared.stringResource(DialogStringResources.secondaryButtonText.value as StringResource, composer),
-                            null,
-                            0L, 0L, null, 0L, null, 0L,
-                            0, false, 0, 0, null, composer, 0, 262142,
-                        )
-
-                        composer.end(false)
-                    }
+                if ((enabledState.value as Boolean)) {
+                    CircularProgressIndicator(
+                        Modifier.size(24.dp),
+                        Color.White,
+                        2.dp,
+                    )
                 } else {
-                    composer.skipToGroupEnd()
+                    Text(
+                        stringResource(DialogStringResources.secondaryButtonText.value as StringResource),
+                    )
                 }
-                return Unit
+                return
             }
         }
         // Any kind other than 0 or 1 renders this padded column.
-        val composer = o2 as Composer
-        val flags = (o3 as Number).toInt()
-        if (composer.shouldExecute(flags and 1, (flags and 0x11) != 16)) {
-            val modifier = PaddingKt.padding(ModifierRoot.INSTANCE, 16f)
-            val measurePolicy = ColumnPolicies.column(Arrangements.top, Alignments.start, composer, 0)
-            val keyHash = composer.compositeKeyHash.hashCode()
-            val localMap = composer.currentLocalMap()
-            val materialized = ModifierMaterializer.materialize(modifier, composer)
-            val factory = NodeOps.nodeFactory
-            // On first composition a node is created, later it is reused. Measure policy, locals,
-            // key hash and modifier are applied to it in this order.
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            Updater.set(measurePolicy, NodeOps.setMeasurePolicy, composer)
-            Updater.set(localMap, NodeOps.setLocals, composer)
-            val setKeyHash = NodeOps.setKeyHash
-            // The key hash is written only on insert or when it differs from the remembered one.
-            if (composer.inserting || composer.rememberedValue() != keyHash) {
-                Helpers.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
-            }
-            Updater.set(materialized, NodeOps.setModifier, composer)
-            val prefix = Shared.stringResource(DialogStringResources.updateTextStart.value as StringResource, composer)
-            val updateState = enabledState
+        val modifier = Modifier.padding(16.dp)
+        Column(modifier, Arrangement.Top, Alignment.Start) {
+            val prefix = stringResource(DialogStringResources.updateTextStart.value as StringResource)
+            val updateState = enabledState as MutableState<Any?>
             // Example: prefix "A", upd_version 3 and end text "B" give "A3B".
             val update = updateState.value as clsUpdates?
-            Texts.text(
-                "$prefix${update!!.upd_version}${Shared.stringResource(DialogStringResources.updateTextEnd.value as StringResource, composer)}",
-                null,
-                0L,
-                0L,
-                null,
-                0L,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                composer,
-                0,
-                262142,
+            Text(
+                "$prefix${update!!.upd_version}${stringResource(DialogStringResources.updateTextEnd.value as StringResource)}",
             )
             // The click action is created once and reused on later recompositions, so the button
             // receives the same instance each time.
-            var action = composer.rememberedValue()
-            if (action === ComposerEmpty.EMPTY) {
-                action = StateAction(updateState, 17)
-                composer.updateRememberedValue(action)
+            val action = remember {
+                MultiInvoker0(updateState, 17)
             }
-            Buttons.button(
+            Button(
                 action as () -> Unit,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                CardButtonContent.content,
-                composer,
-                805306374, 510,
+                content = CardButtonContent.content,
             )
-            // Closes the node opened by startReusableNode.
-            composer.end(true)
-        } else {
-            composer.skipToGroupEnd()
         }
-        return Unit
     }
 
 }

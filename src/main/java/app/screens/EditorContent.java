@@ -2,29 +2,34 @@ package app.screens;
 
 import app.firebase.AuthManager;
 import app.firebase.FirebaseQueries;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import r0.x4_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds what LoadReceiptAction needs. The constructor's parameter order differs from the field
  * order, so callers must follow the constructor signature.
  */
 public final class EditorContent implements Function2 {
-   public final v8.c0_2 scope;
+   public final CoroutineScope scope;
    public final FirebaseQueries state;
-   public final i4.a0_2 navigator;
+   public final NavHostController navigator;
    public final AuthManager handler;
    public final String route;
-   public final x4_2 host;
-   public final u0.x0_2 titleState;
-   public final u0.x0_2 bodyState;
-   public final u0.x0_2 footerState;
-   public final u0.x0_2 actionState;
-   public final u0.x0_2 errorState;
+   public final SnackbarHostState host;
+   public final MutableState titleState;
+   public final MutableState bodyState;
+   public final MutableState footerState;
+   public final MutableState actionState;
+   public final MutableState errorState;
 
-   public EditorContent(i4.a0_2 navigator, String route, x4_2 host, u0.x0_2 titleState, u0.x0_2 bodyState, u0.x0_2 footerState, u0.x0_2 actionState, u0.x0_2 errorState, v8.c0_2 scope, AuthManager handler, FirebaseQueries state) {
+   public EditorContent(NavHostController navigator, String route, SnackbarHostState host, MutableState titleState, MutableState bodyState, MutableState footerState, MutableState actionState, MutableState errorState, CoroutineScope scope, AuthManager handler, FirebaseQueries state) {
       this.scope = scope;
       this.state = state;
       this.navigator = navigator;
@@ -40,25 +45,25 @@ public final class EditorContent implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      u0.r_2 composer = (u0.r_2) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = ((Number) changedArg).intValue();
-      // The body runs only when composer.N returns true. Its second argument is false only when
+      // The body runs only when composer.shouldExecute returns true. Its first argument is false only when
       // the low two bits of changed are binary 10, as with changed 2 or 6.
-      if (composer.N(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The remembered action is rebuilt whenever one of its captured inputs changes.
-         boolean invalid = composer.h(this.scope) | composer.h(this.state) | composer.h(this.navigator) | composer.h(this.handler) | composer.f(this.route);
+         boolean invalid = composer.changedInstance(this.scope) | composer.changedInstance(this.state) | composer.changedInstance(this.navigator) | composer.changedInstance(this.handler) | composer.changed(this.route);
          // The checks above use | rather than ||, so every composer call runs each time. host and
          // the five state fields are not checked, so changing only those keeps the earlier action.
-         Object action = composer.K();
-         if (invalid || action == u0.n_2.a) {
+         Object action = composer.rememberedValue();
+         if (invalid || action == Composer.Companion.getEmpty()) {
             LoadReceiptAction created = new LoadReceiptAction(this.navigator, this.route, this.host, this.titleState, this.bodyState, this.footerState, this.actionState, this.errorState, this.scope, this.handler, this.state);
-            composer.f0(created);
+            composer.updateRememberedValue(created);
             action = created;
          }
 
-         r0.r_2.b((Function0) action, null, false, null, null, null, null, ThemeKeys.easingKey, composer, 805306368, 510);
+         ButtonKt.Button((Function0) action, null, false, null, null, null, null, null, null, KeyDialogSlots.INSTANCE.getConfirmButtonContent(), composer, 805306368, 510);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

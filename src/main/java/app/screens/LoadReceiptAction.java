@@ -3,35 +3,42 @@ package app.screens;
 import app.firebase.AuthManager;
 import app.firebase.FirebaseQueries;
 
-import r0.x4_2;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Each invoke builds a new DeleteReceptionAction from every field and hands it to v8.e0_2.w with
- * scope.
+ * Each invoke builds a new DeleteReceptionAction from every field and launches it in scope.
  */
-public final class LoadReceiptAction implements k8.a_2 {
-    public final v8.c0_2 scope;
+public final class LoadReceiptAction implements Function0<Unit> {
+    public final CoroutineScope scope;
     public final FirebaseQueries queries;
-    public final i4.a0_2 navigationHost;
+    public final NavHostController navigationHost;
     public final AuthManager authManager;
-    public final x4_2 scaffoldState;
+    public final SnackbarHostState scaffoldState;
     public final String receiptKey;
-    public final u0.x0_2 loadingState;
-    public final u0.x0_2 errorState;
-    public final u0.x0_2 emptyState;
-    public final u0.x0_2 successState;
-    public final u0.x0_2 retryState;
+    public final MutableState loadingState;
+    public final MutableState errorState;
+    public final MutableState emptyState;
+    public final MutableState successState;
+    public final MutableState retryState;
 
     public LoadReceiptAction(
-            i4.a0_2 navigationHost,
+            NavHostController navigationHost,
             String receiptKey,
-            x4_2 scaffoldState,
-            u0.x0_2 loadingState,
-            u0.x0_2 errorState,
-            u0.x0_2 emptyState,
-            u0.x0_2 successState,
-            u0.x0_2 retryState,
-            v8.c0_2 scope,
+            SnackbarHostState scaffoldState,
+            MutableState loadingState,
+            MutableState errorState,
+            MutableState emptyState,
+            MutableState successState,
+            MutableState retryState,
+            CoroutineScope scope,
             AuthManager authManager,
             FirebaseQueries queries) {
         this.scope = scope;
@@ -48,13 +55,13 @@ public final class LoadReceiptAction implements k8.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LoadReceiptAction action = this;
-        final DeleteReceptionAction coroutine = new DeleteReceptionAction(action.queries, action.navigationHost, action.authManager, action.scaffoldState, action.receiptKey, action.loadingState, action.errorState, action.emptyState, action.successState, action.retryState, null);
+        final DeleteReceptionAction coroutine = new DeleteReceptionAction(action.queries, action.navigationHost, action.authManager, action.scaffoldState, action.receiptKey, action.loadingState, action.errorState, action.emptyState, action.successState, action.retryState);
         // Nothing here keeps or cancels a job from an earlier call, so repeated invokes start
         // separate jobs. Fields are copied at construction, so receiptKey and the state holders
         // are fixed for this action's lifetime.
-        v8.e0_2.w(action.scope, null, null, coroutine, 3);
-        return w7.z_2.a;
+        BuildersKt.launch(action.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
+        return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ class SaveReservationContinuation(
         try {
             // The second-to-last constructor argument is always 0 here.
             val reception = clsResepcion(reservationId, roomName, date, isUrgent, time, notes, doctor, phone, 0, duration)
-            repository.saveReception(reception, reservationId)
+            repository.saveReceptionForKey(reception, reservationId)
             onSuccess()
         } catch (e: Exception) {
             println("Error al guardar: " + e.message)
