@@ -4,6 +4,9 @@ import format.core.FormatList
 import format.intermediate.Intermediate
 import format.value.DateTime
 import format.value.Time
+import format.value.localDate
+import format.value.localDateTime
+import format.value.localTime
 import java.time.LocalDateTime
 
 /**

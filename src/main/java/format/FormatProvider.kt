@@ -8,7 +8,7 @@ import f7.v2_2
 
 import format.core.FormatListBuilder
 
-import app.builtins.ComposeUtils
+import format.FormatBuilders as ComposeUtils
 
 /**
  * Factory picked by kind. Each call builds a new object. Unknown kinds return the same value as
@@ -66,8 +66,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
                 return DashedFormat(formats)
             }
             5 -> {
-                j0.g_2.a
-                return null
+                return j0.g_2.a
             }
             // These kinds build the same serializer and differ only in the annotation argument.
             6 -> return effectValueSerializer(3)

@@ -8,7 +8,7 @@ import format.intermediate.ParsePosition
 
 import n.u1_2
 
-import app.builtins.ComposeUtils
+import format.FormatBuilders as ComposeUtils
 
 /**
  * Callback picked by kind. The builder kinds append to the builder passed in and return Unit. Each

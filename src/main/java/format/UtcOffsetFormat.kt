@@ -4,6 +4,7 @@ import format.core.FormatList
 import format.intermediate.Intermediate
 import format.value.UtcOffset
 import format.value.OffsetFactory
+import format.value.zoneOffset
 import kotlin.math.abs
 
 class UtcOffsetFormat(override val formats: FormatList) : Absent<UtcOffset>() {

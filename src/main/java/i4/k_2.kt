@@ -1,7 +1,7 @@
 package i4
 
 import androidx.navigation.NavHostController
-import com.pelrenor.expalv15.LoginRoute
+import screens.SharedModelRoute
 
 /**
  * Home's close action: leaves for the login form with the whole back stack cleared, so back
@@ -9,6 +9,6 @@ import com.pelrenor.expalv15.LoginRoute
  */
 class k_2(private val navController: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        navController.navigate(LoginRoute) { popUpTo(0) { inclusive = true } }
+        navController.navigate(SharedModelRoute) { popUpTo(0) { inclusive = true } }
     }
 }

@@ -2,7 +2,7 @@ package screens
 
 import kotlinx.serialization.Serializable
 
-/** The main graph's start: the sign-in form. */
+/** The sign-in form. */
 @Serializable
 object SharedModelRoute
 
@@ -18,11 +18,13 @@ object EditorRoute
 @Serializable
 object SecondNavControllerRoute
 
+/** The add-reception form. */
 @Serializable
 object SecondSharedModelRoute
 
+/** The add-reception form around the graph's callback ([ReceptionScreen]). */
 @Serializable
 object CallbackRoute
 
-@Serializable
-object ThirdSharedModelRoute
+/** The edit form; the record travels as JSON. */
+typealias ThirdSharedModelRoute = app.screens.ScreenEditData

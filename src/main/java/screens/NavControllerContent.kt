@@ -24,9 +24,9 @@ import app.screens.SyncSucceeded
 class NavControllerContent(
     private val navController: NavHostController,
     private val kind: Int,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         LaunchedEffect(Unit) {
             val next: Any = when (kind) {
                 0 -> {

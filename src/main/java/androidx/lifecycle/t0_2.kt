@@ -2,6 +2,7 @@ package androidx.lifecycle
 
 import handles.HandleStateProvider
 import savedstate.StateRegistry
+import savedstate.registerProvider
 
 /**
  * Registers the saved state of a [SavedStateHandle] under a key while a lifecycle is alive.
@@ -25,7 +26,7 @@ class t0_2(
         check(!c) { "Already attached to lifecycleOwner" }
         c = true
         lifecycle.addObserver(this)
-        registry.registerProvider(a, b.b.e as HandleStateProvider)
+        registry.registerProvider(a, b.savedStateProvider() as HandleStateProvider)
     }
 
     override fun close() {}

@@ -1,14 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package androidx.lifecycle
 
 import creation.FactoryExtras
 import kotlin.reflect.KClass
 
 class u0_2 : ViewModelProvider.Factory {
-    override fun c(
-        modelClass: KClass<*>,
+    override fun <T : ViewModel> create(
+        modelClass: KClass<T>,
         extras: FactoryExtras
-    ): ViewModel {
+    ): T {
         // modelClass and extras are ignored; every request yields a new SavedStateHandlesVM.
-        return SavedStateHandlesVM()
+        return SavedStateHandlesVM() as T
     }
 }

@@ -1,5 +1,7 @@
 package androidx.room
 
+import s4.e
+
 public abstract class h_2(database: RoomDatabase) : g0_2(database) {
     public abstract fun bind(stmt: s4.g_2, entity: Any?)
     public fun handle(entity: Any?): Int {

@@ -1,17 +1,20 @@
 package app.continuation;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import c4.f_2;
 
 /**
  * Resumable frame for owner.d; owner is fixed at construction.
  */
-public final class SuspendFirst extends c8.c_2 {
+public final class SuspendFirst extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final f_2 owner;
 
-    public SuspendFirst(final f_2 owner, final c8.c_2 continuation) {
+    public SuspendFirst(final f_2 owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

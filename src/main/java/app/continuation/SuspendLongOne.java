@@ -1,16 +1,19 @@
 package app.continuation;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumable frame for TimedCalls.awaitSingle, carrying startTime.
  */
-public final class SuspendLongOne extends c8.c_2 {
+public final class SuspendLongOne extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final TimedCalls owner;
     public long startTime;
 
-    public SuspendLongOne(final TimedCalls owner, final c8.c_2 continuation) {
+    public SuspendLongOne(final TimedCalls owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,9 +1,12 @@
 package app.continuation;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumable frame for TimedCalls.awaitRange, carrying startTime and endTime.
  */
-public final class SuspendLongPair extends c8.c_2 {
+public final class SuspendLongPair extends ContinuationImpl {
     public int label;
     public Object result;
 
@@ -11,7 +14,7 @@ public final class SuspendLongPair extends c8.c_2 {
     public long startTime;
     public long endTime;
 
-    public SuspendLongPair(final TimedCalls owner, final c8.c_2 continuation) {
+    public SuspendLongPair(final TimedCalls owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

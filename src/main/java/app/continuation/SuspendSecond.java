@@ -1,16 +1,19 @@
 package app.continuation;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import c4.f_2;
 
 /**
  * Resumable frame for owner.e; owner is fixed at construction.
  */
-public final class SuspendSecond extends c8.c_2 {
+public final class SuspendSecond extends ContinuationImpl {
     public final f_2 owner;
     public int label;
     public Object result;
 
-    public SuspendSecond(final f_2 owner, final c8.c_2 continuation) {
+    public SuspendSecond(final f_2 owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,6 +8,8 @@ import androidx.fragment.app.g_2
 import drawstyle.Fill
 import drawstyle.PaintStyle
 import drawstyle.Stroke
+import drawstyle.capCode
+import drawstyle.joinCode
 
 /**
  * Applies a PaintStyle to span text by changing only the paint's drawing style; a null paint is
@@ -25,7 +27,7 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
                 // Join codes 0, 1 and 2 select MITER, ROUND and BEVEL; any other code falls back
                 // to MITER.
                 paint.strokeJoin =
-                    when (style.join) {
+                    when (style.joinCode) {
                         0 -> Paint.Join.MITER
                         1 -> Paint.Join.ROUND
                         2 -> Paint.Join.BEVEL
@@ -34,7 +36,7 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
                 // Cap codes 0, 1 and 2 select BUTT, ROUND and SQUARE; any other code falls back to
                 // BUTT.
                 paint.strokeCap =
-                    when (style.cap) {
+                    when (style.capCode) {
                         0 -> Paint.Cap.BUTT
                         1 -> Paint.Cap.ROUND
                         2 -> Paint.Cap.SQUARE

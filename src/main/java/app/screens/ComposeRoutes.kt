@@ -6,6 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
+import app.firebase.AuthManager
 import com.pelrenor.expalv15.Models.clsResepcion
 import kotlinx.serialization.json.Json
 

@@ -11,9 +11,12 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
 import app.data.ExpedicionesRepository
 import app.data.RecepcionFilterDropdownComposable
 import app.data.Session
+import app.flow3.AppHelpers
 
 // Root surface that hosts the main navigation graph.
 @Composable
@@ -32,6 +35,10 @@ fun ContentLambda(
         // fails.
         NavHost(navController = scaffoldState, startDestination = MainRoute) {
             mainNavGraph(scaffoldState, viewState, filter, session, onAction)
+            // Home's rows open their details on this controller (NavigationActions kind 1).
+            composable<ScreenDetails> { entry ->
+                AppHelpers.DetailsScreen(entry.toRoute<ScreenDetails>()) { scaffoldState.popBackStack() }
+            }
         }
     }
 }

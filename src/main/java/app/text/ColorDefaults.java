@@ -1,16 +1,16 @@
 package app.text;
 
-import a9.p_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import v8.p0;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class ColorDefaults {
-    public static final w8.d_2 defaultColor;
+    public static final kotlinx.coroutines.MainCoroutineDispatcher defaultColor;
 
     static {
         // Reading this field initializes its class before the default is taken.
-        c9.e_2 colorValue = p0.a;
+        CoroutineDispatcher colorValue = Dispatchers.getDefault();
         // Assigned once, during class initialization, and shared by every reader.
-        defaultColor = p_2.a;
+        defaultColor = Dispatchers.getMain();
     }
 }

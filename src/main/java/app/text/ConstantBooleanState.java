@@ -1,11 +1,11 @@
 package app.text;
 
-import u0.o2_2;
+import androidx.compose.runtime.State;
 
 /**
  * A state whose getValue always returns the boolean fixed at construction.
  */
-public final class ConstantBooleanState implements o2_2 {
+public final class ConstantBooleanState implements State<Object> {
     public final boolean value;
 
     public ConstantBooleanState(boolean value) {

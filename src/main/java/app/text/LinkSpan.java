@@ -3,15 +3,15 @@ package app.text;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import q2.n_2;
+import androidx.compose.ui.text.LinkAnnotation;
 
 /**
  * Clickable span that holds a navigator.
  */
 public final class LinkSpan extends ClickableSpan {
-    public final n_2 navigator;
+    public final LinkAnnotation navigator;
 
-    public LinkSpan(n_2 navigator) {
+    public LinkSpan(LinkAnnotation navigator) {
         this.navigator = navigator;
     }
 

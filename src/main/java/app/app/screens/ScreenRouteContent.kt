@@ -1,35 +1,35 @@
 package app.screens
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
 import app.firebase.AuthManager
+import app.flow3.AppHelpers
 import screens.ReceptionScreen
 
 class ScreenRouteContent(
     val branch: Int,
     val content: (Any?, Any?) -> Any?
-) : (m.j_2, i4.i_2, u0.r_2, Int) -> Unit {
+) {
     /**
-     * Both branches build an AuthManager only when K() returns the marker. Both call
+     * Both branches build an AuthManager only on the first composition. Both call
      * ReceptionScreen with identical arguments, so branch does not change what is drawn.
      */
-    override fun invoke(scopeA: m.j_2, entryArg: i4.i_2, composerArg: u0.r_2, rawValue: Int) {
+    @Composable
+    operator fun invoke(scopeA: AnimatedContentScope, entryArg: NavBackStackEntry) {
+        @Composable
         fun route() {
-            var auth = composerArg.K()
-            if (auth == u0.n_2.a) {
-                auth = AuthManager()
-                composerArg.f0(auth)
-            }
+            val auth = remember { AuthManager(AppHelpers.getPreferences()) }
 
-            ReceptionScreen(auth as AuthManager, content, composerArg, 0)
+            ReceptionScreen(auth, content)
         }
 
+        @Composable
         fun reception() {
-            var auth = composerArg.K()
-            if (auth == u0.n_2.a) {
-                auth = AuthManager()
-                composerArg.f0(auth)
-            }
+            val auth = remember { AuthManager(AppHelpers.getPreferences()) }
 
-            ReceptionScreen(auth as AuthManager, content, composerArg, 0)
+            ReceptionScreen(auth, content)
         }
 
         when (branch) {

@@ -223,37 +223,15 @@ class MultiStepLambda(
                 val builder = input as NavGraphBuilder
                 // Mode 5 registers seven routes on the builder. Each content lambda captures the
                 // models it needs when the graph is built.
-                builder.composable<SharedModelRoute>(
-                    content = composableLambdaInstance(-710754368, true, SharedModelContent(navController, sharedModel))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<NavControllerRoute>(
-                    content = composableLambdaInstance(-3901975, true, NavControllerContent(navController, 0))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<EditorRoute>(
-                    content = composableLambdaInstance(
-                        589586696,
-                        true,
-                        EditorContent(navController, editorModel, listModel, callback)
-                    ) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<SecondNavControllerRoute>(
-                    content = composableLambdaInstance(1183075367, true, NavControllerContent(navController, 1))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<SecondSharedModelRoute>(
-                    content = composableLambdaInstance(1776564038, true, SharedModelContent(sharedModel, navController, 1))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<CallbackRoute>(
-                    content = composableLambdaInstance(-1924914587, true, CallbackContent(0, callback))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
-                builder.composable<ThirdSharedModelRoute>(
-                    content = composableLambdaInstance(-1331425916, true, SharedModelContent(sharedModel, navController, 2))
-                        as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-                )
+                builder.composable<SharedModelRoute> { entry -> SharedModelContent(navController, sharedModel)(this, entry) }
+                builder.composable<NavControllerRoute> { entry -> NavControllerContent(navController, 0)(this, entry) }
+                builder.composable<EditorRoute> { entry ->
+                    EditorContent(navController, editorModel, listModel, callback)(this, entry)
+                }
+                builder.composable<SecondNavControllerRoute> { entry -> NavControllerContent(navController, 1)(this, entry) }
+                builder.composable<SecondSharedModelRoute> { entry -> SharedModelContent(sharedModel, navController, 1)(this, entry) }
+                builder.composable<CallbackRoute> { entry -> CallbackContent(0, fifth as (Any?, Any?) -> Any?)(this, entry) }
+                builder.composable<ThirdSharedModelRoute> { entry -> SharedModelContent(sharedModel, navController, 2)(this, entry) }
                 return Unit
             }
             else -> {

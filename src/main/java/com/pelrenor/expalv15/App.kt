@@ -1,115 +1,32 @@
 package com.pelrenor.expalv15
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import app.firebase.AuthManager
 import app.firebase.FirebaseQueries
 import app.firebase.ReceptionRepository
 import app.flow3.AppHelpers
-import app.screens.ContactScreen
-import app.screens.ReminderScreen
-import app.screens.ScreenDetails
-import app.screens.SplashSessionSync
-import app.screens.SyncSucceeded
-import kotlinx.serialization.Serializable
-
-@Serializable
-object SplashRoute
-
-@Serializable
-object LoginRoute
-
-@Serializable
-object HomeRoute
+import app.screens.ContentLambda
 
 /**
- * The app's UI: the splash while the stored session is checked, then Home with a session or
- * Login without one. The splash leaves the back stack.
+ * The app's UI: the main graph (ContentLambda) on one session holder, reception store and update
+ * check. It starts on the splash, which goes to Home with a stored session or to the sign-in form
+ * without one; Home's reminders are posted on the app's notification channel.
  */
 @Composable
 fun App() {
     MaterialTheme {
-        Surface(Modifier.fillMaxSize()) {
-            val navController = rememberNavController()
-            NavHost(navController, startDestination = SplashRoute) {
-                composable<SplashRoute> {
-                    SplashScreen { result ->
-                        val next: Any = if (result == SyncSucceeded) HomeRoute else LoginRoute
-                        navController.navigate(next) { popUpTo<SplashRoute> { inclusive = true } }
-                    }
-                }
-                composable<LoginRoute> {
-                    LoginScreen {
-                        navController.navigate(HomeRoute) { popUpTo<LoginRoute> { inclusive = true } }
-                    }
-                }
-                composable<HomeRoute> { entry ->
-                    ReminderScreen(navController, ReceptionRepository(), FirebaseQueries(), ::postReminder)(this, entry)
-                }
-                composable<ScreenDetails> { entry ->
-                    AppHelpers.DetailsScreen(entry.toRoute<ScreenDetails>()) { navController.popBackStack() }
-                }
-            }
+        val navController = rememberNavController()
+        val authManager = remember { AuthManager(AppHelpers.getPreferences()) }
+        val receptions = remember { ReceptionRepository() }
+        val queries = remember { FirebaseQueries() }
+        ContentLambda(navController, authManager, receptions, queries) { title, text ->
+            postReminder(title as String, text as String)
         }
-    }
-}
-
-@Composable
-private fun SplashScreen(onResult: (Any) -> Unit) {
-    LaunchedEffect(Unit) {
-        SplashSessionSync(AppHelpers.getPreferences(), onResult)()
-    }
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator()
-    }
-}
-
-/**
- * The login form with its state: what is typed, whether a sign-in runs, and the snackbar that shows a
- * failed one. The form's action is rebuilt whenever the email or password changes (ContactScreen
- * keys it on `title` and `text`), so a sign-in always uses what is typed. [onSignedIn] runs after a
- * successful sign-in.
- */
-@Composable
-private fun LoginScreen(onSignedIn: () -> Unit) {
-    val email = remember { mutableStateOf("") }
-    val password = remember { mutableStateOf("") }
-    val loading = remember { mutableStateOf(false) }
-    val snackbarHostState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    val authManager = remember { AuthManager(AppHelpers.getPreferences()) }
-    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
-        ContactScreen(
-            title = email.value,
-            text = password.value,
-            onBack = onSignedIn,
-            colors = snackbarHostState,
-            headerState = email,
-            bodyState = password,
-            enabledState = loading,
-            scope = scope,
-            host = authManager,
-            paddingValues = padding,
-        )
     }
 }
 

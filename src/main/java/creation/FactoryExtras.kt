@@ -1,0 +1,3 @@
+package creation
+
+typealias FactoryExtras = androidx.lifecycle.viewmodel.CreationExtras

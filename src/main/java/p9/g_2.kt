@@ -1,0 +1,3 @@
+package p9
+
+typealias g_2 = kotlinx.serialization.descriptors.SerialDescriptor
