@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 @Composable
 internal fun BoxWithConstraintsScope.BoxWithConstraintsContent(widthFraction: Float, heightFraction: Float) {

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class ConfigSerializers {
    /**
-    * Returns the shared ScreenDetailsSerializer.INSTANCE; no serializer is created per call.
+    * Returns the shared plugin-generated ScreenDetails serializer; none is created per call.
     */
    public final KSerializer serializer() {
-      return ScreenDetailsSerializer.INSTANCE;
+      return ScreenDetails.Companion.serializer();
    }
 }

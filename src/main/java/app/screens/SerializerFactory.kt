@@ -13,8 +13,8 @@ import kotlinx.serialization.internal.ObjectSerializer
  * Supplies one value chosen by [id]. Ids 10 to 29 are the string resources that no other supplier
  * builds (DialogStringResources.stringRefY*); their keys and table positions are those of the
  * `.cvr` lines that sit in the gaps the other suppliers' numbers leave, in the generator's sorted
- * order. Ids 0, 1, 2, 4 and 5 are the serializers of the `@Serializable object` routes
- * SerializerHolderA, SerializerHolderB, SerializerHolderD, ModelSerializer and ItemSerializer, each
+ * order. Ids 0 to 5 are the serializers of the `@Serializable object` routes
+ * SerializerHolderA, B, D, C, ModelSerializer and ItemSerializer (in id order), each
  * named by its class's full name as the serialization plugin names an object; the other ids throw.
  */
 class SerializerFactory(val id: Int) : () -> Any {
@@ -22,6 +22,7 @@ class SerializerFactory(val id: Int) : () -> Any {
         0 -> ObjectSerializer("app.screens.SerializerHolderA", SerializerHolderA.INSTANCE)
         1 -> ObjectSerializer("app.screens.SerializerHolderB", SerializerHolderB.INSTANCE)
         2 -> ObjectSerializer("app.screens.SerializerHolderD", SerializerHolderD.INSTANCE)
+        3 -> ObjectSerializer("app.screens.SerializerHolderC", SerializerHolderC.INSTANCE)
         4 -> ObjectSerializer("app.screens.ModelSerializer", ModelSerializer.INSTANCE)
         5 -> ObjectSerializer("app.screens.ItemSerializer", ItemSerializer.INSTANCE)
         10 -> resource("dLgLOGON_txt_wel2", 349, 93, 309, 85)

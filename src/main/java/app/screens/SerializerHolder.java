@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder {
    /**
-    * Returns the shared ScreenEditDataSerializer.INSTANCE rather than building a serializer.
+    * Returns the shared plugin-generated ScreenEditData serializer rather than building one.
     */
    public final KSerializer serializer() {
-      return ScreenEditDataSerializer.INSTANCE;
+      return ScreenEditData.Companion.serializer();
    }
 }

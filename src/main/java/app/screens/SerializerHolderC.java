@@ -1,8 +1,12 @@
 package app.screens;
 
 import app.flow3.Awaiter;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-@n9.h_2
+@Serializable
 public final class SerializerHolderC {
     public static final SerializerHolderC INSTANCE;
     public static final Object serializerLazy;
@@ -12,12 +16,12 @@ public final class SerializerHolderC {
 
     static {
         INSTANCE = new SerializerHolderC();
-        // serializer() returns the value of serializerLazy, which r0.z0_2(29) supplies in
+        // serializer() returns the value of serializerLazy, which SerializerFactory(3) supplies in
         // PUBLICATION mode.
-        serializerLazy = Awaiter.createLazy(w7.i_2.PUBLICATION, new r0.z0_2(29));
+        serializerLazy = Awaiter.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(3));
     }
 
-    public final n9.b_2 serializer() {
-        return (n9.b_2) ((w7.h_2) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }
