@@ -1,8 +1,5 @@
 package app.flow3
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.List
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.runtime.Composable
@@ -17,13 +14,16 @@ import app.screens.ReceiptListScreen
 import app.screens.ScreenStateHolder
 import app.screens.ScreenStateHolderB
 import app.screens.StatusLabelAction
+import app.screens.ThemeKeys
 
 /**
  * Home's bottom bar: one item per nav item (ReceiptListScreen, ScreenStateHolder,
  * ScreenStateHolderB), labelled with its title. An item is selected while the current destination,
  * or a graph holding it, has the item's route; a click navigates to that route with
  * NavigationActions kinds 2 to 4 (single top, back to the start destination saving its state,
- * state restored). Items whose destination is not in the graph are left out.
+ * state restored). Items whose destination is not in the graph are left out. Icons and labels are
+ * ScreenLambda's, through their ThemeKeys singletons: the list icon (kind 2), and for Items the add
+ * icon with the add-register help as its tooltip (kind 0); the Home and Info titles (kinds 1 and 5).
  */
 @Composable
 fun HomeBottomBar(navController: NavHostController) {
@@ -37,9 +37,17 @@ fun HomeBottomBar(navController: NavHostController) {
             NavigationBarItem(
                 selected = currentDestination?.hierarchy?.any { it.hasRoute(item.route::class) } == true,
                 onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
-                // The icon ScreenLambda kind 2 draws.
-                icon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
-                label = { StatusLabelAction(item.title, 0).invoke(currentComposer, 0) },
+                icon = {
+                    val icon = if (item === ScreenStateHolderB.INSTANCE) ThemeKeys.paddingKey else ThemeKeys.opacityKey
+                    icon(currentComposer, 0)
+                },
+                label = {
+                    when (item) {
+                        ReceiptListScreen.INSTANCE -> ThemeKeys.tintKey(currentComposer, 0)
+                        ScreenStateHolder.INSTANCE -> ThemeKeys.widthKey(currentComposer, 0)
+                        else -> StatusLabelAction(item.title, 0).invoke(currentComposer, 0)
+                    }
+                },
             )
         }
     }

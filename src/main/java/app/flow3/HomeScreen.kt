@@ -18,6 +18,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -65,9 +66,19 @@ import ui.ListFilter
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
+/** [content] with the help text [mensaje] as its tooltip, shown on hover or long press. */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun showMessage(mensaje: String, content: @Composable () -> Unit) {
-    content()
+    androidx.compose.material3.TooltipBox(
+        androidx.compose.material3.TooltipDefaults.rememberTooltipPositionProvider(
+            androidx.compose.material3.TooltipAnchorPosition.Above
+        ),
+        { PlainTooltip { Text(mensaje) } },
+        androidx.compose.material3.rememberTooltipState(),
+    ) {
+        content()
+    }
 }
 
 @OptIn(ExperimentalCoroutinesApi::class, ExperimentalTime::class)

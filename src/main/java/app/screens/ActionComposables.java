@@ -1,12 +1,17 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import app.animation.MultiInvoker0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionComposables implements k8.e_2 {
+public final class ActionComposables implements Function2 {
     public final int kind;
-    public final u0.x0_2 checkedState;
+    public final MutableState checkedState;
 
-    public ActionComposables(final u0.x0_2 checkedState, final int kind) {
+    public ActionComposables(final MutableState checkedState, final int kind) {
         this.kind = kind;
         this.checkedState = checkedState;
     }
@@ -17,92 +22,92 @@ public final class ActionComposables implements k8.e_2 {
         // 2 and 4 share one body that shows checkedState. Any kind above 4 takes the export body.
         switch (kind) {
             case 0: {
-                final u0.r_2 composer2 = (u0.r_2) composer;
+                final Composer composer2 = (Composer) composer;
                 final int intValue = ((Number) changedObject).intValue();
-                // When N reports there is nothing to emit, Q() is called instead and no content is
+                // When shouldExecute reports there is nothing to emit, skipToGroupEnd() is called instead and no content is
                 // produced.
-                if (composer2.N(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    Object rememberedValue = composer2.K();
-                    // K() returns the stored slot, and u0.n_2.a marks an empty one. The
-                    // MultiInvoker0 is therefore built once and saved with f0. It is not rebuilt
+                if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
+                    Object rememberedValue = composer2.rememberedValue();
+                    // rememberedValue() returns the stored slot, and Composer.Empty marks an empty one. The
+                    // MultiInvoker0 is therefore built once and saved with updateRememberedValue. It is not rebuilt
                     // when checkedState changes later.
-                    if (rememberedValue == u0.n_2.a) {
+                    if (rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new MultiInvoker0(checkedState, 10);
-                        composer2.f0(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     // The spacing item uses invoker code 10, the import item 14 and the export
                     // item 16. Keep each code paired with its icon.
-                    r0.r_2.l((k8.a_2) rememberedValue, null, false, null, null, null, SettingKeys.spacingKey, composer2, 805306374, 510);
+                    r0.r_2.l((Function0) rememberedValue, null, false, null, null, null, SettingKeys.spacingKey, composer2, 805306374, 510);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                final u0.r_2 composer3 = (u0.r_2) composer;
+                final Composer composer3 = (Composer) composer;
                 final int intValue2 = ((Number) changedObject).intValue();
-                if (composer3.N(intValue2 & 0x1, (intValue2 & 0x3) != 0x2)) {
-                    final u0.x0_2 checkedState = this.checkedState;
+                if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
+                    final MutableState checkedState = this.checkedState;
                     // The current value of checkedState is read on every pass, so a change to it
                     // shows up on recomposition.
                     r0.p1_2.a.a((Boolean) checkedState.getValue(), null, composer3, 0);
                 } else {
-                    composer3.Q();
+                    composer3.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                final u0.r_2 composer4 = (u0.r_2) composer;
+                final Composer composer4 = (Composer) composer;
                 final int intValue3 = ((Number) changedObject).intValue();
-                if (composer4.N(intValue3 & 0x1, (intValue3 & 0x3) != 0x2)) {
-                    final u0.x0_2 checkedState2 = this.checkedState;
+                if (composer4.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
+                    final MutableState checkedState2 = this.checkedState;
                     r0.p1_2.a.a((Boolean) checkedState2.getValue(), null, composer4, 0);
                 } else {
-                    composer4.Q();
+                    composer4.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                final u0.r_2 composer5 = (u0.r_2) composer;
+                final Composer composer5 = (Composer) composer;
                 final int intValue4 = ((Number) changedObject).intValue();
-                if (composer5.N(intValue4 & 0x1, (intValue4 & 0x3) != 0x2)) {
-                    Object rememberedValue2 = composer5.K();
-                    if (rememberedValue2 == u0.n_2.a) {
+                if (composer5.shouldExecute((intValue4 & 0x3) != 0x2, intValue4 & 0x1)) {
+                    Object rememberedValue2 = composer5.rememberedValue();
+                    if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Built on the first pass only, as in kind 0.
                         rememberedValue2 = new MultiInvoker0(checkedState, 14);
-                        composer5.f0(rememberedValue2);
+                        composer5.updateRememberedValue(rememberedValue2);
                     }
-                    r0.r_2.l((k8.a_2) rememberedValue2, null, false, null, null, null, ImportState.importIcon, composer5, 805306374, 510);
+                    r0.r_2.l((Function0) rememberedValue2, null, false, null, null, null, ImportState.importIcon, composer5, 805306374, 510);
                 } else {
-                    composer5.Q();
+                    composer5.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                final u0.r_2 composer6 = (u0.r_2) composer;
+                final Composer composer6 = (Composer) composer;
                 final int intValue5 = ((Number) changedObject).intValue();
-                if (composer6.N(intValue5 & 0x1, (intValue5 & 0x3) != 0x2)) {
-                    final u0.x0_2 checkedState3 = this.checkedState;
+                if (composer6.shouldExecute((intValue5 & 0x3) != 0x2, intValue5 & 0x1)) {
+                    final MutableState checkedState3 = this.checkedState;
                     r0.p1_2.a.a((Boolean) checkedState3.getValue(), null, composer6, 0);
                 } else {
-                    composer6.Q();
+                    composer6.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final u0.r_2 composer7 = (u0.r_2) composer;
+                final Composer composer7 = (Composer) composer;
                 final int intValue6 = ((Number) changedObject).intValue();
-                if (composer7.N(intValue6 & 0x1, (intValue6 & 0x3) != 0x2)) {
-                    Object rememberedValue3 = composer7.K();
-                    if (rememberedValue3 == u0.n_2.a) {
+                if (composer7.shouldExecute((intValue6 & 0x3) != 0x2, intValue6 & 0x1)) {
+                    Object rememberedValue3 = composer7.rememberedValue();
+                    if (rememberedValue3 == Composer.Companion.getEmpty()) {
                         rememberedValue3 = new MultiInvoker0(checkedState, 16);
-                        composer7.f0(rememberedValue3);
+                        composer7.updateRememberedValue(rememberedValue3);
                     }
-                    r0.r_2.l((k8.a_2) rememberedValue3, null, false, null, null, null, ImportState.exportIcon, composer7, 805306374, 510);
+                    r0.r_2.l((Function0) rememberedValue3, null, false, null, null, null, ImportState.exportIcon, composer7, 805306374, 510);
                 } else {
-                    composer7.Q();
+                    composer7.skipToGroupEnd();
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

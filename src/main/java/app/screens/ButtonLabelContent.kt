@@ -2,36 +2,34 @@ package app.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.resource.strings.DialogStringResources
 import org.jetbrains.compose.resources.stringResource
 
 /**
- * Label of one dialog button, chosen by kind. The shared instances below cover kinds 0 to 7.
+ * Label of one dialog button, chosen by kind. The shared instances below cover kinds 0 to 7; the
+ * `*Text` fields are the same labels as button content lambdas.
  */
-class ButtonLabelContent(val kind: Int) : Function3<RowScope, Composer, Int, Unit> {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
-        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
-            val labelResource = when (kind) {
-                0 -> DialogStringResources.firstButtonLabel
-                1 -> DialogStringResources.secondButtonLabel
-                2 -> DialogStringResources.firstTextButtonLabel
-                3 -> DialogStringResources.thirdButtonLabel
-                4 -> DialogStringResources.secondTextButtonLabel
-                5 -> DialogStringResources.highlightedTextButtonLabel
-                6 -> DialogStringResources.thirdTextButtonLabel
-                else -> DialogStringResources.fourthButtonLabel
-            }.value
-            val text = stringResource(labelResource, composer)
-            // Only kind 5 is drawn in red; the others keep the default text color.
-            if (kind == 5) {
-                Text(text, null, Color.Red, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 384, 262138)
-            } else {
-                Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142)
-            }
+class ButtonLabelContent(val kind: Int) {
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        val labelResource = when (kind) {
+            0 -> DialogStringResources.firstButtonLabel
+            1 -> DialogStringResources.secondButtonLabel
+            2 -> DialogStringResources.firstTextButtonLabel
+            3 -> DialogStringResources.thirdButtonLabel
+            4 -> DialogStringResources.secondTextButtonLabel
+            5 -> DialogStringResources.highlightedTextButtonLabel
+            6 -> DialogStringResources.thirdTextButtonLabel
+            else -> DialogStringResources.fourthButtonLabel
+        }.value
+        val text = stringResource(labelResource)
+        // Only kind 5 is drawn in red; the others keep the default text color.
+        if (kind == 5) {
+            Text(text, color = Color.Red)
         } else {
-            composer.skipToGroupEnd()
+            Text(text)
         }
     }
 
@@ -62,5 +60,34 @@ class ButtonLabelContent(val kind: Int) : Function3<RowScope, Composer, Int, Uni
 
         @JvmField
         val FOURTH_BUTTON = ButtonLabelContent(7)
+
+        /*
+         * The names the compiled ComposableSingletons (SettingKeys, SingleKeys, ThemeKeys) use. The
+         * danger label is the red one; the key dialog's confirm (ThemeKeys.easingKey) is the OK of
+         * FIRST_BUTTON; the others follow the remaining kinds in order.
+         */
+        @JvmField
+        val textButtonText: @Composable RowScope.() -> Unit = { FIRST_BUTTON(this) }
+
+        @JvmField
+        val dangerText: @Composable RowScope.() -> Unit = { HIGHLIGHTED_TEXT_BUTTON(this) }
+
+        @JvmField
+        val secondaryText: @Composable RowScope.() -> Unit = { SECOND_BUTTON(this) }
+
+        @JvmField
+        val primaryText: @Composable RowScope.() -> Unit = { FIRST_TEXT_BUTTON(this) }
+
+        @JvmField
+        val outlinedText: @Composable RowScope.() -> Unit = { THIRD_BUTTON(this) }
+
+        @JvmField
+        val iconText: @Composable RowScope.() -> Unit = { SECOND_TEXT_BUTTON(this) }
+
+        @JvmField
+        val accentText: @Composable RowScope.() -> Unit = { THIRD_TEXT_BUTTON(this) }
+
+        @JvmField
+        val linkText: @Composable RowScope.() -> Unit = { FOURTH_BUTTON(this) }
     }
 }

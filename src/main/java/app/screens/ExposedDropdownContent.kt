@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -45,10 +45,12 @@ class ExposedDropdownContent(
         // field always shows label, and typed input never changes it.
         val onValueChange = remember { { _: String -> } }
         val fieldLabel: (@Composable () -> Unit)? = if (isSecondary) null else ScreenLabels.dropdownLabel
-        // The trailing icon of every kind (TrailingIconContent kinds 1, 2 and 4) is the dropdown
+        // The trailing icon is TrailingIconContent (ActionComposables) kind 1, 2 or 4: the dropdown
         // arrow, turned while selectedState holds true.
+        @Suppress("UNCHECKED_CAST")
         val trailingIcon: @Composable () -> Unit = {
-            ExposedDropdownMenuDefaults.TrailingIcon(expanded = selectedState.value)
+            ActionComposables(selectedState as MutableState<Any?>, if (kind == 0) 1 else if (kind == 1) 2 else 4)
+                .invoke(currentComposer, 0)
         }
         TextField(
             label, onValueChange, textFieldModifier, readOnly = true, label = fieldLabel,

@@ -1,8 +1,15 @@
 package app.screens;
 
-import app.kotlin.results.AbstractEncoder;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class MultiAction implements k8.a_2 {
+public final class MultiAction implements Function0 {
     public final int kind;
     public final int count;
     public final Object first;
@@ -19,23 +26,23 @@ public final class MultiAction implements k8.a_2 {
     public Object invoke() {
         switch (this.kind) {
             case 0: {
-                final u0.x0_2 booleanState = (u0.x0_2) this.first;
-                final u0.x0_2 booleanState2 = (u0.x0_2) this.second;
+                final MutableState booleanState = (MutableState) this.first;
+                final MutableState booleanState2 = (MutableState) this.second;
                 final int retryCount = this.count;
-                // count is written to the state and to the static AbstractEncoder.retryCount
+                // count is written to the state and to the static AnticipationChoice.add
                 // before second is cleared.
                 booleanState.setValue(retryCount);
-                AbstractEncoder.retryCount = retryCount;
+                AnticipationChoice.INSTANCE.setAdd(retryCount);
                 booleanState2.setValue(false);
                 break;
             }
             case 1: {
-                final u0.x0_2 booleanState3 = (u0.x0_2) this.first;
-                final u0.x0_2 booleanState4 = (u0.x0_2) this.second;
+                final MutableState booleanState3 = (MutableState) this.first;
+                final MutableState booleanState4 = (MutableState) this.second;
                 final int i = this.count;
                 booleanState3.setValue(i);
-                // Same order as kind 0, with x7.b0_2.a as the static copy.
-                x7.b0_2.a = i;
+                // Same order as kind 0, with AnticipationChoice.edit as the static copy.
+                AnticipationChoice.INSTANCE.setEdit(i);
                 booleanState4.setValue(false);
                 break;
             }
@@ -43,15 +50,15 @@ public final class MultiAction implements k8.a_2 {
                 // Builds count child descriptors named serialName plus "." plus the element name.
                 // For example, "Foo" with "a" gives "Foo.a".
                 final String serialName = (String) this.first;
-                final r9.g1_2 serialDescriptorBuilder = (r9.y_2) this.second;
-                final p9.g_2[] array = new p9.g_2[this.count];
+                final PluginGeneratedSerialDescriptor serialDescriptorBuilder = (EnumDescriptor) this.second;
+                final SerialDescriptor[] array = new SerialDescriptor[this.count];
                 // count must not exceed the length of e, or indexing e throws.
                 for (int i2 = 0; i2 < this.count; ++i2) {
-                    array[i2] = m8.b_2.r(serialName + "." + serialDescriptorBuilder.e[i2], p9.m_2.b, new p9.g_2[0]);
+                    array[i2] = SerialDescriptorsKt.buildSerialDescriptor(serialName + "." + serialDescriptorBuilder.getElementName(i2), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return array;
             }
         }
-        return w7.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,12 +45,3 @@ object FieldSlots {
     }
 }
 
-/**
- * The OK button's label of the key-confirm dialog (EditorContent). It stands where the first commit
- * names ThemeKeys.easingKey, which stays out of the build with ButtonLabelContent.
- */
-object KeyDialogSlots {
-    val confirmButtonContent: @Composable RowScope.() -> Unit = {
-        Text(stringResource(DialogStringResources.firstButtonLabel.value))
-    }
-}

@@ -1,5 +1,6 @@
 package app.screens;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,49 +22,49 @@ public final class SwitchLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch (this.kind) {
          case 0: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             // The same gate is used in every branch: changed 2 skips the work and calls
-            // composer.Q, while changed 0, 1 or 3 runs the body.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            // composer.skipToGroupEnd, while changed 0, 1 or 3 runs the body.
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                r0.r_2.g(1572864, PairKeys.rightKey, null, this.content, null, null, composer, false);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 1: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // A new SwitchLambda(0) is allocated on every run and passed to c1.l_2.d with the
                // fixed key.
                r0.p_2.c(PairKeys.leftKey, null, c1.l_2.d(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          case 2: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                r0.r_2.g(1572864, StyleKeys.hintKey, null, this.content, null, null, composer, false);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
          }
          default: {
-            u0.r_2 composer = (u0.r_2) composerArg;
+            Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                r0.p_2.c(StyleKeys.labelKey, null, c1.l_2.d(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
-               composer.Q();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

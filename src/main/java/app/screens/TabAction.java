@@ -1,8 +1,11 @@
 package app.screens;
 
-import app.kotlin.results.AbstractEncoder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TabAction implements k8.e_2 {
+public final class TabAction implements Function2 {
     public final int kind;
     public final boolean flag;
 
@@ -16,19 +19,19 @@ public final class TabAction implements k8.e_2 {
 
     @Override
     public Object invoke(final Object composer, final Object changedObject) {
-        final u0.r_2 composer2 = (u0.r_2) composer;
+        final Composer composer2 = (Composer) composer;
         ((Integer) changedObject).intValue();
         switch (kind) {
             case 0: {
-                int changed = u0.b_2.z(1);
-                AbstractEncoder.ProductTabs(flag, composer2, changed);
-                return w7.z_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                AnticipationDropdownKt.AnticipationDropdown(flag, 0, composer2, changed);
+                return Unit.INSTANCE;
             }
             // Every kind other than 0 takes this branch.
             default: {
-                int changed = u0.b_2.z(1);
-                x7.b0_2.a(flag, composer2, changed);
-                return w7.z_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                AnticipationDropdownKt.AnticipationDropdown(flag, 1, composer2, changed);
+                return Unit.INSTANCE;
             }
         }
     }

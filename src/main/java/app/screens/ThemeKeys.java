@@ -51,7 +51,7 @@ public abstract class ThemeKeys {
       offsetKey = new f_2(-780393474, SettingKind.offsetContent, false);
       lineKey = new f_2(-621083354, SettingKind.lineContent, false);
       // glyphKey alone wraps ComposableRouteLambda.INSTANCE.
-      glyphKey = new f_2(127980654, ComposableRouteLambda.INSTANCE, false);
+      glyphKey = new f_2(127980654, ComposableRouteLambdaKt.getComposableRouteLambda(), false);
       strokeKey = new f_2(1890203764, ButtonLabelContent.accentText, false);
       fillKey = new f_2(165595442, ButtonLabelContent.linkText, false);
       shapeKey = new f_2(936867469, ScreenLambda.aboutScreen, false);

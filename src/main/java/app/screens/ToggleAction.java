@@ -1,6 +1,12 @@
 package app.screens;
 
-public final class ToggleAction implements k8.c_2 {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ToggleAction implements Function1 {
     public final int kind;
     public final boolean flag;
     public final Object target;
@@ -16,26 +22,26 @@ public final class ToggleAction implements k8.c_2 {
         // Kinds 0 and 1 behave the same. Any other kind takes the callback branch.
         switch (this.kind) {
             case 0: {
-                final u0.x0_2 booleanState = (u0.x0_2) this.target;
+                final MutableState booleanState = (MutableState) this.target;
                 ((Boolean) o).booleanValue();
                 // The argument is unboxed only so that a null or non-Boolean fails. The toggle
                 // depends on flag alone.
                 if (this.flag) {
                     booleanState.setValue(!(Boolean) booleanState.getValue());
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                final u0.x0_2 booleanState2 = (u0.x0_2) this.target;
+                final MutableState booleanState2 = (MutableState) this.target;
                 ((Boolean) o).booleanValue();
                 if (this.flag) {
                     booleanState2.setValue(!(Boolean) booleanState2.getValue());
                 }
-                return w7.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                final k8.a_2 actionCallback = (k8.a_2) this.target;
-                final n1.l0_2 layerScope = (n1.l0_2) o;
+                final Function0 actionCallback = (Function0) this.target;
+                final GraphicsLayerScope layerScope = (GraphicsLayerScope) o;
                 float floatValue;
                 // layerScope.a gets 1 when flag is set. Otherwise actionCallback is invoked on
                 // every call.
@@ -44,8 +50,8 @@ public final class ToggleAction implements k8.c_2 {
                 } else {
                     floatValue = ((Number) actionCallback.invoke()).floatValue();
                 }
-                layerScope.a(floatValue);
-                return w7.z_2.a;
+                layerScope.setAlpha(floatValue);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,15 @@
+package app.content
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The destination ComposableRouteLambda (ThemeKeys.glyphKey) shows for every entry. The first commit
+ * shows nothing else of this screen, so it is an empty page filling the destination.
+ */
+@Composable
+fun RouteContent() {
+    Box(Modifier.fillMaxSize())
+}
