@@ -44,14 +44,14 @@ internal object TextDataSerializer : GeneratedSerializer<TextData> {
     override fun deserialize(decoder: Decoder): TextData {
         val descriptor = descriptor
         val input = decoder.beginStructure(descriptor)
-        var v0: List<TextDocument>? = null
+        var v0: List<TextRange>? = null
         var v1: TextInfo? = null
         var v2: TextAlignment? = null
         // The seen value is a bitmask: bit 0 is "a", bit 1 is "d" and bit 2 is "m". A value of 7
         // means all three were read.
         var seen = 0
         if (input.decodeSequentially()) {
-            v0 = input.decodeSerializableElement(descriptor, /* 0 */ 0, TextData.childSerializers[0].value as DeserializationStrategy<List<TextDocument>>, v0)
+            v0 = input.decodeSerializableElement(descriptor, /* 0 */ 0, TextData.childSerializers[0].value as DeserializationStrategy<List<TextRange>>, v0)
             v1 = input.decodeSerializableElement(descriptor, /* 1 */ 1, TextInfoSerializer, v1)
             v2 = input.decodeSerializableElement(descriptor, /* 2 */ 2, TextAlignmentSerializer, v2)
             // Sequential mode always decodes every element, so all three bits are set at once.
@@ -61,7 +61,7 @@ internal object TextDataSerializer : GeneratedSerializer<TextData> {
                 when (val i = input.decodeElementIndex(descriptor)) {
                     -1 -> break@loop
                     /* 0 */ 0 -> {
-                        v0 = input.decodeSerializableElement(descriptor, 0, TextData.childSerializers[0].value as DeserializationStrategy<List<TextDocument>>, v0)
+                        v0 = input.decodeSerializableElement(descriptor, 0, TextData.childSerializers[0].value as DeserializationStrategy<List<TextRange>>, v0)
                         seen = seen or 1
                     }
                     /* 1 */ 1 -> {
@@ -92,7 +92,7 @@ internal object TextDataSerializer : GeneratedSerializer<TextData> {
     override fun serialize(encoder: Encoder, value: TextData) {
         val descriptor = descriptor
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, /* 0 */ 0, TextData.childSerializers[0].value as SerializationStrategy<List<TextDocument>>, value.items)
+        output.encodeSerializableElement(descriptor, /* 0 */ 0, TextData.childSerializers[0].value as SerializationStrategy<List<TextRange>>, value.items)
         output.encodeSerializableElement(descriptor, /* 1 */ 1, TextInfoSerializer, value.info)
         output.encodeSerializableElement(descriptor, /* 2 */ 2, TextAlignmentSerializer, value.alignment)
         output.endStructure(descriptor)
