@@ -1,3 +1,6 @@
+// d9.i_2 is kotlinx-coroutines' internal SelectImplementation.
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package androidx.room
 
 import a.a_2
@@ -12,6 +15,8 @@ import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.database.core.TokenProvider
 import com.google.firebase.internal.InternalTokenResult
+import d9.g
+import v8.B
 
 /**
  * a_3 selects the call, and b and c_3 are its arguments, cast per branch. Any code not listed

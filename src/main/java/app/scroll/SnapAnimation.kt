@@ -1,3 +1,6 @@
+// Velocity(Long), the packed constructor, is internal to compose-ui-unit.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.scroll
 
 import kotlin.jvm.internal.Ref

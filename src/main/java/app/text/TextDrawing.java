@@ -2,14 +2,14 @@ package app.text;
 
 import android.text.TextPaint;
 
-import b3.l_2;
+import androidx.compose.ui.text.style.TextDecoration;
 
 import java.util.ArrayList;
 
-import n1.m0_2;
-import n1.q_2;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.Canvas;
 
-import q2.o_2;
+import androidx.compose.ui.text.MultiParagraph;
 
 public abstract class TextDrawing {
     public static final ConstantBooleanState emptyState =
@@ -19,17 +19,17 @@ public abstract class TextDrawing {
      * Draws the items in list order. After each one, canvas.k moves by that item's b() with x held
      * at 0, so each next item is placed past the last.
      */
-    public static final void drawParagraph(o_2 paragraph, q_2 canvas, n1.o_2 drawParams, float f, m0_2 style, l_2 options, p1.e_2 paintBuilder) {
-        ArrayList items = paragraph.h;
+    public static final void drawParagraph(MultiParagraph paragraph, Canvas canvas, androidx.compose.ui.graphics.Brush drawParams, float f, Shadow style, TextDecoration options, androidx.compose.ui.graphics.drawscope.DrawStyle paintBuilder) {
+        java.util.List items = paragraph.getParagraphInfoList$ui_text();
         int size = items.size();
         int i = 0;
         while (true) {
             if (i >= size) {
                 return;
             }
-            q2.q_2 item = (q2.q_2) items.get(i);
-            item.a.g(canvas, drawParams, f, style, options, paintBuilder);
-            canvas.k(0.0f, item.a.b());
+            androidx.compose.ui.text.ParagraphInfo item = (androidx.compose.ui.text.ParagraphInfo) items.get(i);
+            ParagraphPaint.paint(item.getParagraph(), canvas, drawParams, f, style, options, paintBuilder);
+            canvas.translate(0.0f, item.getParagraph().getHeight());
             i++;
         }
     }

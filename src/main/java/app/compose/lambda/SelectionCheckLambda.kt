@@ -1,3 +1,6 @@
+// SelectableTextState is compose-foundation's internal TextLinkScope.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.compose.lambda
 
 import androidx.compose.ui.text.TextLayoutResult

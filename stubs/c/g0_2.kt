@@ -1,0 +1,14 @@
+// Stand-in for androidx.activity's OnBackPressedDispatcher (not served), under the name the merged
+// androidx.room.i0_2 (case 3) gives it: only the platform back dispatcher it is handed.
+package c
+
+import android.window.OnBackInvokedDispatcher
+
+class g0_2 {
+    var invoker: OnBackInvokedDispatcher? = null
+        private set
+
+    fun setOnBackInvokedDispatcher(invoker: OnBackInvokedDispatcher) {
+        this.invoker = invoker
+    }
+}

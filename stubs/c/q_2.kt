@@ -1,0 +1,15 @@
+// Stand-in for androidx.activity's ComponentActivity back-invoker hook (not served), under the
+// names the merged androidx.room.i0_2 (case 3) calls.
+package c
+
+import androidx.activity.ComponentActivity
+
+open class q_2 : ComponentActivity() {
+    companion object {
+        /** Hands the activity's platform back dispatcher (API 33+) to [dispatcher]. */
+        @JvmStatic
+        fun `_access$addObserverForBackInvoker`(activity: q_2, dispatcher: g0_2) {
+            dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+        }
+    }
+}
