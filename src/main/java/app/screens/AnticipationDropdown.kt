@@ -39,7 +39,10 @@ fun AnticipationDropdown(enabled: Boolean, kind: Int) {
         if (kind == 0) AnticipationChoice.add = selected.value else AnticipationChoice.edit = selected.value
     }
     val label = stringResource(options[selected.value.coerceIn(options.indices)])
-    ExposedDropdownMenuBox(expanded.value && enabled, { expanded.value = it && enabled }) {
+    // ToggleAction kind 0/1 flips the menu, and only while notify is checked.
+    @Suppress("UNCHECKED_CAST")
+    val onExpandedChange = remember(kind, enabled) { ToggleAction(kind, expanded, enabled) as (Boolean) -> Unit }
+    ExposedDropdownMenuBox(expanded.value && enabled, onExpandedChange) {
         ExposedDropdownContent(label, expanded, options, selected, kind)(this)
     }
 }
