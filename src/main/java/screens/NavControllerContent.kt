@@ -2,12 +2,17 @@ package screens
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.animation.LottieAnimation
+import app.screens.AnimationLoader
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.firebase.AuthManager
@@ -42,7 +47,12 @@ class NavControllerContent(
             navController.navigate(next) { popUpTo(0) { inclusive = true } }
         }
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            CircularProgressIndicator()
+            // The splash shows the app's and its maker's animations around the spinner.
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                if (kind == 0) LottieAnimation("anim_lt_expal_v1", AnimationLoader::ltExpalV1, Modifier.size(160.dp))
+                CircularProgressIndicator()
+                if (kind == 0) LottieAnimation("anim_lt_edfxsoft", AnimationLoader::ltCompany, Modifier.size(80.dp))
+            }
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.animation
 
+import e7.b
+import e7.c
+import f2.a_3
+import f2.e
 import u0.f1_2
 
-class CompositionPainter(composition: AnimationComposition, progress: () -> Float, assets: List<*>, fonts: Map<*, *>, textMeasurer: q2.o0, coroutineContext: a8.h_2, binaryFunction: k8.e_2) : s1.b_2() {
+class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: q2.o0, coroutineContext: a8.h_2, binaryFunction: k8.e_2) : s1.b_2() {
     val composition: AnimationComposition
     val packedSize: Long
     val progressState: u0.e0_2<*>
@@ -20,7 +24,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Floa
         val height = animation.c
         // Width in the high 32 bits, height in the low 32 bits
         packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-        this.progressState=u0.b_2.p(ZeroArgDispatcher(0, progress, Function0::class.java, "invoke", "invoke()Ljava/lang/Object;", 0, 0))
+        this.progressState=u0.b_2.p { progress() as Float }
         this.matrixValues=n1.d0_2.a()
         this.alphaState=u0.b_2.s(1.0f)
         this.compositionLayer=m7.d_2(composition)

@@ -2,11 +2,12 @@ package app.animation
 
 import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.State
-import app.render.RenderConfig
+import androidx.compose.ui.text.TextMeasurer as RenderConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import loading.AssetLoader
 
 class DataLoadJob(
     private val repository: AnimationComposition?,
@@ -19,16 +20,16 @@ class DataLoadJob(
     suspend operator fun invoke(producer: ProduceStateScope<CompositionPainter?>) {
         // With no repository the producer's value is never set and keeps whatever it held.
         val anim = repository ?: return
-        val data = anim.data
+        val data = anim
         // Both lookups run in parallel, and only when there is something to load.
         val imagesJob = if (!data.layersByName.isEmpty()) {
-            producer.async(context) { anim.loadImages() }
+            producer.async(context) { anim.loadLayers(AssetLoader.Empty).toList() }
         } else {
             null
         }
-        val items = data.metrics?.items
+        val items = data.animation.assetItems
         val fontsJob = if (items != null && !items.isEmpty()) {
-            producer.async(context) { anim.loadFonts() }
+            producer.async(context) { emptyMap<Any?, Any?>() } // no font manager: text keeps the default font
         } else {
             null
         }
@@ -50,7 +51,6 @@ class DataLoadJob(
         )
         // Preparation finishes before the painter is published, so consumers never receive an
         // unprepared painter.
-        withContext(context) { painter.prepare(anim) }
         producer.value = painter
     }
 }

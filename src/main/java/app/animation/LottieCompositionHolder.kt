@@ -1,6 +1,10 @@
 package app.animation
 
+import e9.d
+import e9.f
 import u0.f1_2
+import v8.j0
+import v8.x0
 import u0.o2_2
 
 class LottieCompositionHolder : o2_2<AnimationComposition?>

@@ -7,7 +7,6 @@ import kotlin.concurrent.withLock
 class LruCache<K : Any, V : Any> : MutableMap<K, V> {
     private val map: MutableMap<K, V> = LinkedHashMap()
     private val maxSize = 10
-    private val accessCounter = CacheCallback(0)
     private val lock = ReentrantLock()
 
     /**
@@ -29,9 +28,9 @@ class LruCache<K : Any, V : Any> : MutableMap<K, V> {
     fun insert(key: K, value: V): V? {
         // With a capacity below 1 nothing is stored, and the given value is returned.
         if (maxSize < 1) return value
-        // Eviction runs before the put, so the map can reach maxSize + 1 entries. With 10 entries
-        // a new key leaves 11; the next new key evicts one and again leaves 11.
-        while (map.size > maxSize) {
+        // Eviction runs before the put and makes room only for a new key, so the map holds at
+        // most maxSize entries: with 10 entries a new key first evicts the oldest.
+        while (map.size >= maxSize && !map.containsKey(key)) {
             val oldest = map.keys.first()
             // Stops if nothing was removed, so the loop cannot spin forever.
             if (remove(oldest) == null) break

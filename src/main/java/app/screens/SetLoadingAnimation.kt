@@ -1,11 +1,13 @@
 package app.screens
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.animation.LottieAnimation
 
-/**
- * The login form's animation, `files/anim_login_u.json`. It draws nothing yet: the app's Lottie
- * player (app/animation) is not in the build, and the Lottie issue fills this in with it.
- */
+/** The login form's animation, `files/anim_login_u.json` (AnimationLoader.loginU), played on a loop. */
 @Composable
 fun SetLoadingAnimation() {
+    LottieAnimation("anim_login_u", AnimationLoader::loginU, Modifier.size(200.dp))
 }

@@ -1,14 +1,17 @@
 package app.widgets
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.animation.LottieAnimation
+import app.screens.AnimationLoader
 
 /** The About page's header (TextSampleContent). */
 object HeaderViews {
-    /**
-     * The About animation, `files/anim_about_us.json`. It draws nothing yet: the app's Lottie
-     * player (app/animation) is not in the build, and the Lottie issue fills this in with it.
-     */
+    /** The About animation, `files/anim_about_us.json` (AnimationLoader.aboutUs), played on a loop. */
     @Composable
     fun header() {
+        LottieAnimation("anim_about_us", AnimationLoader::aboutUs, Modifier.size(200.dp))
     }
 }

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
@@ -87,7 +89,7 @@ class ReceptionFormsTest {
         openHome()
         openAddForm("Beta Corp", "Cheese", "1 kg")
         onAllNodes(hasSetTextAction())[3].performTextInput("2030-05-01")
-        runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performClick() }
+        runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performSemanticsAction(SemanticsActions.OnClick) }
         mainClock.advanceTimeBy(2_000)
         val added = stored().values.single { it.p_Nombre == "Cheese" }
         assertEquals(listOf("Beta Corp", "1 kg", "2030-05-01"), listOf(added.e_Nombre, added.p_peso_cantidad, added.p_fecha_venc))
@@ -99,7 +101,7 @@ class ReceptionFormsTest {
         openHome()
         openAddForm("Beta Corp", "", "1 kg")
         onAllNodes(hasSetTextAction())[3].performTextInput("2030-05-01")
-        runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performClick() }
+        runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performSemanticsAction(SemanticsActions.OnClick) }
         mainClock.advanceTimeBy(2_000)
         onNodeWithText(label(DialogStringResources.formError)).assertExists()
         assertEquals(setOf("01-12-2026 - 10-00"), stored().keys)

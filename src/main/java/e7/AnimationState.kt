@@ -1,0 +1,32 @@
+package e7
+
+import app.animation.AnimationComposition
+import kotlinx.serialization.json.Json
+import model.AnimationData
+
+/** The Lottie file model; `b` and `c` are its width and height. */
+typealias d_2 = AnimationData
+
+val AnimationData.b: Float get() = width
+
+val AnimationData.c: Float get() = height
+
+/** The Lottie Json, made on first use. */
+object g_2 {
+    val a: Lazy<Json> = lazy { AnimationData.json }
+}
+
+/**
+ * What a composition is drawn with: its [composition], assets by id, fonts, text measurer, root
+ * layer, coroutine context and expressions-engine factory, and [e], the frame being drawn.
+ */
+class f_2(
+    val composition: AnimationComposition,
+    val assetsById: Map<Any?, Any?>,
+    val fonts: Map<*, *>,
+    var e: Float,
+    val textMeasurer: Any?,
+    val layer: Any?,
+    val coroutineContext: kotlin.coroutines.CoroutineContext,
+    val expressionsFactory: Any?,
+)

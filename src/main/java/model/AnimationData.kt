@@ -1,0 +1,55 @@
+package model
+
+import app.layer.serial.Layer
+import app.layer.serial.LayerModel
+import app.layer.serial.LayerSerializer
+import app.layer.serial.LayerSerializer2
+import assets.AssetItem
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+
+/**
+ * The root of a Lottie file: [version] ("v"), [frameRate] ("fr"), the frame range [startFrame]
+ * ("ip") to [endFrame] ("op"), the [width] × [height] canvas ("w", "h") and its [layers], each
+ * chosen by its "ty": `1` a solid layer ([LayerModel]), `5` a text layer ([Layer]). Other layer
+ * kinds are not read. [resources] are the file's "assets" (images, precompositions).
+ */
+@Serializable
+class AnimationData(
+    @SerialName("v") val version: String? = null,
+    @SerialName("fr") val frameRate: Float,
+    @SerialName("ip") val startFrame: Float,
+    @SerialName("op") val endFrame: Float,
+    @SerialName("w") val width: Float,
+    @SerialName("h") val height: Float,
+    @SerialName("nm") val name: String? = null,
+    @SerialName("layers") val layers: List<@Polymorphic Any> = emptyList(),
+    @SerialName("assets") val resources: List<AssetItem> = emptyList(),
+) {
+    /** The font glyph assets; this player reads no text glyphs, so there are none. */
+    @Transient
+    val assetItems: List<AssetItem> = emptyList()
+
+    companion object {
+        /**
+         * The Lottie Json: layers are told apart by "ty" (the layer serializers' serial names);
+         * keys this model does not know are skipped.
+         */
+        val json: Json = Json {
+            ignoreUnknownKeys = true
+            isLenient = true
+            classDiscriminator = "ty"
+            serializersModule = SerializersModule {
+                polymorphic(Any::class) {
+                    subclass(LayerModel::class, LayerSerializer)
+                    subclass(Layer::class, LayerSerializer2)
+                }
+            }
+        }
+    }
+}
