@@ -1,9 +1,13 @@
 // Stand-in for the static view-translation helper of compose-ui's Android content capture (not
-// served), which R8 merged into a.a_2.
+// served), which R8 merged into a.a_2, together with compose-ui's internal VelocityTracker helper.
 package a
 
 import android.util.LongSparseArray
 import android.view.translation.ViewTranslationResponse
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -20,6 +24,19 @@ object a_2 {
             val text = response.getValue("android:text")?.text ?: continue
             val node = manager.currentSemanticsNodes[responses.keyAt(index).toInt()] ?: continue
             node.config.getOrNull(SemanticsActions.SetTextSubstitution)?.action?.invoke(AnnotatedString(text.toString()))
+        }
+    }
+
+    /**
+     * Feeds [change] to [tracker] (compose-ui's addPointerInputChange), its position moved by the
+     * packed [offset]; a zero offset takes the library's path, historical positions included.
+     */
+    @JvmStatic
+    fun h(tracker: VelocityTracker, change: PointerInputChange, offset: Long) {
+        if (offset == 0L) {
+            tracker.addPointerInputChange(change)
+        } else {
+            tracker.addPosition(change.uptimeMillis, change.position + Offset(offset))
         }
     }
 }

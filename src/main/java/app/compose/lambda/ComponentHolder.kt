@@ -291,9 +291,9 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
 
             7 -> {
                 EventRuntime(
-                    androidx.lifecycle.v0_2(27),
-                    androidx.lifecycle.v0_2(26),
-                    (first as RegistryBuilder).get() as EventScheduler,
+                    com.google.android.datatransport.runtime.time.WallTimeClock(),
+                    com.google.android.datatransport.runtime.time.UptimeClock(),
+                    (first as InstanceSource).get() as EventScheduler,
                     (second as WorkSchedulerProvider).get() as WorkScheduler,
                     (third as ValueBox).get() as ValueBox
                 )
@@ -302,7 +302,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
                 ComponentHolder(
                     (first as ValueSource).get() as Context,
                     (second as ValueSource).get() as EventStorage,
-                    (third as androidx.lifecycle.v0_2).get() as UploadPolicy,
+                    (third as InstanceSource).get() as UploadPolicy,
                     12
                 )
             }
@@ -811,7 +811,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         first = view
         // LazyThreadSafetyMode.NONE does no synchronization, so the value must not be first
         // accessed from several threads at once.
-        second = lazy(LazyThreadSafetyMode.NONE, androidx.room.f0_2(this, 16))
+        second = lazy(LazyThreadSafetyMode.NONE) { view.context.getSystemService("input_method") as android.view.inputmethod.InputMethodManager }
         third = NodeBucket(view)
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package dev.gitlive.firebase.internal
 
 import a.a_2
@@ -26,7 +28,7 @@ class TripleArgDispatcher(
         0 -> encodeEntry(_self as LinkedHashMap<*, *>, captured as p9.g_2, param0 as p9.g_2, param1 as Int, param2)
         1 -> {
             val map = _self as Map<*, *>
-            val navArgument = captured as c4.f_2<*>
+            val navArgument = captured as c4.RouteBuilder<*>
             val index = param0 as Int
             val name = param1 as String
             val type = param2 as i0_2<*>

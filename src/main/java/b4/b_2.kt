@@ -1,0 +1,3 @@
+package b4
+
+typealias b_2 = registry.RegistryBuilder

@@ -1,0 +1,3 @@
+package graphics
+
+typealias CanvasTarget = androidx.compose.ui.graphics.Canvas

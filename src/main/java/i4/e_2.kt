@@ -1,0 +1,3 @@
+package i4
+
+typealias e_2<T> = androidx.navigation.CollectionNavType<T>

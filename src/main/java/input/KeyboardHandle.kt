@@ -1,0 +1,4 @@
+package input
+
+typealias KeyboardHandle = androidx.compose.ui.platform.SoftwareKeyboardController
+typealias KeyboardHandleImpl = androidx.compose.ui.platform.SoftwareKeyboardController

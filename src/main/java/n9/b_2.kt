@@ -1,0 +1,3 @@
+package n9
+
+typealias b_2<T> = kotlinx.serialization.KSerializer<T>

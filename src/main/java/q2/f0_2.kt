@@ -1,0 +1,3 @@
+package q2
+
+typealias f0_2 = androidx.compose.ui.text.SpanStyle

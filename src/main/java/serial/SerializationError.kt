@@ -1,0 +1,7 @@
+package serial
+
+/**
+ * A serializers module conflict (kotlinx-serialization's internal
+ * SerializerAlreadyRegisteredException); [kind] is the constructor variant the shrunk build kept.
+ */
+class SerializationError(message: String, @JvmField val kind: Int) : IllegalArgumentException(message)

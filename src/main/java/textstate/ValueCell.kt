@@ -1,0 +1,3 @@
+package textstate
+
+typealias ValueCell = androidx.compose.runtime.State<Any?>

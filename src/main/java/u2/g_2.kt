@@ -1,0 +1,3 @@
+package u2
+
+typealias g_2 = androidx.compose.ui.text.font.FontFamily.Resolver

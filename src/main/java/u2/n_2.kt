@@ -1,0 +1,3 @@
+package u2
+
+typealias n_2 = androidx.compose.ui.text.font.FontWeight

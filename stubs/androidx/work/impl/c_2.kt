@@ -1,0 +1,24 @@
+// Stand-in for Google datatransport's DefaultScheduler task (not served), which the shrunk build
+// merged into androidx.work.impl.c_2.
+package androidx.work.impl
+
+import androidx.work.d_2
+import scheduling.EventScheduler
+import transport.BuiltEvent
+import transport.TransportTarget
+
+/** Hands [event] for [target] to [scheduler] when run; a failure goes to [callback]. */
+class c_2(
+    private val scheduler: EventScheduler,
+    private val target: TransportTarget,
+    private val callback: d_2,
+    private val event: BuiltEvent
+) : Runnable {
+    override fun run() {
+        try {
+            scheduler.schedule(target, event, callback)
+        } catch (e: Exception) {
+            callback.onSchedule(e)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-ins for Google datatransport's upload scheduling (not served) under a second set of names
+// the shrunk build gives them: the policy is SchedulerConfig, which androidx.lifecycle.v0_2 builds.
+package upload
+
+import transport.TransportTarget
+
+typealias UploadPolicy = scheduling.SchedulerSettings
+typealias PriorityConfig = scheduling.PriorityConfig
+typealias UploadFlag = scheduling.JobFlag
+
+/** Schedules the upload of a target's pending events (datatransport's WorkScheduler). */
+interface WorkScheduler {
+    fun schedule(target: TransportTarget, attemptNumber: Int)
+}
