@@ -1,9 +1,13 @@
+// The snapshot members used in p, j, n and s are internal to compose-runtime.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.os.SystemClock
 import android.util.Log
 import animation.DecaySpec
 import colorspace.KnownSpaces
+import colorspace.srgb
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.internal.StatusExceptionMapper
 import com.google.android.gms.common.internal.ApiExceptionUtil
@@ -28,7 +32,13 @@ import snapshots.NestedSnapshot
 import snapshots.Snapshot
 import snapshots.Snapshots
 import snapshots.TransparentSnapshot
+import snapshots.c
+import snapshots.j
+import snapshots.q
+import snapshots.u
 import time.Timestamp
+import time.fromEpoch
+import time.fromEpochMillis
 import transport.ComponentFactory
 
 /**
@@ -37,6 +47,9 @@ import transport.ComponentFactory
 class v0_2(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, ComponentFactory, InstallCallback, DecaySpec {
 
     constructor(roomInstance: androidx.room.f0_2?) : this(18)
+
+    /** Clock.getTime: the time as [k] reads it for this kind. */
+    override fun getTime(): Long = k()
 
     fun k(): Long {
         return when (a) {
@@ -233,7 +246,7 @@ class v0_2(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, Comp
         }
 
         @JvmStatic
-        inline fun <T> p(
+        fun <T> p(
             observer: ((Any) -> Unit)?,
             block: () -> T
         ): T {
@@ -282,7 +295,7 @@ class v0_2(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, Comp
         }
 
         @JvmStatic
-        inline fun j(): Snapshot? =
+        fun j(): Snapshot? =
             Snapshots.threadSnapshot.get()
 
         @JvmStatic

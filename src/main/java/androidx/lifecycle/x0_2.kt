@@ -1,11 +1,17 @@
+// SavedStateHandlesVM is internal to lifecycle-viewmodel-savedstate.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
-import android.os.Bundle
+import androidx.savedstate.SavedState as Bundle
 import bundles.MathFunctions
+import bundles.isEmpty
+import bundles.putAll
 import handles.HandleStateProvider
 import app.dispatch2.ValueProducer
 import savedstate.StateProvider
 import savedstate.StateRegistry
+import savedstate.restoredState
 import states.StateWriter
 
 /**
@@ -33,7 +39,7 @@ class x0_2(
         c?.let { res.putAll(it) }
 
         for ((key, value) in (d.value as SavedStateHandlesVM).b) {
-            val state = (value.b.e as HandleStateProvider).saveState()
+            val state = (value.savedStateProvider() as HandleStateProvider).saveState()
             // Handles with empty state add no key, so any restored entry under that key survives.
             if (!state.isEmpty) {
                 StateWriter.putState(res, key, state)

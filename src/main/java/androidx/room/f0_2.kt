@@ -1,3 +1,6 @@
+// The Compose UI names joined here (LayoutNode, NodeCoordinator, ...) are internal to compose-ui.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.room
 
 import android.content.Context
@@ -6,6 +9,17 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import c4.d
+import d2.*
+import f2.*
+import f3.K
+import i4.*
+import k.b
+import l1.E0
+import n.*
+import n1.*
+import t1.*
+import w0.*
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet
@@ -142,7 +156,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         8 -> Unit
         9 -> x1.c_2.g(b as Context)
         10 -> {
-            val entries = (b as u0.o2_2).value as List<*>
+            val entries = (b as u0.o2_2<*>).value as List<*>
             val list = ArrayList<Any?>()
             for (entry in entries) {
                 if ((entry as i4.i_2).b.a == "composable") {
@@ -203,7 +217,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             helper.setWriteAheadLoggingEnabled(factory.k)
             helper
         }
-        16 -> ((b as c0.j1_2).b as View).context.getSystemService("input_method") as InputMethodManager
+        16 -> (b as View).context.getSystemService("input_method") as InputMethodManager
         // Passing false creates a connection that is not a full editor.
         17 -> BaseInputConnection((b as v2.a0_2).a, false)
         18 -> ((b as c4.f_2).d as v8.c0_2)

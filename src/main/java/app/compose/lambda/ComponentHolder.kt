@@ -811,7 +811,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         first = view
         // LazyThreadSafetyMode.NONE does no synchronization, so the value must not be first
         // accessed from several threads at once.
-        second = lazy(LazyThreadSafetyMode.NONE) { view.context.getSystemService("input_method") as android.view.inputmethod.InputMethodManager }
+        second = lazy(LazyThreadSafetyMode.NONE, androidx.room.f0_2(view, 16))
         third = NodeBucket(view)
     }
 

@@ -1,0 +1,3 @@
+package creation
+
+typealias EmptyModelExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty

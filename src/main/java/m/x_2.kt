@@ -1,0 +1,3 @@
+package m
+
+typealias x_2 = androidx.compose.animation.EnterExitState

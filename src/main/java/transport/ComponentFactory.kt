@@ -1,0 +1,3 @@
+package transport
+
+typealias ComponentFactory = com.google.android.datatransport.runtime.time.Clock
