@@ -1,3 +1,6 @@
+// Internal members: Size(Long), MutableVector.content, ScatterSet.elements/metadata.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch2
 
 import android.app.ActivityOptions
@@ -13,27 +16,30 @@ import androidx.lifecycle.l1_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.v0_2
 import androidx.lifecycle.w0_2
+import androidx.lifecycle.a
+import androidx.lifecycle.c
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.PreferenceUtils
 import app.animation.AnimationComposition
 import app.animation.CompositionPainter
 import animation.LazyState
-import content.ContentSource
 import foundation.TargetWithOffset
 import foundation.ValueSource
 import geometry.Size
+import geometry.isEmpty
 import input.ImeHost
 import input.TextInputHost
 import invalidation.NodeInvalidation
 import layout.OffsetSource
 import layout.PackedOffset
 import model.LanguageQualifier
+import model.entries
 import modifier.ModifierNode
 import navigation.BackStackEntry
 import navigation.NamedRoute
+import navigation.state
 import navstate.SavedStateHolder
-import nodes.NodeFunctions
 import parsing.ParseInput
 import parsing.StringParseInput
 import records.KeyedNode
@@ -41,6 +47,9 @@ import records.RecordSource
 import refs.KeyedRef
 import saveable.SaveableHolder
 import saveable.SavedStateBridge
+import saveable.save
+import saveable.saveInto
+import bundles.isEmpty
 import snapshot.ObservedScopeMap
 import snapshot.SnapshotObserver
 import state.ClosableState
@@ -50,7 +59,6 @@ import textnodes.AnnotatedTextLayoutNode
 import textnodes.TextLayoutNode
 import transition.AnimationTarget
 import util.UtilFunctions
-import values.ConstantValue
 import wrapping.RecordWrapper
 
 /**
@@ -82,7 +90,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                 val painter = (target as LazyState<*, *>).painterProvider.invoke() as CompositionPainter?
                 // falls back to a packed 1x1 size
                 val packed =
-                    painter?.intrinsicSize
+                    painter?.packedSize
                         ?: ((1.0f.toRawBits().toLong() shl 32) or (1.0f.toRawBits().toLong() and 0xffffffffL))
                 Size(packed)
             }
@@ -91,7 +99,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
             2 -> (target as AnimationComposition).animation.entries.associateBy { it.name ?: "" }
             3 -> {
                 val painter = target as CompositionPainter
-                val composition = painter.compositionState.composition
+                val composition = painter.composition.animation
                 UtilFunctions.lerp(
                     composition.startFrame,
                     composition.endFrame,

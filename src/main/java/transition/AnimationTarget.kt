@@ -1,0 +1,4 @@
+package transition
+
+/** Something an animation moves towards. */
+interface AnimationTarget

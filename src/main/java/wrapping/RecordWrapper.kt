@@ -1,0 +1,4 @@
+package wrapping
+
+/** Wraps a [record]. */
+class RecordWrapper(val record: Any?)
