@@ -1,7 +1,6 @@
 package app.flow3
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
@@ -18,25 +17,16 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import app.firebase.AuthManager
 import app.firebase.ReceptionRepository
 import app.resource.strings.DialogStringResources
-import androidx.navigation.toRoute
-import app.screens.AddReceptionContent
 import app.screens.EditMode
-import app.screens.EditReceptionContent
 import app.screens.FormContent
-import app.screens.ModelSerializer
-import app.screens.ScreenEditData
+import app.screens.InnerContent
+import app.screens.appNavHost
 import app.screens.ItemCollectorJob
 import app.screens.ReminderNotifier
-import app.screens.SerializerHolderA
-import app.screens.SerializerHolderD
-import app.screens.TextSampleContent
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.auth.FirebaseUser
 import expalv15.composeapp.generated.resources.Res
@@ -69,10 +59,11 @@ fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogout
 }
 
 /**
- * Home's body: the inner destinations of the bottom bar, starting on the receptions list
- * ([FormContent]) of [currentUser]. The list reads Home's search, sort and filter and writes them
- * back through the given callbacks; a row tap opens its details, and a swipe asks Home's edit
- * dialog for that row.
+ * Home's body: [InnerContent], the inner host of [appNavHost] on [navController], starting on the
+ * receptions list ([FormContent]) of [currentUser]. This builds its values from Home's state: the
+ * list reads Home's search, sort and filter and writes them back through the given callbacks; a
+ * row tap opens its details, and a swipe asks Home's edit dialog for that row. The add form around
+ * the host's callback ([app.screens.SaleScreen]) gets [onSendNotification].
  */
 @Composable
 fun HomeContent(
@@ -106,18 +97,14 @@ fun HomeContent(
     val selected = remember { mutableStateOf<clsResepcion?>(null) }
     val action = remember { mutableStateOf<Any?>(null) }
     val dialog = hoisted(false) { open -> if (open) selected.value?.let { onEditRequest(it, action.value as EditMode?) } }
-    NavHost(navController, startDestination = SerializerHolderA.INSTANCE, modifier = Modifier.padding(innerPadding)) {
-        composable<SerializerHolderA> { entry ->
-            FormContent(
-                query, items, sort, filter, search, sortOptions, expanded, selectedFilterLabel,
-                filterOptions, listState, { onNavigateToDetails(it as clsResepcion) },
-                selected, action, dialog,
-            )(this, entry)
-        }
-        composable<SerializerHolderD> { TextSampleContent(Color.White.value.toLong(), 0)() }
-        composable<ModelSerializer> { AddReceptionContent { navController.popBackStack() } }
-        composable<ScreenEditData> { entry -> EditReceptionContent(entry.toRoute<ScreenEditData>().itemJson) { navController.popBackStack() } }
-    }
+    val repository = remember { AuthManager(AppHelpers.getPreferences()) }
+    val body = InnerContent(
+        navController, query, items, sort, filter, search, sortOptions, expanded, selectedFilterLabel,
+        filterOptions, listState, { onNavigateToDetails(it as clsResepcion) }, selected, action, dialog,
+        { title, text -> onSendNotification(title as String, text as String) }, repository,
+    )
+    @Suppress("UNCHECKED_CAST")
+    (body as @Composable (PaddingValues) -> Unit)(innerPadding)
 }
 
 /**

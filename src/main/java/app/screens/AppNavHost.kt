@@ -1,5 +1,6 @@
 package app.screens
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -14,19 +15,19 @@ import kotlin.jvm.internal.Ref
  */
 fun NavGraphBuilder.appNavHost(
     pendingSelection: Ref.ObjectRef<Any?>,
-    screenState: u0.o2_2,
-    loadingState: MutableState<Boolean>,
-    errorState: MutableState<String?>,
-    menuState: MutableState<Boolean>,
-    expediciones: List<Any?>,
-    selectedItem: MutableState<clsResepcion?>,
+    screenState: u0.o2_2<List<Any?>?>,
+    loadingState: MutableState<String>,
+    errorState: MutableState<String>,
+    menuState: MutableState<String>,
+    expediciones: List<Pair<String, String>>,
+    selectedItem: MutableState<Boolean>,
     title: String,
-    items: List<clsResepcion>,
-    listState: x.q_2,
+    items: List<Any?>,
+    listState: LazyListState,
     onSelect: (RouteOption) -> Unit,
-    selectedAction: MutableState<EditMode?>,
-    showEditDialog: MutableState<Boolean>,
-    filterState: MutableState<RecepcionFilterState>,
+    selectedAction: MutableState<*>,
+    showEditDialog: MutableState<*>,
+    filterState: MutableState<Boolean>,
     onSaleAction: (Any?, Any?) -> Unit,
     expedicionesRepository: ExpedicionesRepository,
     navController: NavHostController
@@ -49,10 +50,10 @@ fun NavGraphBuilder.appNavHost(
             selectedAction,
             showEditDialog,
             filterState
-        )
+        )(this, it)
     }
     composable<SaleRoute> {
-        SaleScreen(onSaleAction)
+        SaleScreen(onSaleAction)(this, it)
     }
     composable<ExpedicionDraftRoute> {
         ExpedicionDraftPlaceholderScreen()
@@ -60,9 +61,9 @@ fun NavGraphBuilder.appNavHost(
     composable<MultiStepRoute> {
         // Both screens get the same controller as the host, so their navigate calls act on this
         // graph's back stack.
-        MultiStepScaffoldScreen(expedicionesRepository, navController)
+        MultiStepScaffoldScreen(expedicionesRepository, navController)(this, it)
     }
     composable<NumberListRoute> {
-        NumberListScreen(expedicionesRepository, navController)
+        NumberListScreen(expedicionesRepository, navController)(this, it)
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.screens
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -10,7 +13,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import app.components.ContentColors
 import app.firebase.AuthManager
@@ -24,21 +27,21 @@ import kotlin.jvm.internal.Ref
  */
 class InnerContent(
     val presenter: ScreenPresenter,
-    val scrollState: Ref.ObjectRef<*>,
-    val drawerState: State<*>,
+    val scrollState: Ref.ObjectRef<Any?>,
+    val drawerState: State<List<Any?>?>,
     val fieldText: MutableState<String>,
-    val errorState: MutableState<Boolean>,
-    val focusState: MutableState<Boolean>,
-    val items: List<String>,
-    val selection: MutableState<String>,
+    val errorState: MutableState<String>,
+    val focusState: MutableState<String>,
+    val items: List<Pair<String, String>>,
+    val selection: MutableState<Boolean>,
     val title: String,
-    val actions: List<String>,
+    val actions: List<Any?>,
     val colors: ContentColors,
-    val onDismiss: Function1<*, *>,
-    val enabled: MutableState<Boolean>,
-    val loading: MutableState<Boolean>,
+    val onDismiss: (Any?) -> Unit,
+    val enabled: MutableState<*>,
+    val loading: MutableState<*>,
     val visible: MutableState<Boolean>,
-    val onAction: Function2<*, *, *>,
+    val onAction: (Any?, Any?) -> Unit,
     val repository: AuthManager,
 ) : Function3<PaddingValues, Composer, Int, Unit> {
     override fun invoke(paddingValues: PaddingValues, composer: Composer, changed: Int) {
@@ -57,7 +60,7 @@ class InnerContent(
             val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materializedModifier = materializeModifier(composer, boxModifier)
+            val materializedModifier = composer.materialize(boxModifier)
             val nodeFactory = ComposeUiNode.Constructor
             // Must stay paired with endNode below. A new node is created only while inserting;
             // otherwise the existing one is reused.
@@ -69,8 +72,8 @@ class InnerContent(
             }
             // These setters apply a value only when it differs from the one last applied to the
             // node.
-            Updater(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            Updater(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
             // The hash is kept in a slot and pushed to the node only on first insert or when it
             // changes.
@@ -78,7 +81,7 @@ class InnerContent(
                 composer.updateRememberedValue(compositeKeyHash)
                 composer.apply(compositeKeyHash, setCompositeKeyHash)
             }
-            Updater(composer).set(materializedModifier, ComposeUiNode.SetModifier)
+            Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
             // presenter goes both to show and into NavigationHost, along with every captured
             // state.
