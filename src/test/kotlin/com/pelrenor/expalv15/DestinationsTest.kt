@@ -1,6 +1,5 @@
 package com.pelrenor.expalv15
 
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -17,7 +16,6 @@ import app.resource.strings.DialogStringResources
 import app.screens.ContentLambda
 import app.screens.ScreenEditData
 import dev.gitlive.firebase.Firebase
-import dev.gitlive.firebase.LocalFirebase
 import dev.gitlive.firebase.auth.auth
 import expalv15.composeapp.generated.resources.Res
 import expalv15.composeapp.generated.resources.header_label
@@ -49,12 +47,9 @@ class DestinationsTest {
     @Before
     fun start() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        LocalFirebase.load(
-            """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{"01-12-2026 - 10-00":$milk}}}}"""
+        signInDemoOver(
+            """{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{"01-12-2026 - 10-00":$milk}}}"""
         )
-        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
-        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
     }
 
     /** The main graph on [nav], past the splash. */
@@ -74,9 +69,7 @@ class DestinationsTest {
 
     @Test
     fun theSplashLeadsHomeAndARowOpensItsDetails() = runComposeUiTest {
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
+        openApp()
         onNodeWithContentDescription(label(Res.string.logout_title)).assertExists()
         runOnUiThread { onNodeWithText("Milk").performClick() }
         mainClock.advanceTimeBy(1_000)

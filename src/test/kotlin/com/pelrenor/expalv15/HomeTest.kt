@@ -1,6 +1,5 @@
 package com.pelrenor.expalv15
 
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.getBoundsInRoot
@@ -11,7 +10,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
 import app.flow3.AppHelpers
 import dev.gitlive.firebase.Firebase
-import dev.gitlive.firebase.LocalFirebase
 import dev.gitlive.firebase.auth.auth
 import dev.gitlive.firebase.database.database
 import androidx.compose.ui.test.onAllNodesWithText
@@ -57,26 +55,17 @@ class HomeTest {
     fun start() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         // Milk expires in 10 days, Cheese expired 3 days ago, Apples expire in 90 days.
-        LocalFirebase.load(
-            """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234","fcmToken":"token-1"}},"demoUid01":{"Recepcion":{
+        signInDemoOver(
+            """{"Users":{"demoUid01":{"usr_gs_key":"1234","fcmToken":"token-1"}},"demoUid01":{"Recepcion":{
             "01-12-2026 - 10-00":{"r_Fecha":"01-12-2026","r_Time":"10-00","e_Nombre":"Acme Foods","p_Nombre":"Milk",
               "p_fecha_venc":"${inDays(10)}","p_peso_cantidad":"2 kg","Notificar":true},
             "05-12-2026 - 09-30":{"r_Fecha":"05-12-2026","r_Time":"09-30","e_Nombre":"Beta Corp","p_Nombre":"Cheese",
               "p_fecha_venc":"${inDays(-3)}","p_peso_cantidad":"1 kg","Notificar":true},
             "03-12-2026 - 08-15":{"r_Fecha":"03-12-2026","r_Time":"08-15","e_Nombre":"Casa Verde","p_Nombre":"Apples",
-              "p_fecha_venc":"${inDays(90)}","p_peso_cantidad":"5 kg","Notificar":true}}}}}"""
+              "p_fecha_venc":"${inDays(90)}","p_peso_cantidad":"5 kg","Notificar":true}}}}"""
         )
-        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
-        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
     }
 
-    /** Past the splash, on Home. */
-    private fun ComposeUiTest.openHome() {
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
-    }
 
     /** The products as listed, top to bottom. */
     private fun ComposeUiTest.listed(): List<String> = listOf("Milk", "Cheese", "Apples")
@@ -85,7 +74,7 @@ class HomeTest {
 
     @Test
     fun homeListsTheUsersReceptionsNewestFirstAndSearchNarrowsThem() = runComposeUiTest {
-        openHome()
+        openApp()
         assertEquals(listOf("Cheese", "Apples", "Milk"), listed())
 
         onAllNodes(androidx.compose.ui.test.hasSetTextAction())[0].performTextInput("Beta")
@@ -95,7 +84,7 @@ class HomeTest {
 
     @Test
     fun eachSortOrdersTheList() = runComposeUiTest {
-        openHome()
+        openApp()
         onAllNodes(isSelectable())[1].performClick()
         mainClock.advanceTimeBy(1_000)
         assertEquals(listOf("Milk", "Cheese", "Apples"), listed())
@@ -114,7 +103,7 @@ class HomeTest {
 
     @Test
     fun eachFilterKeepsTheRowsByExpiryDate() = runComposeUiTest {
-        openHome()
+        openApp()
         filterBy(Res.string.filter_all, Res.string.filter_expiring)
         assertEquals(listOf("Milk"), listed())
         filterBy(Res.string.filter_expiring, Res.string.filter_expired)
@@ -125,7 +114,7 @@ class HomeTest {
 
     @Test
     fun homeRemindersMarkEachStatusAndPostTheDueOnes() = runComposeUiTest {
-        openHome()
+        openApp()
         mainClock.advanceTimeBy(20_000)
         val status = runBlocking {
             listOf("01-12-2026 - 10-00", "05-12-2026 - 09-30", "03-12-2026 - 08-15").map {
@@ -142,7 +131,7 @@ class HomeTest {
 
     @Test
     fun signingOutReturnsToLoginAndClearsTheSession() = runComposeUiTest {
-        openHome()
+        openApp()
         onNodeWithContentDescription(label(Res.string.logout_title)).performClick()
         mainClock.advanceTimeBy(1_000)
         runOnUiThread { onNodeWithText(label(Res.string.logout_confirm)).performClick() }
@@ -159,7 +148,7 @@ class HomeTest {
 
     @Test
     fun detailsShowTheRecordAndNoStoresNotificarFalse() = runComposeUiTest {
-        openHome()
+        openApp()
         runOnUiThread { onNodeWithText("Milk").performClick() }
         mainClock.advanceTimeBy(1_000)
         onNodeWithText("Acme Foods").assertExists()

@@ -1,6 +1,5 @@
 package com.pelrenor.expalv15
 
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsEnabled
@@ -48,9 +47,7 @@ class LoginTest {
 
     /** Past the splash, signs in on the login form with [password]. */
     private fun ComposeUiTest.signInWith(password: String) {
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
+        openApp()
         onNodeWithText(emailLabel).performTextInput("demo@acme.example")
         onNodeWithText(passwordLabel).performTextInput(password)
         onNodeWithText(buttonLabel).performClick()

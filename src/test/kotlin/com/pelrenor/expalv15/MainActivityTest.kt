@@ -70,9 +70,7 @@ class MainActivityTest {
         AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
 
         runComposeUiTest {
-            mainClock.autoAdvance = false
-            setContent { ContentHost.content!!() }
-            mainClock.advanceTimeBy(8_000)
+            openApp()
             onNodeWithContentDescription(runBlocking { getString(Res.string.logout_title) }).assertExists()
         }
     }

@@ -1,6 +1,5 @@
 package com.pelrenor.expalv15
 
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,12 +15,9 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.test.v2.runComposeUiTest
-import app.flow3.AppHelpers
 import app.resource.strings.DialogStringResources
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.Firebase
-import dev.gitlive.firebase.LocalFirebase
-import dev.gitlive.firebase.auth.auth
 import dev.gitlive.firebase.database.database
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -43,14 +39,11 @@ class ReceptionFormsTest {
     @Before
     fun start() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        LocalFirebase.load(
-            """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{
+        signInDemoOver(
+            """{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{
             "01-12-2026 - 10-00":{"r_Fecha":"01-12-2026","r_Time":"10-00","e_Nombre":"Acme Foods","p_Nombre":"Milk",
-              "p_fecha_venc":"2030-01-01","p_peso_cantidad":"2 kg","Notificar":true}}}}}"""
+              "p_fecha_venc":"2030-01-01","p_peso_cantidad":"2 kg","Notificar":true}}}}"""
         )
-        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
-        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
     }
 
     private fun stored(): Map<String, clsResepcion> = runBlocking {
@@ -58,11 +51,6 @@ class ReceptionFormsTest {
             .associate { it.key.orEmpty() to it.value<clsResepcion>() }
     }
 
-    private fun ComposeUiTest.openHome() {
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
-    }
 
     /** Opens the add form through the "Items" bar item and types company, product, weight. */
     private fun ComposeUiTest.openAddForm(company: String, product: String, weight: String) {
@@ -86,7 +74,7 @@ class ReceptionFormsTest {
 
     @Test
     fun addingStoresANewRecordUnderTheUsersRecepcion() = runComposeUiTest {
-        openHome()
+        openApp()
         openAddForm("Beta Corp", "Cheese", "1 kg")
         onAllNodes(hasSetTextAction())[3].performTextInput("2030-05-01")
         runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performSemanticsAction(SemanticsActions.OnClick) }
@@ -98,7 +86,7 @@ class ReceptionFormsTest {
 
     @Test
     fun anEmptyRequiredFieldShowsItsErrorAndStoresNothing() = runComposeUiTest {
-        openHome()
+        openApp()
         openAddForm("Beta Corp", "", "1 kg")
         onAllNodes(hasSetTextAction())[3].performTextInput("2030-05-01")
         runOnUiThread { onNodeWithText(label(DialogStringResources.secondaryButtonText)).performSemanticsAction(SemanticsActions.OnClick) }
@@ -109,7 +97,7 @@ class ReceptionFormsTest {
 
     @Test
     fun deleteWithTheRightKeyRemovesTheRecordAndAWrongKeyKeepsIt() = runComposeUiTest {
-        openHome()
+        openApp()
         confirmSwipe(left = true, key = "9999")
         onNodeWithText(label(DialogStringResources.fieldError)).assertExists()
         assertEquals(setOf("01-12-2026 - 10-00"), stored().keys)
@@ -122,7 +110,7 @@ class ReceptionFormsTest {
 
     @Test
     fun editWithTheRightKeySavesTheChangedFields() = runComposeUiTest {
-        openHome()
+        openApp()
         confirmSwipe(left = false, key = "1234")
         onNodeWithText("Milk").performTextReplacement("Goat milk")
         onNodeWithText("2 kg").performTextReplacement("3 kg")

@@ -1,6 +1,5 @@
 package com.pelrenor.expalv15
 
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -8,11 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
-import app.flow3.AppHelpers
 import app.resource.strings.DialogStringResources
-import dev.gitlive.firebase.Firebase
-import dev.gitlive.firebase.LocalFirebase
-import dev.gitlive.firebase.auth.auth
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
@@ -30,17 +25,12 @@ class ScreenPartsTest {
     @Test
     fun barLabelsShowAndDetailsBackReturnsHome() = runComposeUiTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        LocalFirebase.load(
-            """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{
+        signInDemoOver(
+            """{"Users":{"demoUid01":{"usr_gs_key":"1234"}},"demoUid01":{"Recepcion":{
             "01-12-2026 - 10-00":{"r_Fecha":"01-12-2026","r_Time":"10-00","e_Nombre":"Acme Foods","p_Nombre":"Milk",
-              "p_fecha_venc":"2099-01-01","p_peso_cantidad":"2 kg","Notificar":false}}}}}"""
+              "p_fecha_venc":"2099-01-01","p_peso_cantidad":"2 kg","Notificar":false}}}}"""
         )
-        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
-        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
+        openApp()
 
         // Home's title also reads "Receptions"; the bar's label is the last node.
         onAllNodesWithText(label(DialogStringResources.stringRefY21)).onLast().assertExists()

@@ -1,17 +1,12 @@
 package com.pelrenor.expalv15
 
 import android.content.Intent
-import androidx.activity.compose.ContentHost
 import androidx.compose.ui.test.ComposeUiTest
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.v2.runComposeUiTest
-import app.flow3.AppHelpers
 import app.resource.strings.DialogStringResources
-import dev.gitlive.firebase.Firebase
-import dev.gitlive.firebase.LocalFirebase
-import dev.gitlive.firebase.auth.auth
 import kotlinx.coroutines.runBlocking
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
@@ -41,16 +36,11 @@ class UpdateAndAboutTest {
 
     /** Signed in with a store whose System record has [updNeeded], past the splash, on Home. */
     private fun ComposeUiTest.openHome(updNeeded: Boolean) {
-        LocalFirebase.load(
-            """{"accounts":{"demoUid01":{"email":"demo@acme.example","password":"demo1234"}},
-            "database":{"System":{"id":"System","upd_needed":$updNeeded,"upd_url":"https://example.com/expal.apk",
-            "upd_version":"2.0"},"Users":{"demoUid01":{"usr_gs_key":"1234"}}}}"""
+        signInDemoOver(
+            """{"System":{"id":"System","upd_needed":$updNeeded,"upd_url":"https://example.com/expal.apk",
+            "upd_version":"2.0"},"Users":{"demoUid01":{"usr_gs_key":"1234"}}}"""
         )
-        runBlocking { Firebase.auth.signInWithEmailAndPassword("demo@acme.example", "demo1234") }
-        AppHelpers.getPreferences().prefs.edit().putString("last_uid", "demoUid01").commit()
-        mainClock.autoAdvance = false
-        setContent { ContentHost.content!!() }
-        mainClock.advanceTimeBy(8_000)
+        openApp()
     }
 
     @Test
