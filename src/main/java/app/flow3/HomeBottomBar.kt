@@ -21,19 +21,17 @@ import app.screens.ThemeKeys
  * ScreenStateHolderB), labelled with its title. An item is selected while the current destination,
  * or a graph holding it, has the item's route; a click navigates to that route with
  * NavigationActions kinds 2 to 4 (single top, back to the start destination saving its state,
- * state restored). Items whose destination is not in the graph are left out. Icons and labels are
- * ScreenLambda's, through their ThemeKeys singletons: the list icon (kind 2), and for Items the add
- * icon with the add-register help as its tooltip (kind 0); the Home and Info titles (kinds 1 and 5).
+ * state restored). Icons and labels are ScreenLambda's, through their ThemeKeys singletons: the
+ * list icon (kind 2), and for Items the add icon with the add-register help as its tooltip (kind 0);
+ * the Home and Info titles (kinds 1 and 5).
  */
 @Composable
 fun HomeBottomBar(navController: NavHostController) {
     val items = listOf(ReceiptListScreen.INSTANCE, ScreenStateHolder.INSTANCE, ScreenStateHolderB.INSTANCE)
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = backStackEntry?.destination
-    // Only the items whose destination Home's graph holds are shown.
-    val shown = if (backStackEntry == null) emptyList() else items.filter { navController.graph.findNode(it.route) != null }
     NavigationBar {
-        shown.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             NavigationBarItem(
                 selected = currentDestination?.hierarchy?.any { it.hasRoute(item.route::class) } == true,
                 onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
