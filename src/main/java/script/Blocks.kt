@@ -2,6 +2,7 @@ package script
 
 import app.builtins.Value
 import app.flow3.EvalContext
+import app.flow3.ScriptRuntime
 
 /** Runs blocks of script code in scopes of their own. */
 object Blocks {
@@ -18,5 +19,5 @@ object Blocks {
         isolated: Boolean,
         strict: Boolean,
         block: suspend (EvalContext) -> Any?,
-    ): Any? = context.withScope(block)
+    ): Any? = block(ScriptRuntime(context, thisRef, strict, function))
 }

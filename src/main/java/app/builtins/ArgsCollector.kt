@@ -4,14 +4,14 @@ import app.flow3.EvalContext
 
 /** Evaluates each of [args] in the given context and passes the results to [combiner]. */
 internal class ArgsCollector(
-  private val combiner: suspend (EvalContext, List<Value>) -> Value,
+  private val combiner: suspend (EvalContext, List<Value?>) -> Value?,
   private val args: List<Processor>,
 ) {
-  constructor(combiner: suspend (EvalContext, List<Value>) -> Value, args: Array<Processor>) :
+  constructor(combiner: suspend (EvalContext, List<Value?>) -> Value?, args: Array<Processor>) :
     this(combiner, args.toList())
 
-  suspend operator fun invoke(context: EvalContext): Value {
-    val values = ArrayList<Value>(args.size)
+  suspend operator fun invoke(context: EvalContext): Value? {
+    val values = ArrayList<Value?>(args.size)
     // Arguments resolve in declaration order, so combiner receives values in the same order as
     // args.
     for (arg in args) values.add(arg.resolveName(context))

@@ -11,7 +11,7 @@ import app.flow3.NativeConvertible
 class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
 
     override suspend fun refresh(property: Value?, context: EvalContext): Any {
-        return AppHelpers.refreshProperty(this, property, context)
+        return AppHelpers.isNotUndefined(this, property, context)
     }
 
     override fun key(): String {
@@ -30,7 +30,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
     }
 
     // Looks up the prototype on the runtime's Boolean constructor
-    override suspend fun resolve(context: EvalContext): Any {
+    override suspend fun resolve(context: EvalContext): Any? {
         return Coercion.realmOf(context).Boolean.load(Names.PROTOTYPE, context)
     }
 

@@ -13,9 +13,9 @@ import app.flow4.Destructor
 class DeclarationWrapper(val pattern: Destructor, override val default: Expr?) : Processor {
 
     /** A pattern has no single name, so this reads as undefined. */
-    override suspend fun resolveName(scope: EvalContext): Value = Undefined
+    override suspend fun resolveName(scope: EvalContext): Value? = Undefined
 
-    override suspend fun elementOrDefault(index: Int, list: List<Value>, scope: EvalContext) {
+    override suspend fun elementOrDefault(index: Int, list: List<Value?>, scope: EvalContext) {
         val argument = list.getOrElse(index) { Undefined }
         val value = if (argument == Undefined && default != null) default.execute(scope) else argument
         pattern.collect(value, EvalScope.Local, scope, null)

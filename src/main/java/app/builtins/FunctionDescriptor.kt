@@ -1,11 +1,81 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.builtins
 
+import app.flow3.EvalContext
 import app.flow3.Expr
+import app.flow3.ScriptRuntime
+import script.Blocks
 
-/** A JS function: its [name], its declared [params] and the [body] that a call runs. */
+/**
+ * A JS function: its [name], its declared [params] and the [body] that a call runs in a new scope
+ * nested in [context], the scope it was created in. An [arrow] function keeps the `this` of that
+ * scope. Its `prototype` property is [parent]; [properties] are its own (static) properties.
+ */
 open class FunctionDescriptor(
-    val name: String,
+    name: String,
     val params: List<Processor>,
     val body: Expr,
-) : Value
+    val arrow: Boolean = false,
+    val async: Boolean = false,
+    val superCall: FunctionDescriptor? = null,
+    parent: ScriptObject = ScriptObject(),
+    properties: Map<*, *> = emptyMap<Value, Value>(),
+) : ScriptObject(name, @Suppress("UNCHECKED_CAST") (properties as Map<Value, Value>)) {
+
+    /** The scope the function was created in; its body's scope is nested in it. */
+    var context: EvalContext? = null
+
+    init {
+        defineOwnProperty(Names.PROTOTYPE, parent, false)
+    }
+
+    override fun key(): String = "function"
+
+    /**
+     * Runs the body with [list] as the arguments; `this` is [ctx]'s. A `return` ends it with its
+     * value; a body without one gives undefined (an arrow function's expression body gives its
+     * value).
+     */
+    open suspend fun handle(list: List<Any?>, ctx: EvalContext): Any? {
+        val scope = ScriptRuntime(context ?: ctx, if (arrow) null else ctx.thisValue() ?: Undefined, function = true)
+        val arguments = list.map { it as Value? }
+        params.forEachIndexed { index, param -> param.elementOrDefault(index, arguments, scope) }
+        return try {
+            body.execute(scope)
+        } catch (signal: ReturnSignal) {
+            signal.value
+        }
+    }
+
+    /** Calls the function with [thisArg] as `this`. */
+    suspend fun call(thisArg: Value?, args: List<Value?>, ctx: EvalContext): Value? =
+        Blocks.runBlock(ctx, thisArg ?: Undefined, true, false, false) { handle(args, it) } as Value?
+
+    /** Calls the function with undefined as `this`. */
+    suspend fun call(args: List<Any?>, ctx: EvalContext): Value? = call(Undefined, args.map { it as Value? }, ctx)
+
+    /** `new` of this function: a new object whose prototype is this function's `prototype`. */
+    suspend fun construct(args: List<Value?>, ctx: EvalContext): Value? {
+        if (arrow) ctx.throwError("$name is not a constructor")
+        val instance = ScriptObject(name)
+        instance.defineOwnProperty(Names.PROTO, load(Names.PROTOTYPE, ctx) as Value, false)
+        val result = call(instance, args, ctx)
+        return if (result is Reader || result is JsThrowable) result else instance
+    }
+
+    override fun toString(): String = "function $name() { [native code] }"
+
+    companion object {
+        /** The error that [constructor] makes from [message], to be thrown. */
+        suspend fun throwError(constructor: FunctionDescriptor, message: List<Value?>, ctx: EvalContext): Throwable =
+            constructor.construct(message, ctx) as Throwable
+    }
+}
+
+/** Another name for [FunctionDescriptor]. */
+typealias FunctionObject = FunctionDescriptor
+
+/** Ends a function body with [value]: a `return`. */
+class ReturnSignal(val value: Value?) : RuntimeException(null, null, false, false)
+
+/** The arguments of an error constructor: its message. */
+fun ErrorMessage(message: Value?): List<Value?> = listOf(message)

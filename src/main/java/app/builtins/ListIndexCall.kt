@@ -24,14 +24,14 @@ class ListIndexCall(
    * The variable is looked up under the JSON-string form of name, the same key elementOrDefault
    * binds.
    */
-  override suspend fun resolveName(scope: EvalContext): Value = scope.getVariable(name.toJsonString())
+  override suspend fun resolveName(scope: EvalContext): Value? = scope.getVariable(name.toJsonString())
 
   override suspend fun elementOrDefault(
     index: Int,
-    list: List<Value>,
+    list: List<Value?>,
     scope: EvalContext,
   ) {
-    val value: Value = when {
+    val value: Value? = when {
       // Arguments from index on form the array; an index at or past the end gives an empty array.
       wrapIndex -> list.drop(index).toJsonArray()
       // An out-of-range index takes the default instead of throwing.
@@ -44,6 +44,6 @@ class ListIndexCall(
   /**
    * The default is evaluated afresh on each call, and only when the argument is missing.
    */
-  private suspend fun evaluateDefault(scope: EvalContext): Value =
-    if (default != null) scope.runScoped { default.evaluate(scope) } as Value else Absent
+  private suspend fun evaluateDefault(scope: EvalContext): Value? =
+    if (default != null) scope.runScoped { default.evaluate(scope) } as Value? else Absent
 }

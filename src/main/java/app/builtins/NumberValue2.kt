@@ -14,21 +14,21 @@ class NumberValue2(override val value: Number) :
 
     override fun read(runtime: EvalContext): Any = value
 
-    override suspend fun load(key: Value, runtime: EvalContext): Any? {
+    override suspend fun load(key: Value?, runtime: EvalContext): Any? {
         return AppHelpers.getProperty(this, key, runtime)
     }
 
-    override suspend fun store(key: Value, runtime: EvalContext): Any {
+    override suspend fun store(key: Value?, runtime: EvalContext): Any {
         return true
     }
 
-    override suspend fun refresh(key: Value, runtime: EvalContext): Any? {
+    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? {
         return AppHelpers.isNotUndefined(this, key, runtime)
     }
 
     override suspend fun resolve(runtime: EvalContext): Any? {
-        // Number lookups are sent to the global Number object.
-        return Coercion.globals(runtime).Number.load(Names, runtime)
+        // Number lookups are sent to the global Number object's prototype.
+        return Coercion.globals(runtime).Number.load(Names.PROTOTYPE, runtime)
     }
 
     override suspend fun apply(runtime: EvalContext, isNew: Boolean): Any {

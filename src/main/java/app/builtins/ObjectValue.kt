@@ -19,7 +19,7 @@ class ObjectValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, V
     }
 
     override suspend fun refresh(property: Value?, context: EvalContext): Any {
-        return AppHelpers.refreshProperty(this,property,context)
+        return AppHelpers.isNotUndefined(this,property,context)
     }
 
     override fun clear() {

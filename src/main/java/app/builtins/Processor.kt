@@ -11,8 +11,8 @@ interface Processor {
     val default: Expr?
 
     /** The parameter's current value in [scope]. */
-    suspend fun resolveName(scope: EvalContext): Value
+    suspend fun resolveName(scope: EvalContext): Value?
 
     /** Binds the parameter in [scope] to the argument at [index] of [list], or to its default. */
-    suspend fun elementOrDefault(index: Int, list: List<Value>, scope: EvalContext)
+    suspend fun elementOrDefault(index: Int, list: List<Value?>, scope: EvalContext)
 }

@@ -1,6 +1,6 @@
 package app.builtins;
 
-public final class ReferenceException extends ScriptException {
+public final class ReferenceException extends JsThrowable {
 
     public ReferenceException(Object message) {
         // The error name is fixed as "ReferenceError", and the third argument is always null.

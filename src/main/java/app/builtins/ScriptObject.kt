@@ -20,7 +20,7 @@ open class ScriptObject(
 
     private var extensible = true
 
-    fun putValue(name: PageSource, value: PageSource) {
+    fun putValue(name: PageSource, value: PageSource?) {
         properties[name] = PropertySlot(value as? SyncPageSource ?: ConstantValue(value))
     }
 
@@ -46,7 +46,7 @@ open class ScriptObject(
     /**
      * An own key whose slot is null returns null and does not fall back to AppHelpers.
      */
-    override suspend fun load(name: PageSource, runtime: EvalContext): Any? {
+    override suspend fun load(name: PageSource?, runtime: EvalContext): Any? {
         if (properties.containsKey(name)) {
             val slot = properties[name]
             return slot?.value?.fetch(runtime)
@@ -59,7 +59,7 @@ open class ScriptObject(
      * This removes an own property. It returns false only when that property is non-configurable.
      * A missing key counts as success.
      */
-    final override suspend fun store(name: PageSource, runtime: EvalContext): Boolean {
+    final override suspend fun store(name: PageSource?, runtime: EvalContext): Boolean {
         if (properties.containsKey(name)) {
             val slot = properties[name]
             if (slot?.configurable == false) {
@@ -71,7 +71,7 @@ open class ScriptObject(
         return true
     }
 
-    override suspend fun refresh(key: PageSource, runtime: EvalContext): Any? {
+    override suspend fun refresh(key: PageSource?, runtime: EvalContext): Any? {
         val slot = properties[key]
         // For an own key this reports whether it is enumerable. Other keys are delegated to
         // AppHelpers.
@@ -86,8 +86,8 @@ open class ScriptObject(
 
     override suspend fun resolve(runtime: EvalContext): Any? {
         // An own proto entry takes precedence over the realm's Object prototype.
-        return if (properties.containsKey(Names.proto)) {
-            load(Names.proto, runtime)
+        return if (properties.containsKey(Names.PROTO)) {
+            load(Names.PROTO, runtime)
         } else {
             this.getFromPrototype(runtime)
         }
@@ -130,7 +130,7 @@ open class ScriptObject(
         }
     }
 
-    override suspend fun assignProperty(key: PageSource, value: PageSource, runtime: EvalContext) {
+    override suspend fun assignProperty(key: PageSource, value: PageSource?, runtime: EvalContext) {
         when {
             properties[key]?.writable == false && runtime.isStrict() ->
                 throw FunctionObject.throwError(
@@ -142,7 +142,7 @@ open class ScriptObject(
             extensible || this.refresh(key, runtime) as Boolean -> {
                 val map = properties
                 // The prototype of a non-extensible object stays as it is
-                if (extensible || key != Names.proto) {
+                if (extensible || key != Names.PROTO) {
                     val res = map[key]
                     if (res == null) {
                         map[key] = PropertySlot(value as? SyncPageSource ?: ConstantValue(value))
@@ -191,7 +191,7 @@ open class ScriptObject(
 
     open suspend fun getFromPrototype(runtime: EvalContext): Any? {
         val proto = Coercion.realm(runtime).Object
-        return proto.load(Names.prototype, runtime)
+        return proto.load(Names.PROTOTYPE, runtime)
     }
 
     override suspend fun getOwnValues(runtime: EvalContext): List<Any?> {
@@ -202,7 +202,7 @@ open class ScriptObject(
 
     fun defineOwnProperty(
         key: PageSource,
-        value: PageSource,
+        value: PageSource?,
         enumerable: Boolean? = null,
         writable: Boolean? = null,
         configurable: Boolean? = null

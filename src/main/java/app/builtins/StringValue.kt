@@ -12,7 +12,7 @@ import app.flow3.NativeConvertible
 class StringValue(override val value: String) : NativeConvertible, Comparable<StringValue>, CharSequence, Value {
 
     override suspend fun refresh(property: Value?, context: EvalContext): Any {
-        return AppHelpers.refreshProperty(this, property, context)
+        return AppHelpers.isNotUndefined(this, property, context)
     }
 
     override fun read(runtime: EvalContext): Any {
@@ -20,7 +20,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
     }
 
     // Looks up the prototype on the runtime's String constructor
-    override suspend fun resolve(context: EvalContext): Any {
+    override suspend fun resolve(context: EvalContext): Any? {
         return Coercion.realmOf(context).String.load(Names.PROTOTYPE, context)
     }
 

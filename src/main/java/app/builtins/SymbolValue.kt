@@ -11,7 +11,7 @@ class SymbolValue(val description: String) : Value {
 
 
     override suspend fun refresh(property: Value?, context: EvalContext): Any {
-        return AppHelpers.refreshProperty(this, property, context)
+        return AppHelpers.isNotUndefined(this, property, context)
     }
 
     /**
@@ -26,7 +26,7 @@ class SymbolValue(val description: String) : Value {
     }
 
     // Looks up the prototype on the runtime's Symbol constructor
-    override suspend fun resolve(context: EvalContext): Any {
+    override suspend fun resolve(context: EvalContext): Any? {
         return Coercion.realmOf(context).Symbol.load(Names.PROTOTYPE, context)
     }
 

@@ -1,8 +1,9 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.builtins
 
 /** The JS value undefined. */
 object Undefined : Value {
+    override fun key(): String = "undefined"
+
     override fun toString(): String = "undefined"
 }
 

@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.builtins
 
 import app.flow3.AppHelpers
@@ -8,19 +7,42 @@ import app.flow3.EvalContext
  * A JS value. Kotlin null stands for JS null; [Undefined] for undefined.
  *
  * The defaults are those of a value with no own properties: a property is looked up on the
- * prototype ([toObject]), which is undefined unless an implementation gives one.
+ * prototype ([resolve]), which is undefined unless an implementation gives one.
  */
 interface Value {
 
-    /** The value of property [key], searched along the prototype chain. */
-    suspend fun getProperty(key: Value, ctx: EvalContext): Value? = AppHelpers.getProperty(this, key, ctx)
+    /** The value's `typeof` name. */
+    fun key(): String = "object"
 
-    /** The prototype: the object where [getProperty] looks for what this value does not have itself. */
-    suspend fun toObject(ctx: EvalContext): Value? = Undefined
+    /** The value of property [key], searched along the prototype chain. */
+    suspend fun load(key: Value?, ctx: EvalContext): Any? = AppHelpers.getProperty(this, key, ctx)
 
     /** The own enumerable property keys, without symbol keys when [excludeSymbols] is true. */
-    suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): List<Value?> = emptyList()
+    suspend fun apply(ctx: EvalContext, excludeSymbols: Boolean): Any? = emptyList<Value?>()
+
+    /** The Kotlin value this JS value stands for. */
+    fun read(ctx: EvalContext): Any? = this
+
+    /** Whether property [key] can be found on this value or its prototypes. */
+    suspend fun refresh(key: Value?, ctx: EvalContext): Any? = AppHelpers.isNotUndefined(this, key, ctx)
+
+    /** The prototype: the object where [load] looks for what this value does not have itself. */
+    suspend fun resolve(ctx: EvalContext): Any? = Undefined
+
+    /** Deletes own property [key]; false when it may not be deleted. */
+    suspend fun store(key: Value?, ctx: EvalContext): Any? = true
+
+    /** [load] as a JS value. */
+    suspend fun getProperty(key: Value?, ctx: EvalContext): Value? = load(key, ctx) as Value?
+
+    /** [resolve] as a JS value. */
+    suspend fun toObject(ctx: EvalContext): Value? = resolve(ctx) as Value?
+
+    /** [apply]: the own enumerable keys. */
+    suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): Any? = apply(ctx, excludeSymbols)
 }
 
-/** Another name for [Value]. */
+/** Other names for [Value]. */
 typealias JsValue = Value
+typealias PageSource = Value
+typealias JsAny = Value

@@ -157,9 +157,9 @@ abstract class AppHelpers {
             val r = createNamedDefault(name, null, 4)
             return r
         }
-        // Bit 4 of the mask drops the value, bit 2 clears the spread flag.
+        // Bit 4 of the mask drops the value; a defaulted parameter is never a rest parameter.
         fun createNamedDefault(n: String, v: Expr?, mask: Int) =
-            createNamed(n, if ((mask and 4) != 0) null else v, (mask and 2) == 0)
+            createNamed(n, if ((mask and 4) != 0) null else v, false)
         fun createNamed(name: String, v: Expr?, spread: Boolean): ListIndexCall {
             val r = ListIndexCall(name, v, spread)
             return r
@@ -272,7 +272,7 @@ abstract class AppHelpers {
             return map
         }
 
-        suspend fun isNotUndefined(target: Value, key: Value, state: EvalContext): Boolean {
+        suspend fun isNotUndefined(target: Value, key: Value?, state: EvalContext): Boolean {
             // A null property counts as present, because only Undefined is treated as missing.
             val result = target.getProperty(key, state) != Undefined
             return result
@@ -320,7 +320,7 @@ abstract class AppHelpers {
             return if (target != null) resolveObject(target, state) else null
         }
 
-        suspend fun getProperty(target: Value, key: Value, state: EvalContext): Value? {
+        suspend fun getProperty(target: Value, key: Value?, state: EvalContext): Value? {
             // For the "__proto__" key, the object converted from target is resolved and returned
             // instead of looking up a property.
             if (key == state.stringValue("__proto__")) {

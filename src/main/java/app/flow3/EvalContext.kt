@@ -1,16 +1,42 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow3
 
 import app.builtins.Value
 
-/** The scope a script runs in: its variables and the conversions between JS values. */
+/**
+ * The scope a script runs in: its variables, its `this`, and the conversions between JS values.
+ * Scopes nest; the outermost one ([runtime]) holds the realm's globals.
+ */
 interface EvalContext {
+
+    /** The enclosing scope, or null for the outermost one. */
+    val parent: EvalContext?
+
+    /** The outermost scope, which holds the realm. */
+    fun runtime(): EvalContext = parent?.runtime() ?: this
+
+    /** Whether code in this scope runs in strict mode. */
+    fun isStrict(): Boolean
+
+    /** The value of `this` in this scope. */
+    fun thisValue(): Value?
 
     /** The JS string [value]. */
     fun stringValue(value: String): Value
 
     /** [value] converted to a number as JS does (undefined gives NaN). */
     suspend fun toNumber(value: Any?): Number
+
+    /** [value] converted to a string as JS does. */
+    suspend fun toText(value: Any?): String
+
+    /** [value] as a message shows it, without running any script code. */
+    fun stringify(value: Any?): String
+
+    /** [value]'s truthiness. */
+    fun toBoolean(value: Any?): Boolean
+
+    /** [value]'s truthiness, the same as [toBoolean]. */
+    fun isTrue(value: Any?): Boolean = toBoolean(value)
 
     /** Whether a variable named [key] is visible from this scope. */
     suspend fun contains(key: Value): Boolean
@@ -19,16 +45,25 @@ interface EvalContext {
     suspend operator fun get(key: Value): Value?
 
     /** The value of the variable named [key], the same lookup as [get]. */
-    suspend fun getVariable(key: Value): Value
+    suspend fun getVariable(key: Value): Value? = get(key)
 
-    /** Declares or assigns the variable named [key]; a null [scope] assigns an existing one. */
+    /**
+     * Declares the variable named [key] with the kind [scope], or assigns the visible one when
+     * [scope] is null.
+     */
     suspend fun setVariable(key: Value, value: Value?, scope: EvalScope?)
 
     /** Throws a JS ReferenceError with [message]. */
     suspend fun fail(message: Value): Nothing
 
+    /** Throws a JS TypeError with [message]. */
+    suspend fun throwError(message: String): Nothing
+
     /** Runs [block] in a new scope nested in this one. */
     suspend fun <T> withScope(block: suspend (EvalContext) -> T): T
+
+    /** This scope's variables, as a message shows them. */
+    fun describe(): String
 }
 
 /** Runs [block] in a new scope nested in this one. */

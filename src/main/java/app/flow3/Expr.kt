@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow3
 
 import app.builtins.Value
@@ -11,4 +10,7 @@ abstract class Expr {
 
     /** Runs the node for its JS value. */
     suspend fun execute(ctx: EvalContext): Value? = evaluate(ctx) as Value?
+
+    /** Another name for [evaluate]. */
+    suspend fun eval(ctx: EvalContext): Any? = evaluate(ctx)
 }

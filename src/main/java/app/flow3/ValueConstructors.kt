@@ -1,23 +1,35 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow3
 
 import app.builtins.ArrayObject
+import app.builtins.NumberValue2
+import app.builtins.StringValue
 import app.builtins.Value
 
-/** The JS string [value]. Two strings of the same text are equal. */
-fun toPropertyName(value: String): Value = Text(value)
+/** The JS string [value]. */
+fun toPropertyName(value: String): Value = StringValue(value)
 
 /** The JS string of this text. */
 fun String.toJsonString(): Value = toPropertyName(this)
 
+/** The JS number of this number. */
+fun Number.toJsonNumber(): Value = NumberValue2(toDouble())
+
 /** A JS array of [values]. */
-fun toJsonArray(values: List<Value>): Value = ArrayObject(values.toMutableList<Value?>())
+fun toJsonArray(values: List<Value?>): Value = ArrayObject(values.toMutableList())
 
 /** A JS array of these values. */
 @JvmName("toJsonArrayOf")
-fun List<Value>.toJsonArray(): Value = toJsonArray(this)
+fun List<Value?>.toJsonArray(): Value = toJsonArray(this)
 
-/** A string value that carries only its text. */
-private data class Text(val value: String) : Value {
-    override fun toString(): String = value
+/** The JS value constructors under the names the builtins call them by. */
+object JsonComposeUtils {
+    fun toJsonString(value: String): Value = toPropertyName(value)
+
+    fun toJsonNumber(value: Number): Value = value.toJsonNumber()
+
+    fun toJsonArray(values: List<*>): Value = app.flow3.toJsonArray(values.map { it as Value? })
 }
+
+/** The own enumerable keys of [from]. */
+suspend fun invokeWithDefaults(from: Value, ctx: EvalContext): List<Value> =
+    (AppHelpers.invokeWithDefaults(from, ctx, 0) as List<*>).map { it as Value }

@@ -13,7 +13,7 @@ class AssignmentExpression(scope: EvalScope? = null, variableName: String, targe
 	val assignableValue: Expr
 	val context: (suspend EvalContext.(Value?, Value?) -> Value?)?
 
-	override suspend fun evaluate(context: EvalContext): Value {
+	override suspend fun evaluate(context: EvalContext): Value? {
 		// The value is computed first; target is passed unevaluated, so it is handled only
 		// afterwards.
 		val v = assignableValue.execute(context)

@@ -1,13 +1,13 @@
 package app.flow4
 
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.builtins.Value
 import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
 
 class IndexAccess(val receiver: Expr, val index: Expr, val nullSafe: Boolean) : Expr() {
-	override suspend fun evaluate(context: EvalContext): Value {
+	override suspend fun evaluate(context: EvalContext): Value? {
 		val rv = receiver.execute(context)
 		// With nullSafe, a null or Unit receiver yields Unit before the index expression is
 		// evaluated.

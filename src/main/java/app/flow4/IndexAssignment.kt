@@ -10,7 +10,7 @@ class IndexAssignment(val receiver: Expr, val index: Expr, val assignableValue: 
         val companion = IndexAssignCompanion()
     }
 
-    override suspend fun evaluate(envr: EvalContext): Value {
+    override suspend fun evaluate(envr: EvalContext): Value? {
         // Only the right-hand side is evaluated here; receiver and index reach the companion
         // unevaluated.
         return companion.assign(receiver, index, assignableValue.execute(envr), accessor, envr)

@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
@@ -10,7 +10,7 @@ class OptionalListEvaluator(
     private val abort: Boolean,
     private val expressions: List<Expr>
 ) : Expr() {
-    override suspend fun eval(context: EvalContext): Any? {
+    override suspend fun evaluate(context: EvalContext): Any? {
         val host = starter.eval(context)
         // With abort set, a null or Unit host yields Unit before any argument is evaluated;
         // without it the host is awaited and called.
@@ -19,7 +19,7 @@ class OptionalListEvaluator(
         }
 
         val na = Awaiter.awaitValue(host, context)
-        val args = expressions.map { it.eval(context) }
+        val args = evaluateArguments(expressions, context)
         return na.call(args, context)
     }
 }

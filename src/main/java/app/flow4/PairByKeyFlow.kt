@@ -42,13 +42,13 @@ class PairByKeyFlow(public override val items: List<Expr>) : CompositeExpr() {
                     if (from is Reader) {
                         for (key in keys) {
                             // Keys the Reader has no property for are dropped.
-                            val property = from.skip(key) ?: continue
-                            val value = property.source.fetch(envr)
-                            toSet.defineOwnProperty(key, value, property.enumerable, property.configurable, property.writable)
+                            val property = from.getOwnEntry(key) ?: continue
+                            val value = property.value.fetch(envr)
+                            toSet.defineOwnProperty(key, value, property.enumerable, property.writable, property.configurable)
                         }
                     } else {
                         for (key in keys) {
-                            toSet.putValue(key, from.load(key, envr))
+                            toSet.putValue(key, from.getProperty(key, envr))
                         }
                     }
                 }

@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow4
 
 import app.builtins.Undefined
@@ -8,10 +7,7 @@ import app.flow3.EvalContext
 /** Reads a property of a value, as `receiver.key` and `receiver?.key` do. */
 object Resolver {
 
-    /**
-     * The property [key] of [receiver]. A null or undefined receiver gives undefined; with
-     * [optional] false, JS throws a TypeError there instead, which is not done yet.
-     */
+    /** The property [key] of [receiver]; with [optional], undefined for a null or undefined receiver. */
     suspend fun resolve(receiver: Value?, optional: Boolean, key: Value, ctx: EvalContext): Any? =
-        if (receiver == null || receiver == Undefined) Undefined else receiver.getProperty(key, ctx)
+        if (optional && (receiver == null || receiver == Undefined)) Undefined else getMember(receiver, key, ctx)
 }

@@ -9,4 +9,7 @@ class SpreadElement(val inner: Expr) : Expr() {
 
     /** The value being spread; the enclosing node spreads it. */
     override suspend fun evaluate(ctx: EvalContext): Any? = inner.execute(ctx)
+
+    /** Another name for [inner]. */
+    val argument: Expr get() = inner
 }

@@ -11,7 +11,7 @@ import app.builtins.ScriptObject
 open class UncaughtHandler(name: String, parent: ScriptObject, val make: (Any?) -> Any?) : FunctionDescriptor(
     name,
     listOf(
-        AppHelpers.createNamedDefault("msg", Const("Uncaught $name".toJsonString()))
+        AppHelpers.createNamed("msg", Const("Uncaught $name".toJsonString()), false)
     ),
     Handler(NativeCallable(make)), parent = parent,
 ) {

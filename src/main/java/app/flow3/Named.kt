@@ -1,9 +1,9 @@
-package app.flow3;
+package app.flow3
 
 /**
  * Exposes a name string. Implementations decide what it contains.
  */
-public interface Named {
+interface Named {
 
-    String getName();
+    val name: String
 }

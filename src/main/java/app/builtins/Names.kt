@@ -1,0 +1,16 @@
+package app.builtins
+
+/** The property keys that the engine itself reads. */
+object Names {
+    val PROTOTYPE: Value = StringValue("prototype")
+    val PROTO: Value = StringValue("__proto__")
+    val CONSTRUCTOR: Value = StringValue("constructor")
+}
+
+/** Finds the realm (the outermost scope with the global constructors) of a scope. */
+object Coercion {
+    fun realm(ctx: app.flow3.EvalContext): app.flow3.ScriptRuntime = ctx.runtime() as app.flow3.ScriptRuntime
+    fun realmOf(ctx: app.flow3.EvalContext) = realm(ctx)
+    fun globals(ctx: app.flow3.EvalContext) = realm(ctx)
+    fun builtinsOf(ctx: app.flow3.EvalContext) = realm(ctx)
+}

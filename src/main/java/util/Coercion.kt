@@ -1,0 +1,4 @@
+package util
+
+/** Another name for [app.builtins.Coercion]. */
+typealias Coercion = app.builtins.Coercion
