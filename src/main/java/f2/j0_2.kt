@@ -31,7 +31,7 @@ val LayoutNode.I: LayoutNodeLayoutDelegate get() = layoutDelegate
 fun LayoutNode.q(): Boolean = measurePending
 
 /** nodes: the modifier node chain */
-val LayoutNode.H: NodeChain get() = nodes
+val LayoutNode.H: NodeChain get() = this.nodes
 
 /** lookaheadMeasurePending */
 val LayoutNodeLayoutDelegate.e: Boolean get() = lookaheadMeasurePending

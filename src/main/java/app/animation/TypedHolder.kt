@@ -1,3 +1,7 @@
+// ArcSpline, Animations and VectorizedFloatAnimationSpec's Animations constructor are internal to
+// compose-animation-core; DescriptorSchemaCache is internal to kotlinx-serialization-json.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.animation
 
 import android.content.Context
@@ -11,6 +15,9 @@ import common.Operations
 import compat.VersionedImpl
 import descriptors.TypeDescriptor
 import app.compose.lambda.ComponentHolder
+import app.compose.lambda.size
+import app.compose.lambda.transform
+import app.compose.lambda.updateSize
 import events.EventBatch
 import format.Expectation
 import graphics.Checks
@@ -38,6 +45,10 @@ import search.BinarySearch
 import sparse.LongSparseMap
 import sparse.SparseDefaults
 import specs.SpecWrapper
+import specs.durationNanos
+import specs.endVelocity
+import specs.valueAt
+import specs.velocityAt
 import springs.VectorSpring
 import startup.LoadManager
 import state.ReadableValue
@@ -133,7 +144,7 @@ open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2
         kind = 11
         // Kind 11 builds a spring on base only when one is given; otherwise it wraps a kind-10
         // holder.
-        val p5: VectorSpec = if (base != null) VectorSpring(x, y, base) else TypedHolder(x, y)
+        val p5: SpecLookup = if (base != null) VectorSpring(x, y, base) else TypedHolder(x, y)
         value = SpecWrapper(p5)
     }
 
@@ -332,7 +343,7 @@ open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2
         val packedSize = (floatToRawIntBits(newHeight).toLong() and 4294967295L) or (floatToRawIntBits(newWidth).toLong() shl 32)
         // Negative or NaN dimensions are rejected before the size is updated.
         if (!(intBitsToFloat((packedSize shr 32).toInt()) >= 0.0f && intBitsToFloat((packedSize and 4294967295L).toInt()) >= 0.0f)) {
-            Checks.illegalArgument("Width and height must be greater than or equal to zero")
+            Checks.throwIllegalArgument("Width and height must be greater than or equal to zero")
         }
         holder.updateSize(packedSize)
         // After shrinking, the origin moves by left and top.

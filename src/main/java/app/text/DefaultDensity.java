@@ -10,11 +10,11 @@ public final class DefaultDensity {
         Object future;
         // The future is requested only when x3.i_2.d() is true; otherwise value stays null.
         if (x3.i_2.d()) {
-            future = holder.obtainFuture();
+            future = holder.observeLoaded();
         } else {
             future = null;
         }
-        holder.value = future;
+        holder.setValue(future);
         defaultDensity = holder;
     }
 }

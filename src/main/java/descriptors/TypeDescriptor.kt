@@ -1,0 +1,3 @@
+package descriptors
+
+typealias TypeDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
