@@ -36,7 +36,7 @@ class ListIndexCall(
       wrapIndex -> list.drop(index).toJsonArray()
       // An out-of-range index takes the default instead of throwing.
       index < 0 || index >= list.size -> evaluateDefault(scope)
-      else -> list[index].takeUnless { it == DefaultItem || it == Absent } ?: evaluateDefault(scope)
+      else -> list[index].let { if (it == DefaultItem || it == Absent) evaluateDefault(scope) else it }
     }
     scope.setVariable(name.toJsonString(), value, EvalScope.Local)
   }

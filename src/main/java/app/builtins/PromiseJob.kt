@@ -43,7 +43,7 @@ class PromiseJob(val job: Job) : PageSource, NativeConvertible, Job by job {
 
    // Looks the value up on the runtime's Promise constructor.
    override suspend fun resolve(runtime: EvalContext): Any? {
-      return Coercion.builtinsOf(runtime).Promise.load(Names.PROMISE, runtime)
+      return Coercion.builtinsOf(runtime).Promise.load(Names.PROTOTYPE, runtime)
    }
 
    /**
