@@ -31,7 +31,10 @@ import app.flow4.LabeledStatement
 import app.flow4.ListLiteral
 import app.flow4.LogicalExpression
 import app.flow4.LoopStatement
-import app.flow4.MethodCall
+import app.flow4.ListEvaluator
+import app.flow4.LabeledBlock
+import app.flow4.ConditionEvaluator
+import app.flow4.AwaitBlock
 import app.flow4.NamePattern
 import app.flow4.NamedRef
 import app.flow4.NewExpression
@@ -140,14 +143,14 @@ private class Parser(val tokens: List<Token>) {
             "while" -> {
                 next(); expect("(")
                 val test = expression(); expect(")")
-                return LoopStatement(null, test, null, statement(), true, labels)
+                return LabeledBlock(ConditionEvaluator(0, AwaitBlock(test)), statement()).also { it.setLabel(labels.lastOrNull()) }
             }
             "do" -> {
                 next()
                 val body = statement()
                 expect("while"); expect("(")
                 val test = expression(); expect(")"); eat(";")
-                return LoopStatement(null, test, null, body, false, labels)
+                return LabeledBlock(test, BlockExpr { ctx -> body.evaluate(ctx) }).also { it.setLabel(labels.lastOrNull()) }
             }
             "for" -> return forStatement(labels)
             "break", "continue" -> {
@@ -398,7 +401,11 @@ private class Parser(val tokens: List<Token>) {
     fun unary(): Expr {
         val token = peek()
         if (token.type == TokenType.Punctuator || token.type == TokenType.Keyword) when (token.text) {
-            "!", "-", "+", "~", "typeof", "void", "delete" -> {
+            "!" -> {
+                next()
+                return ConditionEvaluator(0, AwaitBlock(unary()))
+            }
+            "-", "+", "~", "typeof", "void", "delete" -> {
                 next()
                 return UnaryExpression(token.text, unary())
             }
@@ -454,9 +461,9 @@ private class Parser(val tokens: List<Token>) {
     fun optionalCall(callee: Expr, optional: Boolean): Expr {
         val args = arguments()
         return when (callee) {
-            is NamedRef -> if (callee.fallback != null) MethodCall(callee.fallback!!, Const(StringValue(callee.name)), callee.optional, optional, args)
+            is NamedRef -> if (callee.fallback != null && !optional) ListEvaluator(1, callee, args)
                 else OptionalListEvaluator(callee, optional, args)
-            is IndexAccess -> MethodCall(callee.receiver, callee.index, callee.nullSafe, optional, args)
+            is IndexAccess -> if (optional) OptionalListEvaluator(callee, true, args) else ListEvaluator(0, callee, args)
             else -> OptionalListEvaluator(callee, optional, args)
         }
     }

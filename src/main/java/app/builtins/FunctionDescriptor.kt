@@ -79,3 +79,6 @@ class ReturnSignal(val value: Value?) : RuntimeException(null, null, false, fals
 
 /** The arguments of an error constructor: its message. */
 fun ErrorMessage(message: Value?): List<Value?> = listOf(message)
+
+/** Another name for [ErrorMessage]. */
+fun ErrorValue(message: Value?): List<Value?> = ErrorMessage(message)

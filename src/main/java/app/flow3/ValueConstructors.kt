@@ -28,6 +28,17 @@ object JsonComposeUtils {
     fun toJsonNumber(value: Number): Value = value.toJsonNumber()
 
     fun toJsonArray(values: List<*>): Value = app.flow3.toJsonArray(values.map { it as Value? })
+
+    /** Runs [block] in a new scope nested in [ctx], as [script.Blocks.runBlock] does. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> callWithDefaults(
+        ctx: EvalContext,
+        thisRef: Value? = null,
+        function: Boolean = false,
+        isolated: Boolean = false,
+        strict: Boolean = false,
+        block: suspend (EvalContext) -> T,
+    ): T = script.Blocks.runBlock(ctx, thisRef, function, isolated, strict, block) as T
 }
 
 /** The own enumerable keys of [from]. */

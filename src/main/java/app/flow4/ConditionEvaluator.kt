@@ -1,11 +1,11 @@
 package app.flow4
 
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.flow3.EvalContext
 import app.flow3.Expr
 
 class ConditionEvaluator(private val kind: Int, private val owner: AwaitBlock) : Expr() {
-    override suspend fun eval(context: EvalContext): Any? {
+    override suspend fun evaluate(context: EvalContext): Any? {
         // Kind 0 yields the negated truthiness of the handler's result; other kinds discard the
         // condition's result, run the chain and yield Unit.
         return if (kind == 0) {

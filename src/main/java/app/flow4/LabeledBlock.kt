@@ -1,8 +1,9 @@
 package app.flow4
 
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.builtins.Value
 import app.flow3.EvalContext
+import app.flow3.BlockExpr
 import app.flow3.Expr
 import app.flow3.JsonComposeUtils
 import app.lambdas.Delay
@@ -28,7 +29,7 @@ class LabeledBlock private constructor(mode: Int, owner: FlowOps?, body: Expr) :
 		this.label = label
 	}
 
-	override suspend fun evaluate(context: EvalContext): Value {
+	override suspend fun evaluate(context: EvalContext): Value? {
 		// Mode 0 repeats the step while it reports true.
 		if (mode == 0) {
 			while (JsonComposeUtils.callWithDefaults(context, block = Delay(this, null, 26))) {
@@ -44,11 +45,11 @@ class LabeledBlock private constructor(mode: Int, owner: FlowOps?, body: Expr) :
 			try {
 				body.execute(context)
 			} catch (e: LabelContinueSignal) {
-				// Signals for other labels propagate outward; a matching continue goes back to the
-				// condition check.
-				if (e.label != label) throw e
+				// Signals for other labels propagate outward; an unlabelled or matching continue goes
+				// back to the condition check.
+				if (e.label != null && e.label != label) throw e
 			} catch (e: LabelBreakSignal) {
-				if (e.label != label) throw e
+				if (e.label != null && e.label != label) throw e
 				return Unit
 			}
 		}

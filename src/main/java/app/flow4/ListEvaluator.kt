@@ -2,22 +2,22 @@ package app.flow4
 
 import app.builtins.ErrorValue
 import app.builtins.PageSource
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.flow3.EvalContext
 import app.flow3.Expr
 
 class ListEvaluator(private val dt: Int, private val evaluator: Expr, private val expressions: List<Expr>) : Expr() {
-    override suspend fun eval(context: EvalContext): Any? {
+    override suspend fun evaluate(context: EvalContext): Any? {
         // dt == 0 expects an IndexAccess and any other value a NamedRef; a mismatch fails at the
         // cast.
         if (dt == 0) {
             // Call of a member looked up by a computed key
             val evaluator = evaluator as IndexAccess
-            val na = evaluator.hostRef.eval(context)
+            val na = evaluator.receiver.eval(context)
             // A nullable access on a null or Unit host yields Unit; otherwise null throws, while
             // Unit falls through to the lookup.
             if (na == null || na == Unit) {
-                if (evaluator.nullable) {
+                if (evaluator.nullSafe) {
                     return Unit
                 } else if (na == null) {
                     throw context.coercion.kotlinType().report(
@@ -28,19 +28,17 @@ class ListEvaluator(private val dt: Int, private val evaluator: Expr, private va
             }
             // The key and arguments are evaluated only after the host check, so a short-circuited
             // call evaluates neither.
-            val ss = evaluator.expression.eval(context)
-            val args = expressions.map {
-                it.eval(context)
-            }
+            val ss = evaluator.index.eval(context)
+            val args = evaluateArguments(expressions, context)
             // The host is passed both as the lookup target and as the call's receiver
-            return na.cast<PageSource>()[ss.cast(), (na as PageSource).cast(), args.cast(), evaluator.nullable.cast(), context]
+            return na.cast<PageSource>()[ss.cast(), (na as PageSource).cast(), args.cast(), evaluator.nullSafe.cast(), context]
         } else {
             // Call of a member looked up by its name
             val evaluator = evaluator as NamedRef
-            val na = evaluator.host.eval(context)
+            val na = evaluator.fallback!!.eval(context)
             // Same rule as the computed-key branch; the error names the member.
             if (na == null || na == Unit) {
-                if (evaluator.nullable) {
+                if (evaluator.optional) {
                     return Unit
                 } else if (na == null) {
                     throw context.coercion.kotlinType().report(
@@ -50,10 +48,8 @@ class ListEvaluator(private val dt: Int, private val evaluator: Expr, private va
                 }
             }
             val n = evaluator.name.kJson()
-            val args = expressions.map {
-                it.eval(context)
-            }
-            return na.cast<PageSource>()[n, na, args.cast(), evaluator.nullable.cast(), context]
+            val args = evaluateArguments(expressions, context)
+            return na.cast<PageSource>()[n, na, args.cast(), evaluator.optional.cast(), context]
         }
     }
 }

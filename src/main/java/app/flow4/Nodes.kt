@@ -118,10 +118,9 @@ class LogicalExpression(val operator: String, val left: Expr, val right: Expr) :
     }
 }
 
-/** A prefix operator: `!`, `-`, `+`, `~`, `typeof`, `void`, `delete`. */
+/** A prefix operator: `-`, `+`, `~`, `typeof`, `void`, `delete`. */
 class UnaryExpression(val operator: String, val operand: Expr) : Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? = when (operator) {
-        "!" -> BooleanValue(!ctx.toBoolean(operand.execute(ctx)))
         "-" -> number(-ctx.toNumber(operand.execute(ctx)).toDouble())
         "+" -> number(ctx.toNumber(operand.execute(ctx)).toDouble())
         "~" -> number(toInt32(ctx.toNumber(operand.execute(ctx))).inv().toDouble())
@@ -173,18 +172,6 @@ class NewExpression(val constructor: Expr, val args: List<Expr>) : Expr() {
     }
 }
 
-/** `receiver.name(args)`, `receiver[key](args)`, optionally `?.`: the receiver is the call's `this`. */
-class MethodCall(val receiver: Expr, val key: Expr, val optional: Boolean, val optionalCall: Boolean, val args: List<Expr>) : Expr() {
-    override suspend fun evaluate(ctx: EvalContext): Any? {
-        val host = receiver.execute(ctx)
-        if (optional && (host == null || host == Undefined)) return Undefined
-        val name = propertyKey(key.execute(ctx), ctx)
-        val function = getMember(host, name, ctx)
-        if (optionalCall && (function == null || function == Undefined)) return Undefined
-        return callValue(function, host, evaluateArguments(args, ctx), ctx, "${ctx.stringify(host)}.$name")
-    }
-}
-
 /** `function name(…) {…}` as a statement: binds [name] to a new function in the current scope. */
 class FunctionDeclaration(val name: String, val function: FunctionDescriptor) : Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? {
@@ -222,12 +209,52 @@ class IfStatement(val condition: Expr, val then: Expr, val otherwise: Expr?) : E
 
 /** `break label` / `continue label`: unwinds to the loop (or labelled statement) it names. */
 open class LoopSignal(val label: String?) : RuntimeException(null, null, false, false)
-class BreakSignal(label: String?) : LoopSignal(label)
-class ContinueSignal(label: String?) : LoopSignal(label)
+class LabelBreakSignal(label: String?) : LoopSignal(label)
+class LabelContinueSignal(label: String?) : LoopSignal(label)
+
+/** A loop that a label names. */
+interface LabelSettable {
+    fun setLabel(label: String?)
+}
+
+/** A loop's condition node. */
+typealias FlowOps = Expr
+
+/** What a [ConditionEvaluator] reads: its [handler] expression, and a [condition] run before [runChain]. */
+class AwaitBlock(val handler: Expr, val condition: Expr? = null) {
+    /** Runs the handler. */
+    suspend fun runChain(ctx: EvalContext): Any? = handler.execute(ctx)
+}
+
+/** Another name for [Expr.execute]'s TypeError constructor call: `new TypeError(args)`. */
+suspend fun FunctionDescriptor.report(args: List<Value?>, ctx: EvalContext): Any? = construct(args, ctx)
+
+/** The realm of this scope. */
+val EvalContext.coercion: app.flow3.ScriptRuntime get() = app.builtins.Coercion.realm(this)
+
+/** The realm's TypeError constructor. */
+fun app.flow3.ScriptRuntime.kotlinType(): FunctionDescriptor = typeError()
+
+/** The JS string of this text. */
+fun String.kJson(): Value = StringValue(this)
+
+/** This value as [T], unchecked. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Any?.cast(): T = this as T
+
+/**
+ * Calls the method [key] of this value with [thisArg] and [args]; with [optional], a missing
+ * method gives undefined.
+ */
+suspend operator fun Value.get(key: Value, thisArg: Any?, args: List<Value?>, optional: Boolean, ctx: EvalContext): Value? {
+    val function = getMember(this, propertyKey(key, ctx), ctx)
+    if (optional && (function == null || function == Undefined)) return Undefined
+    return callValue(function, thisArg as Value?, args, ctx, "${ctx.stringify(this)}.$key")
+}
 
 /** `break` or `continue` (with its label). */
 class JumpStatement(val isBreak: Boolean, val label: String?) : Expr() {
-    override suspend fun evaluate(ctx: EvalContext): Any? = throw if (isBreak) BreakSignal(label) else ContinueSignal(label)
+    override suspend fun evaluate(ctx: EvalContext): Any? = throw if (isBreak) LabelBreakSignal(label) else LabelContinueSignal(label)
 }
 
 /** `return value`. */
@@ -262,7 +289,7 @@ class TryStatement(val body: Expr, val parameter: Destructor?, val handler: Expr
 class LabeledStatement(val labels: List<String>, val body: Expr) : Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? = try {
         body.evaluate(ctx)
-    } catch (e: BreakSignal) {
+    } catch (e: LabelBreakSignal) {
         if (e.label !in labels) throw e
         Undefined
     }
@@ -289,9 +316,9 @@ class LoopStatement(
             first = false
             try {
                 body.evaluate(scope)
-            } catch (e: BreakSignal) {
+            } catch (e: LabelBreakSignal) {
                 if (e.label == null || e.label in labels) break else throw e
-            } catch (e: ContinueSignal) {
+            } catch (e: LabelContinueSignal) {
                 if (e.label != null && e.label !in labels) throw e
             }
             update?.evaluate(scope)
@@ -324,9 +351,9 @@ class ForEachStatement(
                     target.collect(item, kind ?: EvalScope.Local, scope, null)
                     body.evaluate(scope)
                 }
-            } catch (e: BreakSignal) {
+            } catch (e: LabelBreakSignal) {
                 if (e.label == null || e.label in labels) break else throw e
-            } catch (e: ContinueSignal) {
+            } catch (e: LabelContinueSignal) {
                 if (e.label != null && e.label !in labels) throw e
             }
         }

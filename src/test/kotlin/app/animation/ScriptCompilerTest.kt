@@ -53,6 +53,7 @@ class ScriptCompilerTest {
         assertEquals(19.0, number("const {a, b: [x, , y = 7], ...r} = {a: 1, b: [2, 3], c: 4, d: 5}; a + x + y + r.c + r.d"), 0.0)
         assertEquals(9.0, number("const o = {p: 1, ...{q: 2, p: 3}}; const [h, ...t] = [...[o.p, o.q], 2]; h + t[0] + t[1] + t.length"), 0.0)
         assertEquals(16.0, number("let o = {a: 1}; o.b = 2; o['c'] = 3; o.a += 10; o.a + o.b + o.c"), 0.0)
+        assertEquals(12.0, number("const o = {v: 2, m() { return this.v * 3 }}; o.m() + o['m']()"), 0.0)
     }
 
     @Test
@@ -60,6 +61,7 @@ class ScriptCompilerTest {
         assertEquals(20.0, number("let s = 0; for (let i = 0; i < 10; i++) { if (i % 2) continue; s += i } s"), 0.0)
         assertEquals(4.0, number("let n = 0; outer: for (let i = 0; i < 3; i++) { for (let j = 0; j < 3; j++) { if (j == 2) continue outer; if (i == 2) break outer; n++ } } n"), 0.0)
         assertEquals(5.0, number("let i = 0; do { i++ } while (i < 5); i"), 0.0)
+        assertEquals(3.0, number("let n = 0; loop: while (!(n > 5)) { n++; if (n > 2) break } n"), 0.0)
         assertEquals("xy", run("let k = ''; for (const key in {x: 1, y: 2}) k += key; k").toString())
     }
 
