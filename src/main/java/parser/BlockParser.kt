@@ -13,6 +13,9 @@ import app.flow3.BlockExpr
 import app.flow3.EvalScope
 import app.flow3.Expr
 import app.flow4.ArrayPattern
+import app.flow4.DefaultedDestructor
+import app.flow4.ElementSelector
+import app.flow4.FlatteningCollector
 import app.flow4.AssignmentExpression
 import app.flow4.BinaryExpression
 import app.flow4.BlockStatement
@@ -177,7 +180,7 @@ private class Parser(val tokens: List<Token>) {
                 var handler: Expr? = null
                 if (eat("catch")) {
                     if (eat("(")) {
-                        parameter = bindingTarget().let { it.pattern ?: NamePattern(it.name!!) }
+                        parameter = bindingTarget().destructor()
                         expect(")")
                     }
                     handler = block()
@@ -196,7 +199,7 @@ private class Parser(val tokens: List<Token>) {
         if (at("var") || at("let") || at("const")) {
             val kind = declarationKind(next().text)
             val target = bindingTarget()
-            if (at("of") || at("in")) return forEach(target.pattern ?: NamePattern(target.name!!), kind, labels)
+            if (at("of") || at("in")) return forEach(target.destructor(), kind, labels)
             init = declarations(kind, target)
         } else if (!at(";")) {
             val expression = expression(noIn = true)
@@ -244,17 +247,20 @@ private class Parser(val tokens: List<Token>) {
     /** A name or a `[…]` / `{…}` pattern, with no default. */
     fun bindingTarget(): PatternTarget = when {
         eat("[") -> {
-            val elements = mutableListOf<PatternTarget?>()
-            var rest: PatternTarget? = null
+            val elements = mutableListOf<Destructor>()
+            var index = 0
             while (!eat("]")) {
                 when {
-                    at(",") -> elements += null
-                    eat("...") -> rest = bindingTarget()
-                    else -> elements += bindingTarget().withDefault()
+                    at(",") -> {}
+                    eat("...") -> elements += FlatteningCollector(bindingTarget().destructor(), ElementSelector(index))
+                    else -> bindingTarget().withDefault().let {
+                        elements += DefaultedDestructor(it.destructor(), ElementSelector(index), it.default ?: Const(Undefined))
+                    }
                 }
+                index++
                 if (!at("]")) expect(",")
             }
-            PatternTarget(null, ArrayPattern(elements, rest), null)
+            PatternTarget(null, ArrayPattern(elements), null)
         }
         eat("{") -> {
             val properties = mutableListOf<Pair<Expr, PatternTarget>>()
@@ -275,6 +281,8 @@ private class Parser(val tokens: List<Token>) {
         }
         else -> PatternTarget(name(), null, null)
     }
+
+    fun PatternTarget.destructor(): Destructor = pattern ?: NamePattern(name!!)
 
     fun PatternTarget.withDefault(): PatternTarget = if (eat("=")) PatternTarget(name, pattern, assignment()) else this
 

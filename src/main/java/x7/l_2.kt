@@ -1,9 +1,12 @@
 package x7
 
+import app.builtins.Value
+
 /** The stdlib's collection extensions under the shrunk build's names. */
 object l_2 {
-    /** toMutableList. */
-    fun <T> y0(items: Iterable<T>): MutableList<T> = items.toMutableList()
+    /** toMutableList, of the JS values that the script nodes' lists hold. */
+    @Suppress("UNCHECKED_CAST")
+    fun y0(items: Iterable<*>): MutableList<Value?> = items.toMutableList() as MutableList<Value?>
 
     /** drop. */
     fun <T> V(items: Iterable<T>, n: Int): List<T> = items.drop(n)

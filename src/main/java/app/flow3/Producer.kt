@@ -1,5 +1,20 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow3
 
-/** Supplies the value a destructuring pattern falls back on when the given one cannot be destructured. */
-interface Producer
+import app.builtins.Value
+
+/** Supplies the value that a destructuring pattern falls back on: a default value's expression. */
+interface Producer {
+
+    suspend fun produce(ctx: EvalContext): Value?
+
+    /** Another name for [produce]. */
+    suspend fun provide(ctx: EvalContext): Value? = produce(ctx)
+}
+
+/** Another name for [Producer]. */
+typealias DefaultProvider = Producer
+
+/** A [Producer] that runs [function]. */
+class ExprCallback(private val function: suspend (EvalContext) -> Any?) : Producer {
+    override suspend fun produce(ctx: EvalContext): Value? = function(ctx) as Value?
+}

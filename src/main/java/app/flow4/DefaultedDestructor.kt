@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.Unit
+import app.builtins.Undefined as Unit
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Expr

@@ -11,7 +11,7 @@ import app.builtins.SingleArgument
 class FlatteningCollector(val value: Destructor, val context: ElementSelector): Destructor {
     override val items: List<AstNode> get() = value.items
 
-    override suspend fun collect(v: JsValue, scope: EvalScope, ctx: EvalContext, cont: Producer?) {
+    override suspend fun collect(v: JsValue?, scope: EvalScope, ctx: EvalContext, cont: Producer?) {
         when (v) {
             is Iterable<*> -> {
                 // An iterable is rewrapped as a JsArray before the wrapped destructor sees it.

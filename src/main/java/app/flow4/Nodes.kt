@@ -371,26 +371,30 @@ class PatternTarget(val name: String?, val pattern: Destructor?, val default: Ex
     }
 }
 
-/** A name on its own as a pattern: `x` in `for (const x of …)` or `catch (e)`. */
+/** A name on its own as a pattern: `x` in `for (const x of …)`; [Producer]'s value replaces undefined. */
 class NamePattern(val name: String) : Destructor {
-    override fun names(): List<String> = listOf(name)
-
-    override suspend fun collect(value: Value?, scope: EvalScope, ctx: EvalContext, producer: app.flow3.Producer?) =
-        ctx.setVariable(StringValue(name), value, scope)
-}
-
-/** `[a, , b = 1, ...rest]`: binds elements by position; holes are null. */
-class ArrayPattern(val elements: List<PatternTarget?>, val rest: PatternTarget?) : Destructor {
-    override fun names(): List<String> = elements.filterNotNull().flatMap { it.names() } + (rest?.names() ?: emptyList())
+    override val items: List<AstNode> get() = listOf(NamedRef(name, null, false))
 
     override suspend fun collect(value: Value?, scope: EvalScope, ctx: EvalContext, producer: app.flow3.Producer?) {
-        val items = when (value) {
-            is Iterable<*> -> value.map { it as Value? }
-            is StringValue -> value.value.map { StringValue(it.toString()) }
-            else -> ctx.throwError("${ctx.stringify(value)} is not iterable")
+        ctx.setVariable(StringValue(name), if (value == Undefined && producer != null) producer.produce(ctx) else value, scope)
+    }
+}
+
+/**
+ * `[a, , b = 1, ...rest]`: each of [elements] (a [DefaultedDestructor] or [FlatteningCollector])
+ * picks its part of the array.
+ */
+class ArrayPattern(val elements: List<Destructor>) : Destructor {
+    override val items: List<AstNode> get() = elements.flatMap { it.items }
+
+    override suspend fun collect(value: Value?, scope: EvalScope, ctx: EvalContext, producer: app.flow3.Producer?) {
+        val source = if (value == Undefined && producer != null) producer.produce(ctx) else value
+        val list = when (source) {
+            is Iterable<*> -> source.map { it as Value? }
+            is StringValue -> source.value.map { StringValue(it.toString()) }
+            else -> ctx.throwError("${ctx.stringify(source)} is not iterable")
         }
-        elements.forEachIndexed { i, element -> element?.bind(items.getOrElse(i) { Undefined }, scope, ctx) }
-        rest?.bind(ArrayObject(items.drop(elements.size).toMutableList()), scope, ctx)
+        for (element in elements) element.collect(ArrayObject(list.toMutableList()), scope, ctx, null)
     }
 }
 
