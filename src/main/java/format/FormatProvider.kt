@@ -1,3 +1,6 @@
+// SavedStateHandlesVM and BackStackEntryIdViewModel are internal to lifecycle and navigation-compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package format
 
 import actions.ActionCallback
@@ -7,6 +10,10 @@ import android.graphics.PathMeasure
 import f7.v2_2
 
 import format.core.FormatListBuilder
+
+import n1.e
+import n1.f
+import n1.g
 
 import format.FormatBuilders as ComposeUtils
 

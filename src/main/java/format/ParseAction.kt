@@ -1,3 +1,6 @@
+// BackStackEntryIdViewModel is internal to navigation-compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package format
 
 import android.content.Context
@@ -7,6 +10,14 @@ import format.core.FractionFormat
 import format.intermediate.ParsePosition
 
 import n.u1_2
+
+import androidx.lifecycle.b
+import e1.c
+import i4.b
+import i4.c
+import i4.f
+import i4.o
+import n.a
 
 import format.FormatBuilders as ComposeUtils
 

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class, kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.flow3
 
@@ -48,6 +49,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayout
 import androidx.compose.foundation.lazy.layout.StickyItemsPlacement
 import androidx.compose.foundation.lazy.layout.lazyLayoutBeyondBoundsModifier
 import androidx.compose.foundation.lazy.layout.lazyLayoutSemantics
+import androidx.compose.foundation.lazy.layout.modifier
 import androidx.compose.foundation.scrollingContainer
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Circle
@@ -113,7 +115,8 @@ import platform.SdkVersion
 import script.AccessorProperty
 import script.MapValue
 import script.NumberObject
-import app.builtins.NumberValue
+import script.number
+import app.builtins.NumberValue2 as NumberValue
 import script.ObjectBuilder
 import app.builtins.ScriptObject
 import script.Value

@@ -1,10 +1,13 @@
+// TextDecoration.mask is internal to Compose.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 import androidx.fragment.app.g_2
-import app.builtins.ComposeUtils
+import app.text.AlphaScaling as ComposeUtils
 import app.drawing.DrawMode
 import app.drawing.FillMode
 import app.drawing.StrokeMode

@@ -1,0 +1,4 @@
+package c4
+
+/** lifecycle-viewmodel's CreationExtras. */
+typealias b_2 = androidx.lifecycle.viewmodel.CreationExtras

@@ -1,0 +1,4 @@
+package sync
+
+/** The scope a synchronous block runs in. */
+typealias SyncScope = kotlinx.coroutines.CoroutineScope
