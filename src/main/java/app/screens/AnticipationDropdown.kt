@@ -3,7 +3,6 @@ package app.screens
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.resource.strings.DialogStringResources
@@ -12,8 +11,8 @@ import org.jetbrains.compose.resources.stringResource
 
 /**
  * The reminder lead time (`opt_Anticipacion`, the index of the chosen option) last picked in the add
- * form's dropdown ([add]) and in the edit form's ([edit]). As in MultiAction kinds 0 and 1, the
- * dropdown keeps the index in its own state and copies it here, where the save reads it.
+ * form's dropdown ([add]) and in the edit form's ([edit]): the dropdown keeps the index in its own
+ * state, and its items' MultiAction (kinds 0 and 1) copies it here, where the save reads it.
  */
 object AnticipationChoice {
     var add: Int = 3
@@ -35,9 +34,6 @@ fun AnticipationDropdown(enabled: Boolean, kind: Int) {
     }.map { it.value as StringResource }
     val selected = remember { mutableStateOf(if (kind == 0) AnticipationChoice.add else AnticipationChoice.edit) }
     val expanded = remember { mutableStateOf(false) }
-    SideEffect {
-        if (kind == 0) AnticipationChoice.add = selected.value else AnticipationChoice.edit = selected.value
-    }
     val label = stringResource(options[selected.value.coerceIn(options.indices)])
     // ToggleAction kind 0/1 flips the menu, and only while notify is checked.
     @Suppress("UNCHECKED_CAST")

@@ -21,10 +21,8 @@ fun ColumnScope.OptionIndexItems(
     options.forEachIndexed { index, option ->
         DropdownMenuItem(
             text = { Text(stringResource(option)) },
-            onClick = {
-                selectedIndex.value = index
-                expanded.value = false
-            }
+            // MultiAction kind 0 also copies the index to AnticipationChoice.add.
+            onClick = { MultiAction(selectedIndex, index, 0, expanded).invoke() }
         )
     }
 }
@@ -41,10 +39,8 @@ fun ColumnScope.SecondaryOptionIndexItems(
     options.forEachIndexed { index, option ->
         DropdownMenuItem(
             text = { Text(stringResource(option)) },
-            onClick = {
-                selectedIndex.value = index
-                expanded.value = false
-            }
+            // MultiAction kind 1 also copies the index to AnticipationChoice.edit.
+            onClick = { MultiAction(selectedIndex, index, 1, expanded).invoke() }
         )
     }
 }
