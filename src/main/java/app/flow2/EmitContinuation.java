@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.ArrayList;
 
-import app.builtins.PageSource;
+import app.frames.PageSource;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

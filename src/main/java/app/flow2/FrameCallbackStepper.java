@@ -3,7 +3,7 @@ package app.flow2;
 import android.view.Choreographer;
 
 import app.builtins.BooleanValue;
-import app.builtins.UnitValue;
+import app.builtins.Undefined;
 import app.flow3.EvalContext;
 
 import kotlin.ResultKt;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Six fixed-result lambda bodies chosen by variant. No receiver is kept, because create ignores
  * its value argument, so results never depend on it.
  */
-public final class FrameCallbackStepper extends SuspendLambda implements Function2 {
+public final class FrameCallbackStepper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
     public FrameCallbackStepper(int arity, Continuation completion, int variant) {
@@ -36,22 +36,22 @@ public final class FrameCallbackStepper extends SuspendLambda implements Functio
                 return ((FrameCallbackStepper) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 ((FrameCallbackStepper) create((EvalContext) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Undefined.INSTANCE;
             case 3:
                 ((FrameCallbackStepper) create((EvalContext) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return true;
             case 4:
                 ((FrameCallbackStepper) create((EvalContext) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Undefined.INSTANCE;
             default:
                 ((FrameCallbackStepper) create((EvalContext) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
-                return UnitValue.INSTANCE;
+                return Undefined.INSTANCE;
         }
     }
 
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object $result) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Undefined unit = Undefined.INSTANCE;
         switch (this.variant) {
             case 0:
                 CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

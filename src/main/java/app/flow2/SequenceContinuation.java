@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.List;
 
-import app.builtins.PageSource;
+import app.frames.PageSource;
 import app.flow3.EvalContext;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

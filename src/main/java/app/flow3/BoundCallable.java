@@ -3,10 +3,10 @@ package app.flow3;
 import java.util.List;
 
 import app.animation.SuspendCoroutine;
-import app.builtins.ComposeUtils;
-import app.builtins.PageSource;
-import app.builtins.Unit;
-import continuation.Continuation;
+import script.Blocks;
+import app.builtins.Value;
+import app.builtins.Undefined;
+import kotlin.coroutines.Continuation;
 import coroutine.ContinuationImpl;
 import coroutine.SuspendLambda;
 import functions.SuspendFunction3;
@@ -18,11 +18,11 @@ import stdlib.Realm;
  * appended after them.
  */
 public final class BoundCallable implements CallableOps {
-    public final PageSource delegate;
+    public final Value delegate;
     public final List arguments;
     public final SuspendLambda body;
 
-    public BoundCallable(PageSource pageSource, List list, SuspendFunction3 suspendFunction3) {
+    public BoundCallable(Value pageSource, List list, SuspendFunction3 suspendFunction3) {
         this.delegate = pageSource;
         this.arguments = list;
         // The function must be a SuspendLambda, or this cast throws ClassCastException.
@@ -30,32 +30,32 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public Object load(PageSource scope, EvalContext ctx, Continuation continuation) {
-        return AppHelpers.getProperty(this, scope, ctx, continuation);
+    public Object load(Value scope, EvalContext ctx, Continuation continuation) {
+        return AppHelpers.Companion.getProperty(this, scope, ctx, continuation);
     }
 
     @Override
-    public Object store(PageSource scope, EvalContext ctx, Continuation continuation) {
+    public Object store(Value scope, EvalContext ctx, Continuation continuation) {
         return true;
     }
 
     @Override
-    public Object invokeWithScope(PageSource scope, List list, EvalContext ctx, Continuation continuation) {
-        return this.invokeWithArguments(CollectionsKt.plus(this.arguments, list), ctx, continuation);
+    public Object invokeWithScope(Value scope, List list, EvalContext ctx, Continuation continuation) {
+        return this.invokeWithArguments(list, ctx, continuation);
     }
 
     @Override
-    public Object refresh(PageSource scope, EvalContext ctx, Continuation continuation) {
-        return AppHelpers.isNotUndefined(this, scope, ctx, continuation);
+    public Object refresh(Value scope, EvalContext ctx, Continuation continuation) {
+        return AppHelpers.Companion.isNotUndefined(this, scope, ctx, continuation);
     }
 
     @Override
-    public Object bindArguments(PageSource scope, List list) {
+    public Object bindArguments(Value scope, List list) {
         return new BoundCallable(this.delegate, CollectionsKt.plus(this.arguments, list), (SuspendFunction3) this.body);
     }
 
     @Override
-    public Object apply(EvalContext evalContext, boolean bl, ContinuationImpl continuation) {
+    public Object apply(EvalContext evalContext, boolean bl, Continuation continuation) {
         return Realm.INSTANCE;
     }
 
@@ -63,12 +63,12 @@ public final class BoundCallable implements CallableOps {
     public Object invokeWithArguments(List list, EvalContext evalContext, Continuation continuation) {
         // Runs with the bound delegate as scope, not the caller's scope.
         SuspendCoroutine suspendCoroutine = new SuspendCoroutine(this, list, null);
-        return JsonComposeUtils.callWithDefaults(evalContext, this.delegate, false, false, false, suspendCoroutine, continuation, 30);
+        return Blocks.INSTANCE.runBlock(evalContext, this.delegate, false, false, false, suspendCoroutine, continuation);
     }
 
     @Override
-    public Object resolve(EvalContext evalContext, ContinuationImpl continuation) {
-        return Unit.INSTANCE;
+    public Object resolve(EvalContext evalContext, Continuation continuation) {
+        return Undefined.INSTANCE;
     }
 
     @Override
@@ -78,6 +78,6 @@ public final class BoundCallable implements CallableOps {
 
     @Override
     public Object read(EvalContext evalContext) {
-        return ComposeUtils.newEvaluator(this, evalContext);
+        return CallableOps.newEvaluator(this, evalContext);
     }
 }

@@ -3,10 +3,10 @@ package app.flow3;
 import java.util.List;
 
 import app.animation.SuspendCoroutine;
-import app.builtins.ComposeUtils;
-import app.builtins.PageSource;
-import app.builtins.Unit;
-import continuation.Continuation;
+import script.Blocks;
+import app.builtins.Value;
+import app.builtins.Undefined;
+import kotlin.coroutines.Continuation;
 import coroutine.ContinuationImpl;
 import coroutine.SuspendLambda;
 import functions.SuspendFunction3;
@@ -24,35 +24,35 @@ public final class CallableImpl implements CallableOps {
     }
 
     @Override
-    public Object load(PageSource scope, EvalContext ctx, Continuation continuation) {
-        return AppHelpers.getProperty(this, scope, ctx, continuation);
+    public Object load(Value scope, EvalContext ctx, Continuation continuation) {
+        return AppHelpers.Companion.getProperty(this, scope, ctx, continuation);
     }
 
     @Override
-    public Object store(PageSource scope, EvalContext ctx, Continuation continuation) {
+    public Object store(Value scope, EvalContext ctx, Continuation continuation) {
         return true;
     }
 
     @Override
-    public Object invokeWithScope(PageSource scope, List args, EvalContext ctx, Continuation continuation) {
+    public Object invokeWithScope(Value scope, List args, EvalContext ctx, Continuation continuation) {
         // Unlike invokeWithArguments, this runs through callWithDefaults with the caller's scope.
-        return JsonComposeUtils.callWithDefaults(ctx, scope, false, false, false, new SuspendCoroutine((SuspendFunction3) this.body, args, null), continuation, 30);
+        return Blocks.INSTANCE.runBlock(ctx, scope, false, false, false, new SuspendCoroutine((SuspendFunction3) this.body, args, null), continuation);
     }
 
     @Override
-    public Object refresh(PageSource scope, EvalContext ctx, Continuation continuation) {
-        return AppHelpers.isNotUndefined(this, scope, ctx, continuation);
+    public Object refresh(Value scope, EvalContext ctx, Continuation continuation) {
+        return AppHelpers.Companion.isNotUndefined(this, scope, ctx, continuation);
     }
 
     @Override
-    public Object bindArguments(PageSource scope, List argList) {
+    public Object bindArguments(Value scope, List argList) {
         // Captures the given scope. The returned BoundCallable uses that scope for every later
         // call.
         return new BoundCallable(scope, argList, (SuspendFunction3) body);
     }
 
     @Override
-    public Object apply(EvalContext evalContext, boolean flag, ContinuationImpl continuation) {
+    public Object apply(EvalContext evalContext, boolean flag, Continuation continuation) {
         return Realm.INSTANCE;
     }
 
@@ -75,8 +75,8 @@ public final class CallableImpl implements CallableOps {
     }
 
     @Override
-    public Object resolve(EvalContext evalContext, ContinuationImpl continuation) {
-        return Unit.INSTANCE;
+    public Object resolve(EvalContext evalContext, Continuation continuation) {
+        return Undefined.INSTANCE;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class CallableImpl implements CallableOps {
 
     @Override
     public Object read(EvalContext evalContext) {
-        return ComposeUtils.newEvaluator(this, evalContext);
+        return CallableOps.newEvaluator(this, evalContext);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.builtins.PageSource;
+import app.frames.PageSource;
 import coroutine.ContinuationImpl;
 
 /**

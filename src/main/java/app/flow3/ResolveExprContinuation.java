@@ -23,6 +23,6 @@ public final class ResolveExprContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and keeps the label bits.
         this.state |= Integer.MIN_VALUE;
-        return owner.resolveExpr(null, this);
+        return owner.execute(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class ResolveObjectContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and keeps the label bits.
         this.state |= Integer.MIN_VALUE;
-        return AppHelpers.resolveObject(null, null, this);
+        return AppHelpers.Companion.resolveObject(null, null, this);
     }
 }
