@@ -11,10 +11,10 @@ public final class CloseContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
-   public final JsArray this$0;
+   public final ArrayObject this$0;
    public Object result;
 
-   public CloseContinuation(JsArray owner, Continuation completion) {
+   public CloseContinuation(ArrayObject owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

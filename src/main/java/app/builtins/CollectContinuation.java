@@ -22,7 +22,7 @@ public final class CollectContinuation extends ContinuationImpl {
    public Object result;
 
    @Override
-   public final Object invokeSuspend(Object result) throws Throwable {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return Awaiter.awaitCollect(null, null, false, null, null, null, this);

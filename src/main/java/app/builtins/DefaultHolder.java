@@ -9,7 +9,7 @@ public abstract class DefaultHolder {
    public static final AbsentValue DEFAULT;
 
    static {
-      AbsentValue value = new AbsentValue(Absent.INSTANCE);
+      AbsentValue value = new AbsentValue(Undefined.INSTANCE);
       DEFAULT = value;
    }
 }

@@ -16,7 +16,7 @@ public final class DrainContinuation extends ContinuationImpl {
    public Object result;
 
    @Override
-   public final Object invokeSuspend(Object result) throws Throwable {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return Awaiter.awaitDrain(null, null, null, null, this);

@@ -3,19 +3,19 @@ package app.builtins;
 import app.flow3.EvalContext;
 import app.flow3.JsonComposeUtils;
 
-public final class FilterFlagOperation extends c8.i_2 implements k8.e_2 {
+public final class FilterFlagOperation extends c8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ParsedPath owner;
     public final int flagIndex;
 
-    public FilterFlagOperation(ParsedPath owner, a8.c_2 completion, int flagIndex) {
+    public FilterFlagOperation(ParsedPath owner, kotlin.coroutines.Continuation completion, int flagIndex) {
         super(2, completion);
         this.flagIndex = flagIndex;
         this.owner = owner;
     }
 
     @Override
-    public final a8.c_2 create(Object value, a8.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (flagIndex) {
             case 0:
                 return new FilterFlagOperation(owner, completion, 0);
@@ -31,7 +31,7 @@ public final class FilterFlagOperation extends c8.i_2 implements k8.e_2 {
     @Override
     public final Object invoke(Object value, Object completion) {
         EvalContext session = (EvalContext) value;
-        a8.c_2 cont = (a8.c_2) completion;
+        kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) completion;
         switch (flagIndex) {
             case 0:
                 return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
@@ -46,7 +46,7 @@ public final class FilterFlagOperation extends c8.i_2 implements k8.e_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
         final ParsedPath p;
 
         switch (flagIndex) {

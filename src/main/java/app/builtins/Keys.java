@@ -6,5 +6,5 @@ public abstract class Keys {
     /**
      * Built once when Keys loads; every reader shares this same instance.
      */
-    public static final PageSource LENGTH = JsonComposeUtils.toJsonString("length");
+    public static final Value LENGTH = JsonComposeUtils.toJsonString("length");
 }

@@ -14,7 +14,7 @@ public final class LoadContinuation extends ContinuationImpl {
    }
 
    @Override
-   public final Object invokeSuspend(Object result) throws Throwable {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The call's return value is dropped. Returning COROUTINE_SUSPENDED keeps the runtime from

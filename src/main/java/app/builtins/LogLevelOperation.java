@@ -5,13 +5,14 @@ import app.flow3.EvalContext;
 import app.flow3.JsonComposeUtils;
 import app.flow3.Logger;
 import app.flow3.LoggerSource;
+import kotlin.Unit;
 import java.util.List;
 
 /**
  * The level picks the Logger method: 0 verbose, 1 info, 2 debug, 3 warn, and any other value
  * error.
  */
-public final class LogLevelOperation extends c8.i_2 implements k8.f_2 {
+public final class LogLevelOperation extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     /**
      * Fixed at construction; messages and session are filled in by invoke on each call.
@@ -21,7 +22,7 @@ public final class LogLevelOperation extends c8.i_2 implements k8.f_2 {
     public final LoggerSource logger;
     public EvalContext session;
 
-    public LogLevelOperation(LoggerSource logger, a8.c_2 completion, int level) {
+    public LogLevelOperation(LoggerSource logger, kotlin.coroutines.Continuation completion, int level) {
         super(3, completion);
         this.level = level;
         this.logger = logger;
@@ -31,7 +32,7 @@ public final class LogLevelOperation extends c8.i_2 implements k8.f_2 {
     public final Object invoke(Object value, Object completion, Object result) {
         final EvalContext ctx = (EvalContext) value;
         final List args = (List) completion;
-        final a8.c_2 cont = (a8.c_2) result;
+        final kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) result;
         // Each call builds a fresh operation, so the session and messages of one call never leak
         // into another.
         switch (level) {
@@ -72,7 +73,7 @@ public final class LogLevelOperation extends c8.i_2 implements k8.f_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
         // The logger instance comes from the source on each run; none is kept in this object.
         final LoggerSource ls = this.logger;
         switch (level) {

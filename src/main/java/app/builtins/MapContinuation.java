@@ -18,7 +18,7 @@ public final class MapContinuation extends ContinuationImpl {
    public Object result;
 
    @Override
-   public final Object invokeSuspend(Object result) throws Throwable {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return Awaiter.awaitMerge(null, null, null, null, this);

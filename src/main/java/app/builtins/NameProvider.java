@@ -9,6 +9,6 @@ public final class NameProvider implements NamedSource {
 
    @Override
    public final String getName() {
-      return this.this$0.name;
+      return this.this$0.getName();
    }
 }

@@ -2,7 +2,7 @@
 package app.builtins
 
 /** A JS RegExp object: the pattern text [source] and its [flags]. */
-class ParsedPath(val source: String, val flags: Set<ParseFlag>) : Value {
+class ParsedPath(@JvmField val source: String, @JvmField val flags: Set<ParseFlag>) : Value {
 
     /** [source] compiled with the i, m and s flags; the other flags change how it is used. */
     val regex: Regex = Regex(source, buildSet {

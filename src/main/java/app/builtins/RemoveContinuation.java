@@ -12,10 +12,10 @@ public final class RemoveContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
-   public final JsArray this$0;
+   public final ArrayObject this$0;
    public Object result;
 
-   public RemoveContinuation(JsArray owner, Continuation completion) {
+   public RemoveContinuation(ArrayObject owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

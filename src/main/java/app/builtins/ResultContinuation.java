@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ResultContinuation extends ContinuationImpl {
    public int label;
-   public final SyncSource this$0;
+   public final SyncPageSource this$0;
    public Object result;
 
-   public ResultContinuation(SyncSource owner, ContinuationImpl completion) {
+   public ResultContinuation(SyncPageSource owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

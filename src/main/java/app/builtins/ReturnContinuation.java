@@ -5,16 +5,15 @@ import app.flow3.Expr;
 
 public final class ReturnContinuation extends Expr {
 
-    public final FunctionObject target;
+    public final FunctionDescriptor target;
 
-    public ReturnContinuation(FunctionObject target) {
+    public ReturnContinuation(FunctionDescriptor target) {
         this.target = target;
     }
 
     @Override
-    public final Object evaluate(EvalContext session, a8.c_2 cont) {
-        // The target is rebound to the evaluating session on every evaluation; cont is unused.
-        this.target.context = session;
-        return this.target;
+    public final Object evaluate(EvalContext session, kotlin.coroutines.Continuation cont) {
+        // Each evaluation gives a new function created in the evaluating session; cont is unused.
+        return FunctionInstancesKt.instantiate(this.target, session);
     }
 }

@@ -6,12 +6,12 @@ import app.flow3.JsonComposeUtils;
 /**
  * Both modes give the same output: the session's describe() text, turned into a string value.
  */
-public final class StringifyOperation extends c8.i_2 implements k8.f_2 {
+public final class StringifyOperation extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int mode;
     public EvalContext session;
 
-    public StringifyOperation(int arity, a8.c_2 completion, int mode) {
+    public StringifyOperation(int arity, kotlin.coroutines.Continuation completion, int mode) {
         super(arity, completion);
         this.mode = mode;
     }
@@ -19,7 +19,7 @@ public final class StringifyOperation extends c8.i_2 implements k8.f_2 {
     @Override
     public final Object invoke(Object value, Object completion, Object result) {
         final EvalContext ctx = (EvalContext) value;
-        final a8.c_2 cont = (a8.c_2) result;
+        final kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) result;
         switch (mode) {
             case 0:
                 // The copy always gets arity 3, whatever arity this instance was built with.
@@ -35,7 +35,7 @@ public final class StringifyOperation extends c8.i_2 implements k8.f_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final b8.a_2 coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
         switch (mode) {
             case 0:
                 q9.b_2.O(result);

@@ -22,6 +22,6 @@ public final class SuspendStateB extends c8.c_2 {
         this.resumeLabel |= 0x80000000;
         // processList is re-entered with index 0 and a null list and session; any progress must
         // live in these fields.
-        return this.owner.processList(0, null, null, this);
+        return this.owner.elementOrDefault(0, null, null, this);
     }
 }

@@ -6,10 +6,10 @@ public final class SuspendStateB1 extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public PageSource collector;
+    public Value collector;
     public EvalContext session;
 
-    public SuspendStateB1(a8.c_2 completion) {
+    public SuspendStateB1(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -15,7 +15,7 @@ public final class SuspendStateB3 extends c8.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Throwable {
+    public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // resumeBuiltin may throw, and nothing here catches it, hence the throws clause on

@@ -8,8 +8,8 @@ public final class SuspendStateB4 extends c8.c_2 {
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
 
     public SuspendStateB4(Evaluator owner, c8.c_2 completion) {
         super(completion);

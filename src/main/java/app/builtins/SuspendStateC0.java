@@ -11,7 +11,7 @@ public final class SuspendStateC0 extends c8.c_2 {
     public EvalContext session;
     public List items;
 
-    public SuspendStateC0(a8.c_2 completion) {
+    public SuspendStateC0(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

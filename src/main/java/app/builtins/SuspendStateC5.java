@@ -5,7 +5,7 @@ import app.flow3.AppHelpers;
 public final class SuspendStateC5 extends c8.c_2 {
 
     public int resumeLabel;
-    public p8.g_2 session;
+    public kotlin.sequences.Sequence session;
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -13,7 +13,7 @@ public final class SuspendStateC5 extends c8.c_2 {
     public Reader second;
     public Object resumeValue;
 
-    public SuspendStateC5(a8.c_2 completion) {
+    public SuspendStateC5(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

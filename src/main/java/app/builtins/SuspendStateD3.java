@@ -7,7 +7,7 @@ public final class SuspendStateD3 extends c8.c_2 {
     public Object resumeValue;
     public final NativeFunction owner;
 
-    public SuspendStateD3(NativeFunction owner, a8.c_2 completion) {
+    public SuspendStateD3(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

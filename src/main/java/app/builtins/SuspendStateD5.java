@@ -12,7 +12,7 @@ public final class SuspendStateD5 extends c8.c_2 {
     public EvalContext stream;
     public Object savedValue;
 
-    public SuspendStateD5(a8.c_2 completion) {
+    public SuspendStateD5(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

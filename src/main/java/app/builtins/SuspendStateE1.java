@@ -17,7 +17,7 @@ public final class SuspendStateE1 extends c8.c_2 {
     public int savedIndex;
     public int savedCount;
 
-    public SuspendStateE1(NativeFunction owner, a8.c_2 completion) {
+    public SuspendStateE1(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,9 +6,9 @@ public final class SuspendStateE3 extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public v8.h1_2 handle;
+    public kotlinx.coroutines.Job handle;
 
-    public SuspendStateE3(a8.c_2 completion) {
+    public SuspendStateE3(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -6,7 +6,7 @@ public final class SuspendStateF0 extends c8.c_2 {
     public Object resumeValue;
     public final NativeFunction owner;
 
-    public SuspendStateF0(NativeFunction owner, a8.c_2 completion) {
+    public SuspendStateF0(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

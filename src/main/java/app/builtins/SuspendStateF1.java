@@ -9,12 +9,12 @@ public final class SuspendStateF1 extends c8.c_2 {
     public Object session;
     public Object stream;
 
-    public SuspendStateF1(a8.c_2 completion) {
+    public SuspendStateF1(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Throwable {
+    public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // coerce may throw; nothing here catches it, so the exception leaves invokeSuspend

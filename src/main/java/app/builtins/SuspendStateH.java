@@ -9,7 +9,7 @@ public final class SuspendStateH extends c8.c_2 {
     public List items;
     public final NativeFunction owner;
 
-    public SuspendStateH(NativeFunction owner, a8.c_2 completion) {
+    public SuspendStateH(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

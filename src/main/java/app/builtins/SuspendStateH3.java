@@ -5,10 +5,10 @@ public final class SuspendStateH3 extends c8.c_2 {
     public int resumeLabel;
     public Object savedValue;
     public Object resumeValue;
-    public PageSource stream;
+    public Value stream;
     public final NativeFunction owner;
 
-    public SuspendStateH3(NativeFunction owner, a8.c_2 completion) {
+    public SuspendStateH3(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ public final class SuspendStateJ extends c8.c_2 {
     public EvalContext session;
     public Reader reader;
 
-    public SuspendStateJ(a8.c_2 completion) {
+    public SuspendStateJ(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

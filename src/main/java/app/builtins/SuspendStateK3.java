@@ -6,7 +6,7 @@ public final class SuspendStateK3 extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public PageSource stream;
+    public Value stream;
     public final NativeFunction owner;
     public EvalContext session;
 
@@ -16,7 +16,7 @@ public final class SuspendStateK3 extends c8.c_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws Throwable {
+    public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // resumeBuiltin may throw; nothing here catches it, so the exception reaches the caller of

@@ -61,6 +61,7 @@ abstract class AppHelpers {
     abstract fun onError(error: Throwable)
     companion object {
         var appContext: Context? = null
+        @JvmStatic
         suspend fun isMatchFound(path: ParsedPath, parentValue: String, state: EvalContext): Boolean {
             // With the Global flag, matching starts at the object's lastIndex property. Without
             // it, matching always starts at 0 and lastIndex is left untouched.
@@ -160,6 +161,7 @@ abstract class AppHelpers {
         // Bit 4 of the mask drops the value; a defaulted parameter is never a rest parameter.
         fun createNamedDefault(n: String, v: Expr?, mask: Int) =
             createNamed(n, if ((mask and 4) != 0) null else v, false)
+        @JvmStatic
         fun createNamed(name: String, v: Expr?, spread: Boolean): ListIndexCall {
             val r = ListIndexCall(name, v, spread)
             return r
@@ -272,6 +274,7 @@ abstract class AppHelpers {
             return map
         }
 
+        @JvmStatic
         suspend fun isNotUndefined(target: Value, key: Value?, state: EvalContext): Boolean {
             // A null property counts as present, because only Undefined is treated as missing.
             val result = target.getProperty(key, state) != Undefined
@@ -282,6 +285,7 @@ abstract class AppHelpers {
             return x in rect.left..rect.right && y in rect.top..rect.bottom
         }
 
+        @JvmStatic
         suspend fun findMatches(path: ParsedPath, v: String, state: EvalContext): Any? {
             val matches = path.regex.findAll(v)
 
@@ -320,6 +324,7 @@ abstract class AppHelpers {
             return if (target != null) resolveObject(target, state) else null
         }
 
+        @JvmStatic
         suspend fun getProperty(target: Value, key: Value?, state: EvalContext): Value? {
             // For the "__proto__" key, the object converted from target is resolved and returned
             // instead of looking up a property.

@@ -1,15 +1,19 @@
 package app.flow3
 
+import app.builtins.ArrayObject
 import app.builtins.BooleanValue
 import app.builtins.FunctionDescriptor
 import app.builtins.NumberValue2
 import app.builtins.Reader
+import app.builtins.ScriptObject
 import app.builtins.StringValue
 import app.builtins.SymbolValue
 import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
 import app.values.NumberFormatter
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 /**
  * The lazy factories that the decompiled Java holders call (each is [kotlin.lazy]), and the checks
@@ -55,6 +59,88 @@ object Awaiter {
         l is StringValue && r is Reader || l is Reader && r is StringValue -> ctx.toText(l) == ctx.toText(r)
         else -> ctx.toNumber(l).toDouble() == ctx.toNumber(r).toDouble()
     }
+
+    // What the decompiled frames in app/builtins re-enter.
+
+    /**
+     * `reduce` (or `reduceRight` when [fromRight]) of [items] with [fn]; [initial] holds the
+     * initial value when one was given, else the first item seeds it.
+     */
+    @JvmStatic
+    suspend fun awaitCollect(
+        items: List<Value?>,
+        fn: FunctionDescriptor,
+        fromRight: Boolean,
+        initial: List<Value?>,
+        array: Value,
+        ctx: EvalContext,
+    ): Value? {
+        val indices = if (fromRight) items.indices.reversed() else items.indices
+        if (initial.isEmpty() && items.isEmpty()) ctx.throwError("Reduce of empty array with no initial value")
+        var acc = if (initial.isEmpty()) items[indices.first()] else initial[0]
+        for (i in if (initial.isEmpty()) indices.drop(1) else indices)
+            acc = fn.call(Undefined, listOf(acc, items[i], NumberValue2(i.toDouble()), array), ctx)
+        return acc
+    }
+
+    /** The `length` of [value] as an Int. */
+    @JvmStatic
+    suspend fun awaitCount(value: Value?, ctx: EvalContext): Int {
+        requireValue(value, ctx)
+        return ctx.toNumber(value!!.load(StringValue("length"), ctx)).toInt()
+    }
+
+    /** Calls the method [key] of [receiver] with [args]. */
+    @JvmStatic
+    suspend fun awaitDrain(receiver: Value, key: Value, args: List<Value?>, ctx: EvalContext): Value? =
+        awaitValue(receiver.load(key, ctx), ctx).call(receiver, args, ctx)
+
+    /** `await value`: a value wrapping a job gives the job's result, any other value itself. */
+    @JvmStatic
+    suspend fun awaitFlush(value: Value?, ctx: EvalContext): Any? =
+        ((value as? NativeConvertible)?.value as? Job)?.let { awaitJob(it) } ?: value
+
+    /** Copies property [key] of [source] onto [target]; gives [target]. */
+    @JvmStatic
+    suspend fun awaitMerge(target: ScriptObject, source: Value, key: Value, ctx: EvalContext): ScriptObject {
+        target.assignProperty(key, source.load(key, ctx) as Value?, ctx)
+        return target
+    }
+
+    /** The [count] items of [list] from [start] (all the rest when [count] is undefined), as an array. */
+    @JvmStatic
+    suspend fun awaitPage(list: List<Value?>, count: Value?, start: Int, ctx: EvalContext): Value {
+        val from = start.coerceIn(0, list.size)
+        val end = if (count == Undefined) list.size else (from + ctx.toNumber(count).toInt()).coerceIn(from, list.size)
+        return toJsonArray(list.subList(from, end))
+    }
+
+    /** The Kotlin value of [value]; an array gives a list of its items' Kotlin values. */
+    @JvmStatic
+    suspend fun awaitRead(value: Value?, ctx: EvalContext): Any? =
+        if (value is ArrayObject) value.values.map { awaitRead(it, ctx) } else value?.read(ctx)
+
+    /** [value] as text, as `String(value)` gives it. */
+    @JvmStatic
+    suspend fun awaitWrite(value: Value?, ctx: EvalContext): String = ctx.toText(value)
+
+    /** [fn] called on each of [items] with its index, as `map` does. */
+    @JvmStatic
+    suspend fun awaitList(items: List<Value?>, fn: FunctionDescriptor, ctx: EvalContext): List<Value?> =
+        items.mapIndexed { i, item -> fn.call(Undefined, listOf(item, NumberValue2(i.toDouble())), ctx) }
+
+    /** A Deferred's result; a plain Job gives undefined once joined. */
+    @JvmStatic
+    suspend fun awaitJob(job: Job): Any? = if (job is Deferred<*>) job.await() else Undefined.also { job.join() }
+
+    /** [value] as an object; a TypeError when it is a primitive, null or undefined. */
+    @JvmStatic
+    suspend fun awaitReader(value: Value?, ctx: EvalContext): Reader =
+        value as? Reader ?: ctx.throwError("${ctx.stringify(value)} is not an object")
+
+    /** [a] compared with [b]: negative, zero or positive. */
+    @JvmStatic
+    fun compareLongs(a: Long, b: Long): Int = a.compareTo(b)
 }
 
 private class LazyHolder<out T>(delegate: Lazy<T>) : NumberFormatter<T>, Lazy<T> by delegate

@@ -1,9 +1,16 @@
 package app.flow3
 
 import app.builtins.ArrayObject
+import app.builtins.BooleanValue
+import app.builtins.FunctionDescriptor
 import app.builtins.NumberValue2
+import app.builtins.ScriptObject
 import app.builtins.StringValue
+import app.builtins.SymbolValue
+import app.builtins.Undefined
 import app.builtins.Value
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** The JS string [value]. */
 fun toPropertyName(value: String): Value = StringValue(value)
@@ -23,10 +30,13 @@ fun List<Value?>.toJsonArray(): Value = toJsonArray(this)
 
 /** The JS value constructors under the names the builtins call them by. */
 object JsonComposeUtils {
+    @JvmStatic
     fun toJsonString(value: String): Value = toPropertyName(value)
 
+    @JvmStatic
     fun toJsonNumber(value: Number): Value = value.toJsonNumber()
 
+    @JvmStatic
     fun toJsonArray(values: List<*>): Value = app.flow3.toJsonArray(values.map { it as Value? })
 
     /** Runs [block] in a new scope nested in [ctx], as [script.Blocks.runBlock] does. */
@@ -39,6 +49,60 @@ object JsonComposeUtils {
         strict: Boolean = false,
         block: suspend (EvalContext) -> T,
     ): T = script.Blocks.runBlock(ctx, thisRef, function, isolated, strict, block) as T
+    /**
+     * Passes the arguments of a console call to [fn] as one line, each as [EvalContext.stringify]
+     * writes it and separated by spaces; a lone Throwable is passed as it is.
+     */
+    @JvmStatic
+    fun invokeWithArgs(ctx: EvalContext, args: List<*>, fn: (Any?) -> Any?): Any? =
+        fn(if (args.size == 1 && args[0] is Throwable) args[0] else args.joinToString(" ") { ctx.stringify(it) })
+
+    /**
+     * `JSON.stringify(value)`: the JSON text of [value], or null (undefined) for undefined, a
+     * function or a symbol.
+     */
+    suspend fun toJson(value: Value?, ctx: EvalContext): String? = when (value) {
+        null -> "null"
+        is BooleanValue, is NumberValue2 -> if (value is NumberValue2 && !value.value.toDouble().isFinite()) "null" else ctx.toText(value)
+        is StringValue -> quote(value.toString())
+        is ArrayObject -> serializeList(value, ctx)
+        is FunctionDescriptor, is SymbolValue, Undefined -> null
+        is ScriptObject -> serializeObject(value, ctx)
+        else -> null
+    }
+
+    /** The JSON text of the own enumerable string-keyed properties of [obj]. */
+    @JvmStatic
+    suspend fun serializeObject(obj: ScriptObject, ctx: EvalContext): String =
+        obj.getEntries(ctx).mapNotNull { (key, value) ->
+            if (key is StringValue) toJson(value as Value?, ctx)?.let { quote(key.toString()) + ":" + it } else null
+        }.joinToString(",", "{", "}")
+
+    private suspend fun serializeList(list: List<Value?>, ctx: EvalContext): String =
+        list.map { toJson(it, ctx) ?: "null" }.joinToString(",", "[", "]")
+
+    /** [toJson] of [list]'s items as a JSON array, started on [completion]. */
+    @JvmStatic
+    fun serializeList(completion: Continuation<String>, list: List<Value?>, ctx: EvalContext): Any? =
+        suspend { serializeList(list, ctx) }.startCoroutineUninterceptedOrReturn(completion)
+
+    /** [toJson] of [value], started on [completion]. */
+    @JvmStatic
+    fun serializeValue(completion: Continuation<String?>, value: Value?, ctx: EvalContext): Any? =
+        suspend { toJson(value, ctx) }.startCoroutineUninterceptedOrReturn(completion)
+
+    private fun quote(text: String): String = buildString {
+        append('"')
+        for (c in text) when {
+            c == '"' || c == '\\' -> append('\\').append(c)
+            c == '\n' -> append("\\n")
+            c == '\r' -> append("\\r")
+            c == '\t' -> append("\\t")
+            c < ' ' -> append("\\u%04x".format(c.code))
+            else -> append(c)
+        }
+        append('"')
+    }
 }
 
 /** The own enumerable keys of [from]. */
