@@ -9,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.withTransform
 import app.animation.AnimationComposition
 import app.fentevia.serializers.Transform
 import app.fentevia.values.AnimatedProperty
+import app.animation.valueAt
 import app.layer.serial.LayerModel
 import e7.f_2
 
@@ -40,7 +41,7 @@ class d_2(private val composition: AnimationComposition) {
             val chain = generateSequence(layer) { child -> solids.firstOrNull { it.index != null && it.index == child.parent } }
                 .take(solids.size).toList().asReversed()
             for (item in chain) {
-                opacity *= apply(layerMatrix, item.transform, frame)
+                opacity *= apply(layerMatrix, item.transform, state)
             }
             val color = parseColor(layer.color)
             scope.withTransform({ transform(layerMatrix) }) {
@@ -49,20 +50,23 @@ class d_2(private val composition: AnimationComposition) {
         }
     }
 
-    /** Applies [transform] at [frame] to [matrix]; returns its opacity (0..1). */
-    private fun apply(matrix: Matrix, transform: Transform, frame: Float): Float {
-        val position = transform.position?.let { valueAt(it, frame) }
-        val anchor = transform.anchorPoint?.let { valueAt(it, frame) }
-        val scale = transform.scale?.let { valueAt(it, frame) }
-        val rotation = transform.rotation?.let { valueAt(it, frame) } ?: 0f
+    /**
+     * Applies [transform] at [state]'s frame to [matrix] (properties with an expression give what
+     * it makes of their value); returns its opacity (0..1).
+     */
+    private fun apply(matrix: Matrix, transform: Transform, state: f_2): Float {
+        val position = transform.position?.let { it.valueAt(state) }
+        val anchor = transform.anchorPoint?.let { it.valueAt(state) }
+        val scale = transform.scale?.let { it.valueAt(state) }
+        val rotation = transform.rotation?.let { it.valueAt(state) } ?: 0f
         if (position != null) matrix.translate(position.getOrElse(0) { 0f }, position.getOrElse(1) { 0f })
         if (rotation != 0f) matrix.rotateZ(rotation)
         if (scale != null) matrix.scale(scale.getOrElse(0) { 100f } / 100f, scale.getOrElse(1) { 100f } / 100f)
         if (anchor != null) matrix.translate(-anchor.getOrElse(0) { 0f }, -anchor.getOrElse(1) { 0f })
-        return ((transform.opacity?.let { valueAt(it, frame) } ?: 100f) / 100f).coerceIn(0f, 1f)
+        return ((transform.opacity?.let { it.valueAt(state) } ?: 100f) / 100f).coerceIn(0f, 1f)
     }
 
-    private companion object {
+    companion object {
         /**
          * A property's value at [frame]: its static value, or between keyframes a straight-line
          * step from one to the next (held keyframes keep their start; easing is not applied).

@@ -29,7 +29,7 @@ class AnimationComposition(val animation: AnimationData) {
     /**
      * AnimationMetrics receives this before layersByName and assetsById are assigned.
      */
-    // val metrics: AnimationMetrics = AnimationMetrics(this) -- the expression `thisComp`, kept out with the JS engine
+    val metrics: AnimationMetrics = AnimationMetrics(this)
 
     /** Asset items grouped by name, each group keyed by id. */
     val layersByName: Map<String, Map<String, AssetItem>> =

@@ -6,7 +6,7 @@ import app.dispatch2.ValueProducer
 import app.flow3.Awaiter
 import app.flow3.EvalContext
 import script.Operators
-import values.EmptyValue
+import app.builtins.Undefined as EmptyValue
 import app.builtins.PageSource
 
 /**
@@ -34,7 +34,7 @@ class AnimationMetrics private constructor(
             when (kind) {
                 0 -> {
                     val src = (source as AnimationComposition).animation
-                    return src.endFrame - (src.startFrame / src.frameRate)
+                    return (src.endFrame - src.startFrame) / src.frameRate
                 }
                 else -> {
                     val metrics = source as RangeInfo
@@ -92,16 +92,16 @@ class AnimationMetrics private constructor(
             }
         }
 
-    override suspend fun load(pageSource: PageSource, evalContext: EvalContext): Any? {
+    override suspend fun load(pageSource: PageSource?, evalContext: EvalContext): Any? {
         return Operations.defaultLoad(this, pageSource, evalContext)
     }
 
-    override suspend fun store(pageSource: PageSource, evalContext: EvalContext): Any? {
+    override suspend fun store(pageSource: PageSource?, evalContext: EvalContext): Any? {
         // Always reports success without changing anything.
         return true
     }
 
-    override suspend fun refresh(pageSource: PageSource, evalContext: EvalContext): Any? {
+    override suspend fun refresh(pageSource: PageSource?, evalContext: EvalContext): Any? {
         return Operators.defaultRefresh(this, pageSource, evalContext)
     }
 

@@ -65,9 +65,9 @@ fun rememberLottiePainter(composition: AnimationComposition?, progress: () -> Fl
     val textMeasurer = rememberTextMeasurer()
     val scope = rememberCoroutineScope()
     val progressState = rememberUpdatedState(progress)
-    // No expressions engine here: properties with expressions keep their plain values.
+    // The expressions engine of each drawn state (as MultiInvoker2 kind 0 makes it).
     return produceState<CompositionPainter?>(null, composition) {
-        DataLoadJob(composition, Dispatchers.Default, scope, textMeasurer, { _, _ -> null }, progressState)(this)
+        DataLoadJob(composition, Dispatchers.Default, scope, textMeasurer, { context, state -> ContextBoundStateHolder(ContextBoundState(context as kotlin.coroutines.CoroutineContext, state as e7.f_2)) }, progressState)(this)
     }
 }
 

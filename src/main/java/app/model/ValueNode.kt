@@ -1,20 +1,24 @@
 package app.model
 
 import app.animation.AnimatableValue
-import app.builtins.ComposeUtils
-import app.builtins.PageSource
+import app.model.NodeCalls as ComposeUtils
 import app.builtins.Undefined
 import app.core.EvalState
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.nodes.NodeDefaults
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 class ValueNode(
+    @SerialName("v")
     override val value: AnimatableValue? = null,
+    @SerialName("nm")
     override val name: String? = null,
+    @SerialName("mn")
     override val label: String? = null,
+    @SerialName("ix")
     override val index: Int? = null
 ) : Node<AnimatableValue> {
     override suspend fun evaluate(input: PageSource<Any?>, runtime: EvalContext): Any? {

@@ -7,10 +7,11 @@ import app.properties.TrimMode
 import app.flow3.EvalContext
 import app.runtime.refreshElement
 import app.source.NoValue
-import app.builtins.PageSource
+import app.fentevia.serializers.Mode
+import app.fentevia.serializers.required
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = TagSerializer::class)
 class ObjectElement(
     override val name: String? = null,
     val label: String? = null,
@@ -20,6 +21,21 @@ class ObjectElement(
     val offset: AnimatableValue,
     val mode: TrimMode = TrimMode.Default,
 ) : Element {
+
+    /**
+     * The serializer's constructor: elements whose bit in [seen] is clear take their defaults;
+     * start, end and offset ("s", "e", "o") are required.
+     */
+    constructor(
+        seen: Int, name: String?, label: String?, enabled: Boolean, start: AnimatableValue?, end: AnimatableValue?,
+        offset: AnimatableValue?, mode: Mode?,
+    ) : this(
+        if (seen and 0x1 != 0) name else null, if (seen and 0x2 != 0) label else null, seen and 0x4 != 0 && enabled,
+        required(seen, 0x8, 0x38, TagSerializer.descriptor, start)!!,
+        required(seen, 0x10, 0x38, TagSerializer.descriptor, end)!!,
+        required(seen, 0x20, 0x38, TagSerializer.descriptor, offset)!!,
+        if (seen and 0x40 != 0) mode!!.value else TrimMode.Default,
+    )
 
     override fun setTag(tag: String) {
     }
@@ -41,7 +57,7 @@ class ObjectElement(
     }
 
     override val isEmpty: Boolean
-        get() = throw NullPointerException()
+        get() = enabled
 
     override fun attach(contentsBefore: List<Element>, contentsAfter: List<Element>) {
     }

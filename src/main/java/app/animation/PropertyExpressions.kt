@@ -1,0 +1,130 @@
+package app.animation
+
+import app.builtins.ArrayObject
+import app.builtins.NumberValue2
+import app.builtins.ScriptObject
+import app.builtins.StringValue
+import app.builtins.Undefined
+import app.builtins.Value
+import app.fentevia.values.AnimatedProperty
+import app.flow3.BodyFactory
+import app.flow3.EvalScope
+import app.flow3.ScriptRuntime
+import java.util.WeakHashMap
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+
+/** The expressions' name for a point property (Compottie's AnimatedVectorN). */
+typealias Expression = app.fentevia.values.AnimatablePoint
+
+/** ASC's name for the expressions runtime. */
+typealias p_2 = ContextBoundState
+
+/**
+ * The expressions runtime of one drawn composition (Compottie's ExpressionsRuntime): the realm the
+ * After Effects expressions run in, holding their globals (registered on first use); [state] is
+ * what is drawn, its frame over the frame rate is the expressions' `time`.
+ */
+class ContextBoundState(val coroutineContext: CoroutineContext, val state: e7.f_2) : ScriptRuntime() {
+    private var registered = false
+
+    /** Registers the globals once (ASC id 1 lists the same). */
+    suspend fun init() {
+        if (registered) return
+        registered = true
+        ExpressionGlobals.register(this)
+    }
+}
+
+/**
+ * The expressions engine of one drawn composition (Compottie's ExpressionsEngine): compiles each
+ * expression once and runs it in [runtime] with the property's `value`.
+ */
+class ContextBoundStateHolder(val runtime: ContextBoundState) {
+    private val compiler = ScriptCompiler(ScriptEngine(runtime))
+    private val scripts = HashMap<String, BodyFactory>()
+
+    /** [source] compiled; the same text is compiled once. */
+    fun compile(source: String): BodyFactory = synchronized(scripts) { scripts.getOrPut(source) { compiler.compileScript(source) } }
+
+    /**
+     * Runs [source] at the state's frame: `time` is that frame in seconds, `value` (and
+     * `thisProp.value`) the property's own [value] there. Gives the script's last value.
+     */
+    fun evaluate(source: String, value: Value?): Value? = runSync {
+        runtime.init()
+        val scope = ScriptRuntime(runtime, function = true)
+        val state = runtime.state
+        scope.setVariable(StringValue("time"), NumberValue2((state.e / state.composition.animation.frameRate).toDouble()), EvalScope.Const)
+        scope.setVariable(StringValue("value"), value, EvalScope.Const)
+        scope.setVariable(StringValue("thisProp"), ScriptObject("Property").apply { defineOwnProperty(StringValue("value"), value) }, EvalScope.Const)
+        compile(source).execute(scope) as Value?
+    }
+}
+
+/** Runs [block] to its end on this thread; an expression that suspends is an error. */
+private fun <R> runSync(block: suspend () -> R): R {
+    var result: Result<R>? = null
+    block.startCoroutine(Continuation(EmptyCoroutineContext) { result = it })
+    return (result ?: throw IllegalStateException("An expression may not suspend")).getOrThrow()
+}
+
+/** Each drawn state's engine, made by its factory on its first expression. */
+private val engines = WeakHashMap<e7.f_2, ContextBoundStateHolder>()
+
+/** [state]'s expressions engine; null when its factory makes none. */
+fun expressionsOf(state: e7.f_2): ContextBoundStateHolder? = synchronized(engines) {
+    engines[state] ?: run {
+        @Suppress("UNCHECKED_CAST")
+        val factory = state.expressionsFactory as? (CoroutineContext, e7.f_2) -> Any?
+        (factory?.invoke(state.coroutineContext, state) as ContextBoundStateHolder?)?.also { engines[state] = it }
+    }
+}
+
+/** Compiles [property]'s expression, if any, with [state]'s engine, so drawing does not. */
+fun prepareExpression(property: AnimatedProperty<*>, state: e7.f_2) {
+    val source = property.expression ?: return
+    expressionsOf(state)?.compile(source)
+}
+
+/**
+ * [this] property's value at [state]'s frame: its keyframed value there, then, when it has an
+ * expression ("x") and the state an engine, what the expression makes of it. A failing
+ * expression is printed and the keyframed value kept.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> AnimatedProperty<T>.valueAt(state: e7.f_2): T? {
+    val plain = m7.d_2.valueAt(this, state.e)
+    val source = expression ?: return plain
+    val engine = expressionsOf(state) ?: return plain
+    return try {
+        val result = engine.evaluate(source, toScript(plain))
+        when (plain ?: value ?: keyframes.firstOrNull()?.start) {
+            is Float -> (fromScript(result) as? List<Float>)?.firstOrNull() ?: fromScript(result) as? Float ?: plain
+            is List<*> -> (fromScript(result) as? List<Float>) ?: (fromScript(result) as? Float)?.let { listOf(it) } ?: plain
+            else -> plain
+        } as T?
+    } catch (e: Throwable) {
+        println("\u26d4 [Compottie] Expression failed: $source")
+        e.printStackTrace()
+        plain
+    }
+}
+
+/** A property value as a script value: a number, or an array of numbers. */
+fun toScript(value: Any?): Value? = when (value) {
+    null -> Undefined
+    is Number -> NumberValue2(value.toDouble())
+    is List<*> -> ArrayObject(value.map { toScript(it) }.toMutableList())
+    is Value -> value
+    else -> Undefined
+}
+
+/** A script value as a property value: a Float, a list of Floats, or null for anything else. */
+fun fromScript(value: Value?): Any? = when (value) {
+    is NumberValue2 -> value.value.toFloat()
+    is ArrayObject -> value.values.map { (it as? NumberValue2)?.value?.toFloat() ?: 0f }
+    else -> null
+}
