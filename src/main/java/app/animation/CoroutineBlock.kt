@@ -1,8 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.animation
 
 import androidx.work.impl.RegistrationHandle
 import app.adapters.NodeAdapter
 import app.builtins.BooleanValue
+import app.builtins.INSTANCE
+import app.input.toTransformed
+import app.runtime.awaitFrame
+import app.runtime.get
+import app.runtime.set
+import app.transition.velocityAt
 import app.builtins.CallBlock
 import app.builtins.MissingArgument
 import app.builtins.RunnerBody

@@ -12,33 +12,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.rememberTextMeasurer
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /** Parsed compositions by their JSON, shared by every screen. */
-private val compositionCache = LruCache<String, Any>()
+internal val compositionCache = LruCache<String, Any>()
 
 /**
- * Loads a composition: [load] gives the JSON (AnimationLoader), which is parsed off the main
- * thread once per text (then taken from the cache). The holder gets the composition, or a
- * [LoadException] when loading or parsing fails.
+ * Loads a composition ([CoroutineBlock] variant 0): [load] gives the JSON (AnimationLoader), which
+ * is parsed off the main thread once per text (then taken from the cache). The holder gets the
+ * composition, or a [LoadException] when loading or parsing fails.
  */
 @Composable
 fun rememberLottieComposition(key: Any?, load: suspend () -> JsonString): LottieCompositionHolder {
     val holder = remember(key) { LottieCompositionHolder() }
     LaunchedEffect(holder) {
-        try {
-            val spec = load()
-            val composition = KeyedFetchTask(compositionCache, "string_" + spec.hashCode()) {
-                withContext(Dispatchers.Default) { spec.parse() }
-            }() as AnimationComposition
-            holder.updateComposition(composition)
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            holder.updateError(LoadException("Composition failed to load", e))
-        }
+        CoroutineBlock(Dispatchers.Default, holder, load, compositionCache, 0)(this)
     }
     return holder
 }

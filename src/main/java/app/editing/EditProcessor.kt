@@ -1,0 +1,3 @@
+package app.editing
+
+typealias EditProcessor = androidx.compose.ui.text.input.EditProcessor

@@ -1,0 +1,3 @@
+package app.geometry
+
+typealias Bounds = androidx.compose.ui.geometry.Rect

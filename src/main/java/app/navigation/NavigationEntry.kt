@@ -1,0 +1,3 @@
+package app.navigation
+
+typealias NavigationEntry = androidx.navigation.NavBackStackEntry

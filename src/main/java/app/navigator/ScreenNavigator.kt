@@ -1,0 +1,4 @@
+package app.navigator
+
+/** navigation-compose's ComposeNavigator. */
+typealias ScreenNavigator = androidx.navigation.compose.ComposeNavigator

@@ -1,0 +1,3 @@
+package app.pointer
+
+typealias PointerScope = androidx.compose.ui.input.pointer.PointerInputScope

@@ -1,0 +1,3 @@
+package app.relocation
+
+typealias ViewRequester = androidx.compose.foundation.relocation.BringIntoViewRequester
