@@ -1,7 +1,8 @@
 package functions
 
+import app.builtins.*
 import app.flow3.EvalContext
-import evaluation.toJsonNumber
+import app.flow3.toJsonNumber
 import mapping.ArgumentMapper
 
 // Runs the built-in math function selected by index on the given argument expressions.
@@ -13,28 +14,28 @@ internal suspend fun invokeMathFunction(
     // Callers select functions by these numbers, so reordering or renumbering entries changes
     // results.
     0 -> invokeUnary(args, pages, CeilFunction)
-    1 -> invokeUnary(args, pages, CosFunction)
+    1 -> invokeUnary(args, pages, CosFunction.INSTANCE)
     2 -> invokeUnary(args, pages, UnaryFunction2)
     3 -> invokeUnary(args, pages, UnaryFunction3)
     4 -> invokeUnary(args, pages, UnaryFunction4)
     5 -> invokeUnary(args, pages, UnaryFunction5)
     6 -> invokeVariadicMath(args, pages, ArgumentMapper(16), VariadicFunction6)
     7 -> invokeBinary(args, pages, BinaryFunction7)
-    8 -> invokeUnary(args, pages, LogFunction)
+    8 -> invokeUnary(args, pages, LN)
     9 -> invokeUnary(args, pages, AcosFunction)
-    10 -> invokeUnary(args, pages, Log10Function)
+    10 -> invokeUnary(args, pages, Log10Function.LOG10)
     11 -> invokeUnary(args, pages, UnaryFunction11)
     12 -> invokeUnary(args, pages, UnaryFunction12)
     13 -> invokeVariadicMath(args, pages, ArgumentMapper(17), VariadicFunction13)
     14 -> invokeVariadicMath(args, pages, ArgumentMapper(18), VariadicFunction14)
     15 -> invokeBinary(args, pages, BinaryFunction15)
     16 -> invokeUnary(args, pages, UnaryFunction16)
-    17 -> invokeUnary(args, pages, AcosFunction2)
+    17 -> invokeUnary(args, pages, AcosFunction2.ACOS)
     18 -> invokeUnary(args, pages, UnaryFunction18)
-    // Unlike the other entries, this sine case evaluates the argument itself. It uses the last
+    // Unlike the other entries, this sine case evaluates the argument itself. It uses the first
     // page, or DefaultPageSource when the list is empty. A null or non-numeric result throws at
     // the cast.
-    19 -> (args.evaluate(pages.lastOrNull() ?: DefaultPageSource) as Number).toDouble()
+    19 -> (args.evaluate(pages.firstOrNull() ?: DefaultPageSource) as Number).toDouble()
         .let(Math::sin).toJsonNumber()
 
     20 -> invokeUnary(args, pages, UnaryFunction20)
@@ -47,6 +48,6 @@ internal suspend fun invokeMathFunction(
     27 -> invokeUnary(args, pages, AsinhFunction)
     // Every index not matched above, including negative ones and any past 28, reaches the
     // two-argument else branch.
-    28 -> invokeUnary(args, pages, AtanFunction)
-    else -> invokeBinary(args, pages, Atan2Function)
+    28 -> invokeUnary(args, pages, AtanFunction.INSTANCE)
+    else -> invokeBinary(args, pages, Atan2Function.INSTANCE)
 }

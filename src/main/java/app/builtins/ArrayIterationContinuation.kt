@@ -2,7 +2,7 @@ package app.builtins
 
 import app.animation.CommonUtils
 import app.flow3.Awaiter
-import app.flow3.CallableOps
+import app.builtins.FunctionDescriptor as CallableOps
 import app.flow3.EvalContext
 import app.flow3.Missing
 
@@ -11,7 +11,7 @@ private suspend fun predicate(
     context: EvalContext,
     callable: CallableOps,
     thisArg: Value?,
-    item: Value,
+    item: Any?,
     index: Int,
     receiver: Value,
 ): Boolean {

@@ -19,7 +19,7 @@ internal class FormatCall(private val variant: Int) {
       val d = self.toNumber(self.thisValue())
       // With no digits, rounding is to a whole number, e.g. 2.5 gives "3".
       val res = if (n == 0) {
-        d.toDouble().roundToLong().toString()
+        roundToDigits(0, d.toDouble()).toString()
       } else {
         val rounded = roundToDigits(n, d.toDouble()).toString()
         val integerPart = rounded.substringBefore(".")
@@ -36,7 +36,7 @@ internal class FormatCall(private val variant: Int) {
       var radix = 10
       args.getOrNull(0)?.let { self.toNumber(it) }?.let { radix = it.toInt() }
       val value = self.toNumber(self.thisValue())
-      (if (value is Long) value.toString(radix) else value.toString()).toJsonString()
+      (if (value.toDouble() % 1.0 == 0.0) value.toLong().toString(radix) else value.toString()).toJsonString()
     }
     2 -> {
       val n = self.toNumber(args[0]).toInt()

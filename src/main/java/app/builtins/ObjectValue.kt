@@ -64,7 +64,7 @@ class ObjectValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, V
     }
 
     // Looks up the prototype on the runtime's Map constructor
-    override suspend fun resolve(context: EvalContext): Any {
+    override suspend fun resolve(context: EvalContext): Any? {
         return Coercion.realmOf(context).Map.load(Names.PROTOTYPE, context)
     }
 

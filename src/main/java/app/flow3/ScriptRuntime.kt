@@ -14,6 +14,11 @@ import app.builtins.SyntaxErrorException
 import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
+import app.builtins.createMath
+import app.builtins.installArrayMethods
+import app.builtins.installNumberMethods
+import app.builtins.installStringMethods
+import app.builtins.prototypeOf
 import app.flow4.UncaughtHandler
 
 /**
@@ -70,6 +75,10 @@ open class ScriptRuntime(
             setGlobal("undefined", Undefined)
             setGlobal("NaN", NumberValue2(Double.NaN))
             setGlobal("Infinity", NumberValue2(Double.POSITIVE_INFINITY))
+            installNumberMethods(prototypeOf(Number))
+            installStringMethods(prototypeOf(String))
+            installArrayMethods(prototypeOf(Array))
+            setGlobal("Math", createMath())
         }
     }
 

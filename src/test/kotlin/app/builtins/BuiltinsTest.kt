@@ -1,0 +1,77 @@
+package app.builtins
+
+import app.flow3.ScriptRuntime
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlinx.coroutines.runBlocking
+
+/** The first commit's builtins, reached from scripts (issue 10, item 1). */
+class BuiltinsTest {
+
+    private fun run(src: String): Any? {
+        val runtime = ScriptRuntime()
+        val tokens = lexer.Lexer.tokenize("{\n$src\n}".toList().listIterator(), false)
+        val block = parser.BlockParser.parse(tokens.listIterator(), lexer.ExpressionKind.Block, true, emptyList())
+        val result = runBlocking { script.Blocks.runBlock(runtime, null, false, true, false) { block.execute(it) } }
+        return runBlocking { runtime.toText(result) }
+    }
+
+    @Test
+    fun numberAndStringFormatting() {
+        assertEquals("1.00", run("(1.005).toFixed(2)"))
+        assertEquals("3", run("(2.5).toFixed()"))
+        assertEquals("1.50", run("(1.5).toFixed(2)"))
+        assertEquals("ff", run("(255).toString(16)"))
+        assertEquals("005", run("'5'.padStart(3, '0')"))
+        assertEquals("ab   |", run("'ab'.padEnd(5) + '|'"))
+        assertEquals("1.23", run("(1.2345).toPrecision(3)"))
+    }
+
+    /** Mended: the number primitive holds a Double, so toString(radix) used to ignore the radix. */
+    @Test
+    fun toStringRadixOfAWholeDouble() {
+        assertEquals("-1010", run("(-10).toString(2)"))
+        assertEquals("0.5", run("(0.5).toString()"))
+    }
+
+    /** Mended: toFixed() rounded a negative half toward zero. */
+    @Test
+    fun toFixedRoundsNegativeHalvesAwayFromZero() {
+        assertEquals("-3", run("(-2.5).toFixed()"))
+    }
+
+    @Test
+    fun math() {
+        assertEquals("3", run("Math.max(1, 3, 2)"))
+        assertEquals("-Infinity", run("Math.max()"))
+        assertEquals("3.141592653589793", run("Math.PI"))
+        assertEquals("5", run("Math.hypot(3, 4)"))
+        assertEquals("8", run("Math.pow(2, 3)"))
+        assertEquals("-2", run("Math.round(-2.5)"))
+        assertEquals("2", run("Math.abs(-2)"))
+        assertEquals("0.7853981633974483", run("Math.atan2(1, 1)"))
+        assertEquals("NaN", run("Math.floor()"))
+        assertEquals("-5", run("Math.imul(0xffffffff, 5)"))
+    }
+
+    /** Mended: sin read its last argument instead of its first. */
+    @Test
+    fun sinReadsItsFirstArgument() {
+        assertEquals("0", run("Math.sin(0, 2)"))
+    }
+
+    @Test
+    fun arrayIteration() {
+        assertEquals("2", run("[1, 2, 1].findLastIndex(x => x === 1)"))
+        assertEquals("-1", run("[].findLastIndex(x => true)"))
+    }
+
+    /** Mended: none and notEvery answer the opposite of some and every. */
+    @Test
+    fun someAndEveryAreNotInverted() {
+        assertEquals("true", run("[1, 2, 3].some(x => x > 2)"))
+        assertEquals("false", run("[1, 2, 3].some(x => x > 3)"))
+        assertEquals("true", run("[1, 2, 3].every(x => x > 0)"))
+        assertEquals("false", run("[1, 2, 3].every(x => x > 1)"))
+    }
+}
