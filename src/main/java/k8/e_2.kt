@@ -1,4 +1,4 @@
 package k8
 
 /** The stdlib's two-argument function type, of any types. */
-typealias e_2 = Function2<*, *, *>
+typealias e_2 = kotlin.Function2<*, *, *>

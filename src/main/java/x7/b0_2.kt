@@ -1,9 +1,22 @@
 package x7
 
 import app.builtins.Coercion
+import app.builtins.FunctionDescriptor
 import app.flow3.EvalContext
+import app.flow3.ScriptRuntime
 
-/** The realm of a scope, under the name a destructuring node calls it by. */
+/** The realm lookup. */
 object b0_2 {
-    fun p(ctx: EvalContext) = Coercion.realm(ctx)
+    /** The realm of [ctx]: the outermost scope, with the global constructors. */
+    @JvmStatic
+    fun p(ctx: EvalContext?): ScriptRuntime = Coercion.realm(ctx!!)
 }
+
+/** The realm's modules by name. The engine loads no modules, so there are none. */
+val ScriptRuntime.y: Map<Any?, Any?> get() = emptyMap()
+
+/** The realm's ReferenceError constructor. */
+fun ScriptRuntime.G(): FunctionDescriptor = errorConstructor()
+
+/** The realm's TypeError constructor. */
+fun ScriptRuntime.K(): FunctionDescriptor = typeError()

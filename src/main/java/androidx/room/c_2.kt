@@ -1,3 +1,6 @@
+// SuspendLambda, CoroutineSingletons and Result's value are internal to kotlin-stdlib.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package androidx.room
 
 import a8.Continuation
@@ -17,6 +20,29 @@ import v8.CoroutineScope
 import v8.Deferred
 import v8.Job
 import w7.Unit as UnitValue
+import app.builtins.q
+import e9.d
+import e9.f
+import g2.b
+import g2.h
+import q7.f
+import q7.m
+import q7.u
+import s7.b
+import t7.F
+import t7.a
+import u0.a
+import u0.q
+import v8.F
+import v8.await
+import v8.w
+import x7.G
+import x7.K
+import x7.y
+import x8.C
+import x8.b
+import x8.c
+import x8.w
 
 /**
  * One suspend lambda of arity 2 that serves several bodies, chosen by caseId, which is fixed at
@@ -137,7 +163,8 @@ class c_2 : SuspendLambda, Function2 {
      * in the slot its body reads: stateA for cases 1 and 5, stateB for 2 and 7, stateC for 4,
      * stateD for 3 and 6. Case 0 and the default case drop it.
      */
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, p1: kotlin.coroutines.Continuation<*>): Continuation {
+        val completion = p1 as Continuation?
         when (caseId) {
             0 -> return c_2(
                 stateB as RoomDatabase?,
@@ -191,13 +218,14 @@ class c_2 : SuspendLambda, Function2 {
      * The Unit argument only starts each body at label 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation?) as c_2).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as c_2).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
     /**
      * Returns COROUTINE_SUSPENDED whenever a called function suspends; the resume comes back on
      * this instance with that call's result. An unknown label throws IllegalStateException.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(p0: Result<Any?>): Any? {
+        val result: Any? = p0.value
         // Returned by case 6 when the entries run out, and added by the default case for jobs that
         // are not Deferred.
         val undefinedValue = t7.y5_2.a
@@ -311,7 +339,7 @@ class c_2 : SuspendLambda, Function2 {
                         try {
                             // stateB holds a holder whose field a carries the scale consumer. When
                             // it is null, no scale value is pushed and no job is launched.
-                            val scaleConsumer = (stateB as kotlin.jvm.internal.x_2).a as g2.c2_2?
+                            val scaleConsumer = (stateB as kotlin.jvm.internal.Ref.ObjectRef<*>).element as g2.c2_2?
                             if (scaleConsumer != null) {
                                 val scaleFlow = g2.c3_2.a((argB as View).context.applicationContext)
                                 // The current value is pushed at once, so the consumer has a value

@@ -83,10 +83,13 @@ fun ErrorMessage(message: Value?): List<Value?> = listOf(message)
 /** Another name for [ErrorMessage]. */
 fun ErrorValue(message: Value?): List<Value?> = ErrorMessage(message)
 
-/** Other names for [ErrorMessage]: an error constructor's arguments. */
-fun Callback(message: Value?): List<Value?> = ErrorMessage(message)
+/** Another name for [ErrorMessage]: an error constructor's arguments. */
 fun SingleArgument(message: Value?): List<Value?> = ErrorMessage(message)
 
 /** `new constructor(args)`. */
 suspend fun construct(constructor: FunctionDescriptor, args: List<Value?>, ctx: EvalContext): Value? =
     constructor.construct(args, ctx)
+
+/** `new constructor(argument)`. */
+suspend fun construct(constructor: FunctionDescriptor, argument: Callback, ctx: EvalContext): Value? =
+    constructor.construct(listOf(argument.value as Value?), ctx)

@@ -6,6 +6,7 @@ import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
 import java.util.concurrent.Callable
+import v8.h
 
 class TransactionLambda private constructor(mode: Int, negate: Boolean, left: Any?, right: Any?, transaction: Any?) : suspend (Any?) -> Any? {
 	val mode: Int

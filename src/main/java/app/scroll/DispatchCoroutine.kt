@@ -13,6 +13,10 @@ import tasks.TaskScope
 import tasks.TaskState
 import time.TimeZones
 import kotlin.coroutines.coroutineContext
+import app.flow3.evaluate
+import app.flow3.numberValue
+import app.flow3.stringValue
+import tasks.currentContext
 
 internal class DispatchCoroutine(private val kind: Int) {
 
@@ -37,7 +41,7 @@ internal class DispatchCoroutine(private val kind: Int) {
             val builtinContext = receiver as EvalContext
             val date = JsonComposeUtils.stringValue("date")
             val callback = builtinContext.evaluate(date)
-            val defaultHolder = DefaultHolder.instance
+            val defaultHolder = DefaultHolder.DEFAULT
             val result = CallSupport.invokeCallback(Callback(callback), builtinContext)
             // Always formatted in TimeZones.DEFAULT, whatever the evaluation context.
             JsonComposeUtils.stringValue(DateConversions.format(result.payload, TimeZones.DEFAULT))

@@ -1,0 +1,3 @@
+package z1
+
+typealias v_2 = androidx.compose.ui.input.pointer.PointerInputScope

@@ -1,0 +1,34 @@
+// Stands in for androidx.room's InvalidationTracker and its Observer (room-runtime, an Android-only
+// AAR that is not served), under the names the merged androidx.room classes give them: only the
+// members that Room's createFlow calls.
+package androidx.room
+
+import java.util.WeakHashMap
+import java.util.concurrent.CopyOnWriteArraySet
+
+/** Room's RoomDatabase, as TransactionLambda names it. */
+typealias x_2 = RoomDatabase
+
+/** An observer of writes to the database [tables]; told which of them changed. */
+abstract class d_2(@JvmField val tables: Array<String>) {
+    abstract fun onInvalidated(tables: Set<String>)
+}
+
+/** Keeps the observers of a database's table changes. */
+class InvalidationTracker {
+    private val observers = CopyOnWriteArraySet<d_2>()
+
+    fun addObserver(observer: d_2) {
+        observers.add(observer)
+    }
+
+    fun removeObserver(observer: d_2) {
+        observers.remove(observer)
+    }
+}
+
+private val trackers = WeakHashMap<RoomDatabase, InvalidationTracker>()
+
+/** The database's invalidation tracker, one per database. */
+val RoomDatabase.invalidationTracker: InvalidationTracker
+    get() = synchronized(trackers) { trackers.getOrPut(this) { InvalidationTracker() } }
