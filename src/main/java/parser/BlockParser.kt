@@ -23,7 +23,10 @@ import app.flow4.CollectInto
 import app.flow4.ConditionalExpression
 import app.flow4.Const
 import app.flow4.Destructor
+import app.flow4.ExportDeclaration
 import app.flow4.ForEachStatement
+import app.flow4.Import
+import app.flow4.ModuleLookup
 import app.flow4.FunctionDeclaration
 import app.flow4.FunctionExpression
 import app.flow4.IfStatement
@@ -156,6 +159,21 @@ private class Parser(val tokens: List<Token>) {
                 return LabeledBlock(test, BlockExpr { ctx -> body.evaluate(ctx) }).also { it.setLabel(labels.lastOrNull()) }
             }
             "for" -> return forStatement(labels)
+            "import" -> {
+                next(); expect("{")
+                val entries = mutableListOf<Import>()
+                while (!eat("}")) {
+                    val name = propertyToken()
+                    entries += Import(name, if (eat("as")) name() else name)
+                    if (!at("}")) expect(",")
+                }
+                expect("from")
+                return ModuleLookup(entries, primary()).also { semicolon() }
+            }
+            "export" -> {
+                next()
+                return ExportDeclaration(null, statement())
+            }
             "break", "continue" -> {
                 next()
                 val label = if (isName() && !peek().newlineBefore) name() else null

@@ -12,8 +12,8 @@ object b0_2 {
     fun p(ctx: EvalContext?): ScriptRuntime = Coercion.realm(ctx!!)
 }
 
-/** The realm's modules by name. The engine loads no modules, so there are none. */
-val ScriptRuntime.y: Map<Any?, Any?> get() = emptyMap()
+/** The realm's modules by name. */
+val ScriptRuntime.y: Map<Any?, Any?> get() = @Suppress("UNCHECKED_CAST") (modules as Map<Any?, Any?>)
 
 /** The realm's ReferenceError constructor. */
 fun ScriptRuntime.G(): FunctionDescriptor = errorConstructor()

@@ -12,15 +12,20 @@ abstract class Expr {
     /** Runs the node and gives its raw result. */
     abstract suspend fun evaluate(ctx: EvalContext): Any?
 
-    /** Runs the node for its JS value; a Kotlin boolean, number, string or Unit result becomes one. */
-    suspend fun execute(ctx: EvalContext): Value? = when (val result = evaluate(ctx)) {
-        is Boolean -> BooleanValue(result)
-        is Number -> NumberValue2(result.toDouble())
-        is String -> StringValue(result)
-        kotlin.Unit -> Undefined
-        else -> result as Value?
-    }
+    /** Runs the node for its JS value ([toValue]). */
+    suspend fun execute(ctx: EvalContext): Value? = toValue(evaluate(ctx))
 
     /** Another name for [evaluate]. */
     suspend fun eval(ctx: EvalContext): Any? = evaluate(ctx)
+
+    companion object {
+        /** [result] as a JS value: a Kotlin boolean, number, string or Unit becomes one. */
+        fun toValue(result: Any?): Value? = when (result) {
+            is Boolean -> BooleanValue(result)
+            is Number -> NumberValue2(result.toDouble())
+            is String -> StringValue(result)
+            kotlin.Unit -> Undefined
+            else -> result as Value?
+        }
+    }
 }

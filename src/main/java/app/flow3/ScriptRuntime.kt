@@ -19,6 +19,7 @@ import app.builtins.installArrayMethods
 import app.builtins.installNumberMethods
 import app.builtins.installStringMethods
 import app.builtins.prototypeOf
+import app.flow4.ReferenceExceptionFactory
 import app.flow4.UncaughtHandler
 
 /**
@@ -59,7 +60,7 @@ open class ScriptRuntime(
     val Promise: FunctionDescriptor by lazy { constructor("Promise") }
     val Error: FunctionDescriptor by lazy { errorConstructor("Error") { JsThrowable(it, "Error", null) } }
     private val typeErrorConstructor by lazy { errorConstructor("TypeError") { TypeErrorException(it) } }
-    private val referenceErrorConstructor by lazy { errorConstructor("ReferenceError") { ReferenceException(it) } }
+    private val referenceErrorConstructor by lazy { errorConstructor("ReferenceError", ReferenceExceptionFactory.FACTORY) }
     private val syntaxErrorConstructor by lazy {
         errorConstructor("SyntaxError") { SyntaxErrorException(it, null) }
     }
@@ -81,6 +82,9 @@ open class ScriptRuntime(
             setGlobal("Math", createMath())
         }
     }
+
+    /** The modules that `import` finds, by name. */
+    val modules: MutableMap<String, Value> by lazy { if (parent == null) LinkedHashMap() else realm.modules }
 
     /** The TypeError constructor. */
     fun typeError(): FunctionDescriptor = realm.typeErrorConstructor

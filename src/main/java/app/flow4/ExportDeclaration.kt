@@ -11,7 +11,7 @@ class ExportDeclaration(val name: String?, val property: Expr) : Expr() {
         var currentEnv = envr
         // Climbs parents until a ModuleContext or the root.
         while(currentEnv !is ModuleContext) {
-            currentEnv = currentEnv.getParent() ?: break
+            currentEnv = currentEnv.parent ?: break
         }
         // Reached in both cases, so evaluate never returns normally.
         throw SyntaxErrorException("Export is only available from modules", null)

@@ -12,7 +12,7 @@ class ModuleLookup(val entries: List<Import>, val fromModule: Expr) : Expr() {
         // An unknown module name raises a syntax error before any import entry is bound.
         val module = globals.modules[name] ?: throw SyntaxErrorException("Module with name '$name' not found", null)
         for (entry in entries) {
-            entry.bind(null, ctx)
+            entry.bind(module, ctx)
         }
         return Undefined
     }

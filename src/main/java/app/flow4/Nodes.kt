@@ -39,7 +39,11 @@ suspend fun setMember(receiver: Value?, key: Value, value: Value?, ctx: EvalCont
 
 /** Calls [function] with [thisArg]; a TypeError when it is not a function. */
 suspend fun callValue(function: Value?, thisArg: Value?, args: List<Value?>, ctx: EvalContext, name: String): Value? =
-    (function as? FunctionDescriptor ?: ctx.throwError("$name is not a function")).call(thisArg, args, ctx)
+    when (function) {
+        is FunctionDescriptor -> function.call(thisArg, args, ctx)
+        is app.flow3.CallableOps -> Expr.toValue(function.invokeWithScope(thisArg, args, ctx))
+        else -> ctx.throwError("$name is not a function")
+    }
 
 /** Evaluates [args], spreading the values of [SpreadElement]s. */
 suspend fun evaluateArguments(args: List<Expr>, ctx: EvalContext): List<Value?> = buildList {

@@ -1,6 +1,8 @@
 package app.animation
 
 import app.builtins.NumberValue2
+import app.builtins.ScriptObject
+import app.builtins.StringValue
 import app.builtins.ReferenceException
 import app.builtins.SyntaxErrorException
 import app.builtins.TypeErrorException
@@ -14,6 +16,7 @@ class ScriptCompilerTest {
 
     private fun run(source: String): Any? = runBlocking {
         val runtime = ScriptRuntime()
+        runtime.modules["m"] = ScriptObject().apply { putValue(StringValue("a"), NumberValue2(5.0)) }
         ScriptCompiler(ScriptEngine(runtime)).compileScript(source).execute(runtime)
     }
 
@@ -78,5 +81,12 @@ class ScriptCompilerTest {
         assertThrows(TypeErrorException::class.java) { run("let z = 1; z()") }
         assertThrows(SyntaxErrorException::class.java) { run("let = = 3") }
         assertThrows(SyntaxErrorException::class.java) { run("function (a, a) {}") }
+        assertThrows(SyntaxErrorException::class.java) { run("import { a } from 'none'") }
+        assertThrows(SyntaxErrorException::class.java) { run("export const e = 1") }
+    }
+
+    @Test
+    fun importBindsTheModulesExports() {
+        assertEquals(6.0, number("import { a as b } from 'm'; b + 1"), 0.0)
     }
 }
