@@ -11,10 +11,10 @@ public final class ApplyContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
-   public final JsArray this$0;
+   public final ArrayObject this$0;
    public Object result;
 
-   public ApplyContinuation(JsArray owner, ContinuationImpl completion) {
+   public ApplyContinuation(ArrayObject owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

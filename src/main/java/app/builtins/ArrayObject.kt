@@ -19,6 +19,16 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
         return if (i < size) values[i] else Undefined
     }
 
+    /** An index below the length, `length`, or a property found along the prototype chain. */
+    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? =
+        key == LENGTH || index(key, runtime)?.let { it < size } == true || super.refresh(key, runtime) == true
+
+    /** Whether the array has property [value], as [refresh] tells. */
+    suspend fun contains(value: Value?, ctx: EvalContext): Boolean = refresh(value, ctx) == true
+
+    /** The array's elements. */
+    suspend fun readItems(ctx: EvalContext?): List<Value?> = values.toList()
+
     override suspend fun assignProperty(key: Value, value: Value?, runtime: EvalContext) {
         if (key == LENGTH) {
             val length = runtime.toNumber(value).toInt()

@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CheckContinuation extends ContinuationImpl {
    public int label;
-   public final JsArray this$0;
+   public final ArrayObject this$0;
    public Object result;
 
-   public CheckContinuation(JsArray owner, ContinuationImpl completion) {
+   public CheckContinuation(ArrayObject owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -215,4 +215,18 @@ open class ScriptObject(
         )
     }
 
+    companion object {
+        /** [owner]'s own enumerable `[key, value]` pairs: [getEntries]. */
+        @JvmStatic
+        suspend fun collectEntries(owner: ScriptObject, runtime: EvalContext?): List<List<Any?>> = owner.getEntries(runtime!!)
+
+        /** [owner]'s own enumerable values: [getOwnValues]. */
+        @JvmStatic
+        suspend fun listValues(owner: ScriptObject, runtime: EvalContext?): List<Any?> = owner.getOwnValues(runtime!!)
+
+        /** `owner[key] = value`: [assignProperty]. */
+        @JvmStatic
+        suspend fun assignValue(owner: ScriptObject, key: PageSource?, value: PageSource?, runtime: EvalContext?) =
+            owner.assignProperty(key!!, value, runtime!!)
+    }
 }

@@ -10,8 +10,8 @@ public final class SuspendStateM4 extends c8.c_2 {
     public ScriptObject target;
     public EvalContext session;
     public EvalContext stream;
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
 
     public SuspendStateM4(ScriptObject owner, c8.c_2 completion) {
         super(completion);

@@ -93,7 +93,7 @@ suspend fun binaryOperation(operator: String, l: Value?, r: Value?, ctx: EvalCon
         }
     )
     "in" -> BooleanValue(
-        r is Reader && (r.refresh(propertyKey(l, ctx), ctx) == true || r is ArrayObject && r.load(propertyKey(l, ctx), ctx) != Undefined)
+        r is Reader && r.refresh(propertyKey(l, ctx), ctx) == true
     )
     "instanceof" -> {
         val prototype = (r as? FunctionDescriptor ?: ctx.throwError("Right-hand side of 'instanceof' is not callable"))
