@@ -57,7 +57,7 @@ class ScriptCompilerTest {
         assertEquals(9.0, number("const o = {p: 1, ...{q: 2, p: 3}}; const [h, ...t] = [...[o.p, o.q], 2]; h + t[0] + t[1] + t.length"), 0.0)
         assertEquals(16.0, number("let o = {a: 1}; o.b = 2; o['c'] = 3; o.a += 10; o.a + o.b + o.c"), 0.0)
         assertEquals(12.0, number("const o = {v: 2, m() { return this.v * 3 }}; o.m() + o['m']()"), 0.0)
-        assertEquals("true,false,true", run("[1 in [5, 6], 2 in [5, 6], 'x' in {x: 1}].toString()").toString())
+        assertEquals("true,false,true", run("'' + [1 in [5, 6], 2 in [5, 6], 'x' in {x: 1}]").toString())
     }
 
     @Test
