@@ -44,7 +44,7 @@ import v8.h1_2
  * Several suspend lambdas sharing one class; [id] selects which body runs,
  * [label] is the state of its state machine.
  */
-class AnimationScriptContinuation : c8.i_2, k8.e_2 {
+class AnimationScriptContinuation : MergedSuspendLambda {
     /**
      * 0 means not started. Each body accepts only its own resume labels and throws
      * IllegalStateException for any other value.
@@ -855,11 +855,13 @@ class AnimationScriptContinuation : c8.i_2, k8.e_2 {
                     } else {
                         holder as b7.a_2
                         label = 1
+                        loaded = (holder as b7.a_2).a.load(asset, this)
+                        if (loaded === b8.a_2.COROUTINE_SUSPENDED) return loaded
                     }
                     // A non-null value resumed at label 1 is treated as a failure and goes through
                     // the logging path.
                     if (loaded != null) {
-                        throw ClassCastException()
+                        return loaded
                     }
                     return outcome
                 } catch (e: CancellationException) {
@@ -894,10 +896,11 @@ class AnimationScriptContinuation : c8.i_2, k8.e_2 {
                         // logging path rather than escaping.
                         font.i.getValue() as b7.c_2
                         label = 1
-                        loaded = null
+                        loaded = (captured as b7.a_2).b.load(font, this)
+                        if (loaded === b8.a_2.COROUTINE_SUSPENDED) return loaded
                     }
                     if (loaded != null) {
-                        throw ClassCastException()
+                        return loaded
                     }
                     return null
                 } catch (e: CancellationException) {
@@ -1224,7 +1227,7 @@ class AnimationScriptContinuation : c8.i_2, k8.e_2 {
                         return suspended
                     }
                 }
-                (host.c.b as u0.f1_2).setValue(false)
+                (host.c.b as u0.f1_2<Any?>).setValue(false)
                 (captured as Runnable).run()
                 return outcome
             }
@@ -1330,7 +1333,7 @@ class AnimationScriptContinuation : c8.i_2, k8.e_2 {
                     val target = 0.0f
                     val spec = captured as n.i_2
                     label = 1
-                    if (n.c_2.c(animatable, target, spec, this) === suspended) {
+                    if (animateTo(animatable, target, spec, this) === suspended) {
                         outcome = suspended
                     }
                 }

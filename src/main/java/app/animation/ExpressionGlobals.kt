@@ -12,6 +12,7 @@ import app.builtins.Value
 import app.flow3.BlockExpr
 import app.flow3.EvalContext
 import app.flow3.EvalScope
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.floor
@@ -67,7 +68,7 @@ private fun combine(a: Value?, b: Value?, op: (Double, Double) -> Double): Value
     }
 }
 
-/** The globals of the After Effects expressions, as ASC id 1 registers them (Const). */
+/** The globals of the After Effects expressions, which ASC id 1 registers (Const). */
 object ExpressionGlobals {
     private var seed = 0L
     private var random = java.util.Random(seed)
@@ -81,12 +82,21 @@ object ExpressionGlobals {
     /** The composition's frame rate, for the frame/time conversions. */
     private fun fps(ctx: EvalContext): Double = (ctx.runtime() as ContextBoundState).state.composition.animation.frameRate.toDouble()
 
-    /** Registers every global in [runtime]. */
+    /**
+     * Registers every global in [runtime]: ASC id 1 does it (the names with the values that
+     * [function] and the getters of [h_2]/[i_2] give).
+     */
     suspend fun register(runtime: ContextBoundState) {
-        val state = runtime.state
-        val globals = linkedMapOf<String, Value?>(
-            "thisComp" to state.composition.metrics,
-            "thisLayer" to Undefined,
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            AnimationScriptContinuation(runtime, null, 1).invoke(runtime, continuation)
+        }
+    }
+
+    /** The global function [name] (add, sum, $bm_sum, sub, …, easeOut); every name has one instance. */
+    fun function(name: String): Value = functions[name] ?: throw IllegalArgumentException("No expression global $name")
+
+    private val functions: Map<String, Value> by lazy {
+        val globals = linkedMapOf<String, Value>(
             "add" to binary("add") { a, b -> a + b },
             "sub" to binary("sub") { a, b -> a - b },
             "mul" to binary("mul") { a, b -> a * b },
@@ -128,8 +138,8 @@ object ExpressionGlobals {
             "easeOut" to InterpolateFunction(q_2.b),
         )
         for (alias in listOf("sum" to "add", "\$bm_sum" to "add", "\$bm_sub" to "sub", "\$bm_mul" to "mul", "\$bm_div" to "div"))
-            globals[alias.first] = globals[alias.second]
-        for ((name, value) in globals) runtime.setVariable(StringValue(name), value, EvalScope.Const)
+            globals[alias.first] = globals.getValue(alias.second)
+        globals
     }
 
     /** `random()` 0..1, `random(max)`, `random(min, max)`; arrays give arrays. */

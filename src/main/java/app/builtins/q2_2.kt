@@ -1,0 +1,9 @@
+package app.builtins
+
+import androidx.compose.animation.core.Easing
+import app.animation.InterpolateFunction
+
+/** The expressions' interpolation globals (`linear`, `ease`…) by their easing. */
+object q2_2 {
+    fun c(easing: Easing): Value = InterpolateFunction(easing)
+}

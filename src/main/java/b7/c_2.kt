@@ -1,0 +1,4 @@
+package b7
+
+/** A loaded font: whatever the font loader gives. */
+typealias c_2 = Any

@@ -1,0 +1,4 @@
+package c3
+
+/** ui-unit's Density. */
+typealias c_2 = androidx.compose.ui.unit.Density

@@ -1,0 +1,4 @@
+package p
+
+/** foundation's MutatePriority (`w0_2.UserInput`). */
+typealias w0_2 = androidx.compose.foundation.MutatePriority

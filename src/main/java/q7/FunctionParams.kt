@@ -1,0 +1,32 @@
+package q7
+
+import app.builtins.Undefined
+import app.builtins.Value
+import app.flow3.EvalContext
+import app.animation.NativeFunction
+
+/** A Kotlin function as a script value: the expression globals are script functions already. */
+fun d_2(function: Value): Value = function
+
+/** A parameter's default value: [compute] gives it in the calling scope. */
+class m_2(val compute: suspend (Any?) -> Any?)
+
+object q_2 {
+    /** The parameter [name] with its [default] (a [m_2], or none); [flags] is unused. */
+    fun d(name: String, default: m_2?, flags: Int): t7.d_2 = t7.d_2(name, default)
+
+    /**
+     * The script function [body] with [parameters]: a missing or undefined argument takes its
+     * parameter's default before [body] runs. [name] is unused (the body keeps its own).
+     */
+    fun e(name: String, body: Value, parameters: Array<t7.d_2>): Value {
+        if (parameters.none { it.default != null }) return body
+        return NativeFunction(name) { args, ctx ->
+            val filled = parameters.mapIndexed { i, parameter ->
+                val given = args.getOrNull(i)
+                if ((given == null || given == Undefined) && parameter.default != null) parameter.default.compute(ctx) as Value? else given
+            } + args.drop(parameters.size)
+            (body as app.builtins.FunctionDescriptor).call(Undefined, filled, ctx)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-ins for members of Compose UI's Android internals that ASC reads (ids 5 and 6): the
+// PopupLayout's last on-screen location (E), its view (p) and updateParentBounds (k), and a text-input
+// node's owner state (s0_2.b). Desktop Compose has neither an Android popup nor that text input.
+package app.animation
+
+import f3.a0_2
+import g2.TextInputOwner
+import g2.TextInputState
+import g2.s0_2
+import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicReference
+
+private val locations = WeakHashMap<a0_2, IntArray>()
+
+val a0_2.E: IntArray get() = synchronized(locations) { locations.getOrPut(this) { IntArray(2) } }
+
+/** The popup's Android view: desktop popups have none. */
+val a0_2.p: android.view.View get() = throw UnsupportedOperationException("A desktop popup has no Android view")
+
+/** Recomputes the parent bounds: the parent coordinates are read afresh on the next layout. */
+fun a0_2.k() {}
+
+private val owners = WeakHashMap<s0_2, TextInputOwner>()
+
+val s0_2.b: TextInputOwner get() = synchronized(owners) { owners.getOrPut(this) { TextInputOwner(TextInputState(), AtomicReference(null)) } }
+

@@ -1,0 +1,7 @@
+// Stand-in for Compose UI's cancellation handler of a text-input session (R8 d2.e1_2): clears the
+// owner's pending request when the session's wait is cancelled.
+package d2
+
+import app.animation.b
+
+fun e1_2(kind: Int, session: Any?, node: g2.s0_2): (Throwable?) -> Unit = { node.b.b.set(null) }

@@ -1,0 +1,8 @@
+// Stand-in for the frame callback that Compose UI's Android PopupLayout waits with (R8 f3.e_2.c);
+// the PopupLayout members ASC reads are in stubs/app/animation/PlatformExtensions.kt.
+package f3
+
+object e_2 {
+    @JvmField
+    val c: (Long) -> Any? = {}
+}
