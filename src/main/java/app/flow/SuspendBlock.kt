@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "ABSTRACT_CLASS_MEMBER_NOT_IMPLEMENTED", "NOTHING_TO_OVERRIDE", "ACCIDENTAL_OVERRIDE")
+
 package app.flow
 
 import actions.AnimateProgress
@@ -5,7 +7,7 @@ import actions.ClassifierLoader
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
-import animation.AnimatableValue
+import animation.animatable.AnimatableValue
 import animation.AnimationSpec
 import animation.Animations
 import animation.FrameTicker

@@ -1,0 +1,49 @@
+package interp
+
+import a8.callSuspend
+import app.builtins.Undefined
+import app.builtins.Value
+import app.flow3.EvalContext
+import app.flow3.JsonComposeUtils
+import script.Blocks
+
+/** The engine's types under the names the merged lambdas use. */
+typealias Expression = app.flow3.Expr
+
+typealias ScriptRuntime = EvalContext
+
+typealias VariableScope = app.flow3.EvalScope
+
+/** undefined (Kotlin null is JS null): a receiver of this kind is replaced by the default `this`. */
+typealias NullishValue = Undefined
+
+/** A JS function that releases the scopes of a script job; it is called with no arguments. */
+typealias ScopeStack = app.builtins.FunctionDescriptor
+
+/** Script job helpers with the caller's continuation passed by hand. */
+object ScriptJobs {
+    fun join(job: kotlinx.coroutines.Job, continuation: a8.Continuation): Any? = continuation.callSuspend { job.join() }
+}
+
+/** The engine's value helpers. */
+object Values {
+    fun toJsNumber(value: Number): Value = JsonComposeUtils.toJsonNumber(value)
+
+    fun toJsString(value: String): Value = JsonComposeUtils.toJsonString(value)
+
+    /**
+     * withScope: runs [block] in a new function scope nested in [ctx] with [thisRef] as `this`;
+     * the flags and mask are those of the `$default` call.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun invokeWithDefaults(
+        ctx: EvalContext,
+        thisRef: Value?,
+        strict: Boolean,
+        function: Boolean,
+        isolated: Boolean,
+        block: suspend (EvalContext) -> Any?,
+        continuation: a8.Continuation,
+        mask: Int,
+    ): Any? = continuation.callSuspend { Blocks.runBlock(ctx, thisRef, function, isolated, strict, block) }
+}

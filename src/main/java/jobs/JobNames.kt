@@ -1,0 +1,32 @@
+package jobs
+
+import a8.callSuspend
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.withTimeoutOrNull
+
+/** kotlinx-coroutines' job types under the names the merged lambdas use. */
+typealias Job = kotlinx.coroutines.Job
+
+typealias Scope = kotlinx.coroutines.CoroutineScope
+
+/** Job helpers with the caller's continuation passed by hand. */
+object Jobs {
+    /** The context's job; throws when it has none. */
+    fun jobOf(context: CoroutineContext): kotlinx.coroutines.Job = context.job
+
+    fun cancelAndAwait(job: kotlinx.coroutines.Job, continuation: a8.Continuation): Any? =
+        continuation.callSuspend { job.cancelAndJoin() }
+
+    /** coroutineScope(block). */
+    @Suppress("UNCHECKED_CAST")
+    fun runScoped(block: Any?, continuation: a8.Continuation): Any? =
+        continuation.callSuspend { coroutineScope(block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
+
+    /** withTimeoutOrNull(millis, block): the block's result, or null when it takes longer. */
+    @Suppress("UNCHECKED_CAST")
+    fun withTimeLimit(millis: Long, block: Any?, continuation: a8.Continuation): Any? =
+        continuation.callSuspend { withTimeoutOrNull(millis, block as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }
+}

@@ -1,0 +1,3 @@
+package priority
+
+typealias ScrollPriority = androidx.compose.foundation.MutatePriority
