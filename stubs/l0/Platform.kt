@@ -1,5 +1,5 @@
 // Stand-ins for Compose UI/foundation Android internals (R8 names in l0): a_2 gives the
-// content-capture event flow (none on desktop), i_2 its target, e_2 the cursor blink state
+// content-capture event flow (none on desktop; its target is i_2), e_2 the cursor blink state
 // (a = show the cursor, c = its alpha), j_2 an unidentified handler.
 package l0
 
@@ -11,7 +11,6 @@ class a_2 {
     fun i(): StateFlow<Any?>? = null
 }
 
-class i_2
 
 class e_2(@JvmField val a: Boolean) {
     @JvmField

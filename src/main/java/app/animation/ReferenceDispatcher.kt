@@ -6,6 +6,14 @@ import app.compose.lambda.e1_2
 import app.compose.lambda.f2_2
 import f7.m3_2
 import f7.n3_2
+import k.a
+import k.c
+import m1.a
+import q2.b
+import q9.E
+import v2.a
+import v2.b
+import x1.J
 import n0.a1_2
 import v8.k1_2
 
@@ -13,7 +21,7 @@ import v8.k1_2
  * Each dispatchId selects one branch, and each branch casts receiver and p1 to the types it needs,
  * so the id and the receiver type must match.
  */
-class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.j_2(i, i1, jClass, o, s, s1), (Any?) -> Any? {
+class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(i, o, jClass, s, s1, i1), (Any?) -> Any? {
         override fun invoke(p1: Any?): Any? {
             return when (this.dispatchId) {
                 0 -> {
@@ -68,7 +76,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                         val command: e1_2? = input.j.a(event)
                         // Commands flagged a_3 run only on an editable field.
                         if (command != null && (!command.a_3 || editable)) {
-                            val consumed = kotlin.jvm.internal.t_2()
+                            val consumed = kotlin.jvm.internal.Ref.BooleanRef()
                             consumed.a = true
                             val block = c0.p_2(command, input, consumed, 4)
                             val value: v2.x_2 = input.c
@@ -189,28 +197,24 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     Unit
                 }
                 13 -> {
-                    println(p1)
+                    (this.receiver as app.flow3.Logger).verbose(p1)
                     Unit
                 }
                 14 -> {
-                    println(p1)
+                    (this.receiver as app.flow3.Logger).info(p1)
                     Unit
                 }
                 15 -> {
-                    println(p1)
+                    (this.receiver as app.flow3.Logger).debug(p1)
                     Unit
                 }
                 16 -> {
-                    println(p1)
+                    (this.receiver as app.flow3.Logger).warn(p1)
                     Unit
                 }
                 17 -> {
                     // Throwables get a full stack trace instead of their toString.
-                    if (p1 is Throwable) {
-                        p1.printStackTrace()
-                    } else {
-                        println(p1)
-                    }
+                    (this.receiver as app.flow3.Logger).error(p1)
                     Unit
                 }
                 else -> {

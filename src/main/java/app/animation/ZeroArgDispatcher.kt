@@ -1,11 +1,32 @@
+// FocusStateImpl and NodeChain are internal to compose-ui.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.animation
 
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
+import c.e
+import f2.H
+import f2.e
+import f2.f
 import f2.f1_2
+import f2.r_3
+import f2.u
+import g1.c
+import g1.d
+import g1.e
+import k.a
+import k.b
+import k.c
+import k.l
+import l1.F0
+import l1.G0
+import l1.I0
+import l1.a_3
+import l1.m
 
-class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.j_2(i, i1, jClass, o, s, s1), () -> Any? {
+class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(i, o, jClass, s, s1, i1), () -> Any? {
         override fun invoke(): Any? {
             return when (this.dispatchId) {
                 0 -> {
@@ -173,7 +194,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                      m1.b_2.V(this.receiver as m1.a_2)
                 }
                 else -> {
-                     l1.r_2.I0((this.receiver as p.f0_2).z)
+                     (this.receiver as p.f0_2).z.I0()
                 }
             }
         }

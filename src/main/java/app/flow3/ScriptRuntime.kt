@@ -14,6 +14,7 @@ import app.builtins.SyntaxErrorException
 import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
+import app.builtins.createConsole
 import app.builtins.createMath
 import app.builtins.installArrayMethods
 import app.builtins.installNumberMethods
@@ -80,6 +81,7 @@ open class ScriptRuntime(
             installStringMethods(prototypeOf(String))
             installArrayMethods(prototypeOf(Array))
             setGlobal("Math", createMath())
+            setGlobal("console", createConsole())
         }
     }
 

@@ -1,0 +1,12 @@
+package i3
+
+import android.view.View
+
+/** Compose UI's ViewCompatShims (API 30 part) under the shrunk build's name. */
+object a_2 {
+    /** setImportantForContentCapture(view, IMPORTANT_FOR_CONTENT_CAPTURE_YES) */
+    @JvmStatic
+    fun j(view: View) {
+        view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
+    }
+}

@@ -1,0 +1,4 @@
+package t
+
+/** Compose foundation's PressInteraction.Press. */
+typealias l_2 = androidx.compose.foundation.interaction.PressInteraction.Press

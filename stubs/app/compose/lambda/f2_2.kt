@@ -1,0 +1,46 @@
+// Stand-in for compose-foundation's legacy TextFieldKeyInput under R8 name f2_2 (its internals are
+// not served): the members ReferenceDispatcher id 1 uses.
+package app.compose.lambda
+
+import android.view.KeyEvent
+
+interface f2_2 {
+    /** The prepared-selection state. */
+    val f: n0.a1_2
+
+    /** Whether the field is editable. */
+    val d: Boolean
+
+    /** The dead-key combiner. */
+    val i: c0.y0_2
+
+    /** The key mapping. */
+    val j: KeyMapping
+
+    /** The current value. */
+    val c: v2.x_2
+
+    /** The offset mapping. */
+    val g: Any?
+
+    /** The field state, whose d() is the layout result. */
+    val a: LayoutState
+
+    /** onValueChange */
+    val k: (v2.x_2) -> Unit
+
+    /** The undo manager's state, if any. */
+    val h: c3_2?
+
+    /** Applies the edit commands. */
+    fun a(commands: List<Any?>)
+
+    interface KeyMapping {
+        /** The command for [event], or null. */
+        fun a(event: KeyEvent): e1_2?
+    }
+
+    interface LayoutState {
+        fun d(): Any?
+    }
+}

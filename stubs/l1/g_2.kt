@@ -1,0 +1,17 @@
+// Stand-in for Compose UI's FocusInvalidationManager under R8 name l1.g_2 (its fields are private):
+// what ZeroArgDispatcher id 6 (invalidateNodes) uses.
+package l1
+
+interface g_2 {
+    /** The owner. */
+    val a: j_2
+
+    /** The focus target nodes queued. */
+    val c: k.l0_2
+
+    /** The focus event nodes queued. */
+    val d: k.l0_2
+
+    /** Whether an invalidation is scheduled. */
+    var e: Boolean
+}
