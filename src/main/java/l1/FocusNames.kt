@@ -25,7 +25,7 @@ fun FocusTargetNode.G0() = invalidateFocus()
 fun FocusTargetNode.F0(): FocusStateImpl = focusState
 
 /** node: the node this one delegates from (itself when it is not a delegate). */
-val FocusTargetNode.a_3: Modifier.Node get() = node
+val FocusTargetNode.a_3: Modifier.Node get() = this.node
 
 /** requestFocus(): moves focus to this node; true when it took focus. */
 fun FocusTargetNode.I0(): Boolean = requestFocus()

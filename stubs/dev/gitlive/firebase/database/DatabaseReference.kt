@@ -42,4 +42,9 @@ class DatabaseReference internal constructor(@PublishedApi internal val path: Li
     suspend fun removeValue() {
         LocalFirebase.write(path, null)
     }
+
+    companion object {
+        /** gitlive's default settings lambda for reference writes: sets nothing. */
+        fun a(builder: dev.gitlive.firebase.EncodeDecodeSettingsBuilder) = Unit
+    }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import androidx.work.impl.utils.PreferenceUtils
+import b4.*
+import c0.c
+import c0.e
+import c0.w
 import dev.gitlive.firebase.EncodeDecodeSettingsBuilder
 import dev.gitlive.firebase.database.DatabaseReference
 import dev.gitlive.firebase.database.NativeDatabaseReference
@@ -74,6 +78,17 @@ import node.Request
 import node.SpacerRun
 import node.TypedValue
 import node.ValidCacheRepeatSpecialTags
+import n2.d
+import q2.a
+import q2.b
+import q2.c
+import q2.d
+import s9.a
+import s9.b
+import s9.c
+import s9.d
+import q2.and
+import n0.b
 
 /**
  * One function object whose behaviour is picked by switch. Each case casts response to the type it

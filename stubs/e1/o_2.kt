@@ -1,0 +1,13 @@
+// Stand-in for Compose runtime's snapshot globals: `c` = the snapshot lock, `i` = the global write observers.
+package e1
+
+object o_2 {
+    @JvmField
+    val c = Any()
+
+    @JvmField
+    var i: List<(Any?) -> Unit> = emptyList()
+}
+
+/** runtime's Snapshot state record type, only type-checked by DispatchLambda case 20. */
+typealias l_2 = androidx.compose.runtime.snapshots.StateRecord
