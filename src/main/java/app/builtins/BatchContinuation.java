@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class BatchContinuation extends ContinuationImpl {
    public EvalContext L$0;
-   public k8.c_2 L$1;
+   public kotlin.jvm.functions.Function1 L$1;
    public ArrayList L$2;
    public List L$3;
    public ArrayList L$4;

@@ -16,7 +16,7 @@ class ClassValue(
 ) : FunctionDescriptor(
     name,
     parent?.params ?: emptyList(),
-    parent?.body ?: StepperExpr(FrameCallbackStepper(2)),
+    parent?.body ?: StepperExpr(FrameCallbackStepper(2, null, 2)),
     false,
     false,
     superCall,

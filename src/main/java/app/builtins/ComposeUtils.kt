@@ -50,6 +50,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.model.Node
 import boxlayout.BoxPolicies
 import boxlayout.Spacers
 import constraints.ConstraintsFactory
@@ -304,7 +305,7 @@ abstract class ComposeUtils {
                 }
             )
             JsFunctions.define(thisValue, JsValues.string("imul"), arrayOf("x", "y")) { args ->
-                binaryMathFunction(this, args) { x, y -> x.toInt() * y.toInt() }
+                binaryMathFunction(this, args) { x, y -> x.toLong().toInt() * y.toLong().toInt() }
             }
             JsFunctions.define(thisValue, JsValues.string("log"), arrayOf("x")) { args ->
                 unaryMathFunction(this, args) { ln(it) }
@@ -417,6 +418,31 @@ abstract class ComposeUtils {
             }
             return JsValues.number(operation(numbers))
         }
+
+        /** [unaryMathFunction] under the name its suspended frame (SuspendStateN2) re-enters. */
+        @JvmStatic
+        suspend fun invokeUnary(runtime: ScriptRuntime, args: List<Any?>, operation: (Double) -> Number): Any =
+            unaryMathFunction(runtime, args, operation)
+
+        /** [variadicMathFunction] under the name its suspended frame (BatchContinuation) re-enters. */
+        @JvmStatic
+        suspend fun invokeVariadicMath(
+            runtime: ScriptRuntime,
+            args: List<Any?>,
+            empty: () -> Number,
+            operation: (List<Double>) -> Number
+        ): Any = variadicMathFunction(runtime, args, empty, operation)
+
+        /** [scaleSize] on a packed color, as text paints keep it. */
+        @JvmStatic
+        fun scaleAlpha(alpha: Float, color: Long): Long = scaleSize(alpha, Color(color.toULong())).value.toLong()
+
+        /**
+         * [evaluateSuspend] for an effect value: the node bound to [thisArg], then called with
+         * [arguments]; a null result gives undefined.
+         */
+        suspend fun evaluateSuspend(node: Node<*>, thisArg: JsAny?, arguments: List<JsAny?>, runtime: ScriptRuntime): Any =
+            (node.bindArgs(thisArg, emptyList()) as Node<*>).invoke(arguments, runtime) ?: Undefined
 
         @JvmStatic
         fun easingFunction(easing: Easing): NativeFunction {

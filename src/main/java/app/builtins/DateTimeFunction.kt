@@ -1,6 +1,6 @@
 package app.builtins
 
-import app.animation.CommonUtils
+import app.builtins.DateNumbers as CommonUtils
 import coroutines.SuspendLambda
 import functions.SuspendFunction3
 import app.flow3.EvalContext
@@ -188,7 +188,7 @@ class DateTimeFunction(
      * Each body passes result to AbstractEncoder.throwOnFailure before anything else. Indexes 0 to
      * 9 read utcDateTime(), 10 to 26 read dateTime, and 27 and above read thisValue.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (index) {
             0 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -206,9 +206,9 @@ class DateTimeFunction(
                 // daylight saving gives different offsets through the year.
                 val offset = time.a.rules.getOffset(Instant.ofEpochSecond(instant.a, instant.b))
                 g9.g0_2(offset)
-                // Integer division truncates toward zero: +05:30 is 19800 seconds, giving 330;
-                // -03:30 gives -210.
-                val minutes = offset.totalSeconds / 60
+                // JS counts UTC minus local time, truncated toward zero: +05:30 (19800 seconds)
+                // gives -330; -03:30 gives 210.
+                val minutes = -offset.totalSeconds / 60
                 CommonUtils.boxInt(minutes)
             }
             2 -> {

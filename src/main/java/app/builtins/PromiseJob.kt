@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package app.builtins

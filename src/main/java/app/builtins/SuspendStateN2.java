@@ -4,9 +4,9 @@ public final class SuspendStateN2 extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public k8.c_2 source;
+    public kotlin.jvm.functions.Function1 source;
 
-    public SuspendStateN2(a8.c_2 completion) {
+    public SuspendStateN2(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

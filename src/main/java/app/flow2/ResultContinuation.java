@@ -3,7 +3,7 @@ package app.flow2;
 import java.util.ArrayList;
 
 import app.builtins.ComposeUtils;
-import app.builtins.PageSource;
+import app.builtins.Value;
 import app.flow3.EvalContext;
 
 import kotlin.coroutines.Continuation;
@@ -17,8 +17,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public float F$0;
     public float F$1;
     public EvalContext L$0;
-    public PageSource L$1;
-    public PageSource L$2;
+    public Value L$1;
+    public Value L$2;
     public int I$0;
     public int I$1;
     public ArrayList L$3;

@@ -3,6 +3,7 @@ package app.flow3;
 import java.util.List;
 
 import app.animation.SuspendCoroutine;
+import app.builtins.ComposeUtils;
 import script.Blocks;
 import app.builtins.Value;
 import app.builtins.Undefined;
@@ -78,6 +79,6 @@ public final class BoundCallable implements CallableOps {
 
     @Override
     public Object read(EvalContext evalContext) {
-        return CallableOps.newEvaluator(this, evalContext);
+        return ComposeUtils.newEvaluator(this, evalContext);
     }
 }

@@ -3,6 +3,7 @@ package app.flow3;
 import java.util.List;
 
 import app.animation.SuspendCoroutine;
+import app.builtins.ComposeUtils;
 import script.Blocks;
 import app.builtins.Value;
 import app.builtins.Undefined;
@@ -86,7 +87,7 @@ public final class CallableImpl implements CallableOps {
 
     @Override
     public Object read(EvalContext evalContext) {
-        return CallableOps.newEvaluator(this, evalContext);
+        return ComposeUtils.newEvaluator(this, evalContext);
     }
 
     @Override

@@ -21,11 +21,6 @@ interface CallableOps : Value {
     suspend fun invokeWithArguments(arguments: List<*>, context: EvalContext): Any?
 
     companion object {
-        /** The Kotlin value of [callable]: a suspend function that calls it with its arguments in [context]. */
-        @JvmStatic
-        fun newEvaluator(callable: CallableOps, context: EvalContext): suspend (List<*>) -> Any? =
-            { arguments -> callable.invokeWithArguments(arguments, context) }
-
         /** A native JS function whose body is [block], called with the scope and the arguments. */
         @JvmStatic
         fun native(block: suspend (EvalContext, List<Value?>) -> Any?): CallableImpl = CallableImpl(NativeBody(block))

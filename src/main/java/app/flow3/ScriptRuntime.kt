@@ -15,6 +15,7 @@ import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
 import app.builtins.createConsole
+import app.builtins.createDateConstructor
 import app.builtins.createMath
 import app.builtins.installArrayMethods
 import app.builtins.installNumberMethods
@@ -82,6 +83,7 @@ open class ScriptRuntime(
             installArrayMethods(prototypeOf(Array))
             setGlobal("Math", createMath())
             setGlobal("console", createConsole())
+            setGlobal("Date", createDateConstructor())
         }
     }
 

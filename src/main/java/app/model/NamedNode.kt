@@ -1,7 +1,7 @@
 package app.model
 
 import app.animation.Expression
-import app.model.NodeCalls as ComposeUtils
+import app.builtins.ComposeUtils
 import app.builtins.Undefined
 import app.core.EvalState
 import app.core.SerialAnnotation

@@ -21,9 +21,3 @@ fun AnimatedProperty<*>.applyState(state: EvalState) {
     app.animation.prepareExpression(this, state)
 }
 
-/** Calls of effect values (the nodes' name for it is ComposeUtils). */
-object NodeCalls {
-    /** Calls [node] with [args] ([thisArg] is not used: a node is its own `this`). */
-    suspend fun evaluateSuspend(node: Node<*>, thisArg: Value?, args: List<Value?>, runtime: EvalContext): Any =
-        node.invoke(args, runtime) ?: Undefined
-}

@@ -1,7 +1,7 @@
 package app.model
 
 import app.animation.AnimatableValue
-import app.model.NodeCalls as ComposeUtils
+import app.builtins.ComposeUtils
 import app.builtins.Undefined
 import app.core.EvalState
 import app.flow3.AppHelpers

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
 import androidx.fragment.app.g_2
-import app.text.AlphaScaling as ComposeUtils
+import app.builtins.ComposeUtils
 import app.drawing.DrawMode
 import app.drawing.FillMode
 import app.drawing.StrokeMode

@@ -1,0 +1,44 @@
+package script
+
+import app.builtins.JsObjectBuilder
+import app.builtins.Processor
+import app.builtins.Value
+import app.flow3.AppHelpers
+import app.flow3.CallableOps
+import app.flow3.EvalContext
+import app.flow3.toJsonArray
+import app.flow3.toJsonNumber
+import app.flow3.toJsonString
+
+/** The scope a builtin runs in, under the name the merged helpers use. */
+typealias ScriptRuntime = EvalContext
+
+/** A callable JS value: `resolve(thisArg, args)` binds it, `call(args, ctx)` calls it. */
+typealias JsCallable = CallableOps
+
+/** A JS function whose body is a Kotlin block (receiver: the calling scope). */
+typealias NativeFunction = app.builtins.NativeFunction
+
+/** JS values made from Kotlin ones. */
+object JsValues {
+    fun string(value: String): Value = value.toJsonString()
+
+    fun number(value: Number): Value = value.toJsonNumber()
+
+    fun array(values: List<*>): Value = values.map { it as Value? }.toJsonArray()
+}
+
+/** A rest parameter (`...name`): it takes the arguments from its position on, as one list. */
+class RestParameter(name: String) : Processor by AppHelpers.createNamed(name, null, true)
+
+/** Function parameters. */
+object JsParams {
+    fun vararg(name: String): Processor = RestParameter(name)
+}
+
+/** Method definitions on a [JsObjectBuilder]. */
+object JsFunctions {
+    /** Defines method [name] with the plain parameters [params] on [builder]. */
+    fun define(builder: JsObjectBuilder, name: Value, params: Array<String>, body: suspend EvalContext.(List<Any?>) -> Any?) =
+        builder.function(name, *params.map { AppHelpers.createParameter(it) }.toTypedArray(), body = body)
+}

@@ -1,0 +1,48 @@
+package app.builtins
+
+import app.flow3.EvalScope
+import app.flow3.ScriptRuntime
+import kotlin.test.Test
+import kotlin.test.assertEquals
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.TimeZone
+
+/** Date getters (DateTimeFunction) in a fixed zone, and ComposeUtils' Math. */
+class DateAndPromiseTest {
+
+    private fun run(src: String, zone: String = "Asia/Kolkata"): String {
+        val runtime = ScriptRuntime()
+        runBlocking { runtime.setVariable(StringValue("Date"), createDateConstructor(TimeZone.of(zone)), EvalScope.Var) }
+        val tokens = lexer.Lexer.tokenize("{\n$src\n}".toList().listIterator(), false)
+        val block = parser.BlockParser.parse(tokens.listIterator(), lexer.ExpressionKind.Block, true, emptyList())
+        val result = runBlocking { script.Blocks.runBlock(runtime, null, false, true, false) { block.execute(it) } }
+        return runBlocking { runtime.toText(result) }
+    }
+
+    @Test
+    fun dateGettersReadTheLocalAndUtcFields() {
+        // 2024-03-05T01:30 at +05:30 is 2024-03-04T20:00 UTC.
+        val d = "var d = new Date(2024, 2, 5, 1, 30, 15, 250);"
+        assertEquals("2024 2 5 2 1 30 15 250", run("$d d.getFullYear() + ' ' + d.getMonth() + ' ' + d.getDate() + ' ' + d.getDay() + ' ' + d.getHours() + ' ' + d.getMinutes() + ' ' + d.getSeconds() + ' ' + d.getMilliseconds()"))
+        assertEquals("2024 2 4 1 20", run("$d d.getUTCFullYear() + ' ' + d.getUTCMonth() + ' ' + d.getUTCDate() + ' ' + d.getUTCDay() + ' ' + d.getUTCHours()"))
+        assertEquals("number", run("$d typeof d.getDate()"))
+        assertEquals("1709582415250", run("$d d.getTime()"))
+    }
+
+    /** Mended: JS counts UTC minus local, so zones east of UTC are negative. */
+    @Test
+    fun timezoneOffsetSign() {
+        assertEquals("-330", run("new Date(0).getTimezoneOffset()"))
+        assertEquals("180", run("new Date(0).getTimezoneOffset()", "America/Sao_Paulo"))
+    }
+
+    @Test
+    fun composeUtilsMath() = runBlocking {
+        val math = ComposeUtils.createMathObject()
+        val runtime = ScriptRuntime()
+        val imul = math.load(StringValue("imul"), runtime) as FunctionDescriptor
+        assertEquals(-5.0, (imul.call(listOf(NumberValue2(4294967295.0), NumberValue2(5.0)), runtime) as NumberValue2).value.toDouble())
+        val max = math.load(StringValue("max"), runtime) as FunctionDescriptor
+        assertEquals(7.0, (max.call(listOf(NumberValue2(3.0), NumberValue2(7.0), NumberValue2(-1.0)), runtime) as NumberValue2).value.toDouble())
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for ui-unit's Constraints.fitPrioritizingWidth under its R8 name.
+package constraints
+
+import androidx.compose.ui.unit.Constraints
+
+object ConstraintsFactory {
+    fun fit(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints =
+        Constraints.fitPrioritizingWidth(minWidth, maxWidth, minHeight, maxHeight)
+}
