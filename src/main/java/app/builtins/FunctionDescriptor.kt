@@ -59,7 +59,7 @@ open class FunctionDescriptor(
         val instance = ScriptObject(name)
         instance.defineOwnProperty(Names.PROTO, load(Names.PROTOTYPE, ctx) as Value, false)
         val result = call(instance, args, ctx)
-        return if (result is Reader || result is JsThrowable) result else instance
+        return if (result is Reader || result is JsThrowable || result is ObjectValue) result else instance
     }
 
     override fun toString(): String = "function $name() { [native code] }"

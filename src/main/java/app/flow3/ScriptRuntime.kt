@@ -14,7 +14,9 @@ import app.builtins.SyntaxErrorException
 import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
+import app.builtins.ObjectValue
 import app.builtins.createConsole
+import app.builtins.createRegExpConstructor
 import app.builtins.createDateConstructor
 import app.builtins.createMath
 import app.builtins.installArrayMethods
@@ -58,7 +60,10 @@ open class ScriptRuntime(
     val String: FunctionDescriptor by lazy { constructor("String") }
     val Boolean: FunctionDescriptor by lazy { constructor("Boolean") }
     val Symbol: FunctionDescriptor by lazy { constructor("Symbol") }
-    val Map: FunctionDescriptor by lazy { constructor("Map") }
+    val Map: FunctionDescriptor by lazy {
+        FunctionDescriptor("Map", emptyList(), BlockExpr { ObjectValue(LinkedHashMap()) }, parent = ScriptObject("Map"))
+    }
+    val RegExp: FunctionDescriptor by lazy { createRegExpConstructor(ScriptObject("RegExp"), prototypeOf(String)) }
     val Promise: FunctionDescriptor by lazy { constructor("Promise") }
     val Error: FunctionDescriptor by lazy { errorConstructor("Error") { JsThrowable(it, "Error", null) } }
     private val typeErrorConstructor by lazy { errorConstructor("TypeError") { TypeErrorException(it) } }
@@ -84,6 +89,7 @@ open class ScriptRuntime(
             setGlobal("Math", createMath())
             setGlobal("console", createConsole())
             setGlobal("Date", createDateConstructor())
+            setGlobal("RegExp", RegExp)
         }
     }
 

@@ -74,4 +74,16 @@ class BuiltinsTest {
         assertEquals("true", run("[1, 2, 3].every(x => x > 0)"))
         assertEquals("false", run("[1, 2, 3].every(x => x > 1)"))
     }
+
+    @Test
+    fun regExpFlagsTestAndMatch() {
+        assertEquals("true true false ab+c", run("const r = /ab+c/gi; r.global + ' ' + r.ignoreCase + ' ' + r.hasIndices + ' ' + r.source"))
+        assertEquals("true false", run("const r = new RegExp('ab+c', 'i'); r.test('xABBCx') + ' ' + r.test('ac')"))
+        assertEquals("1,2 a1b2", run("const m = 'a1b2'.match(/\\d/g); const o = 'a1b2'.match(/b/); m + ' ' + o.input"))
+    }
+
+    @Test
+    fun mapIsAnObjectValueWithASize() {
+        assertEquals("0 object", run("const m = new Map(); m.size + ' ' + typeof m"))
+    }
 }
