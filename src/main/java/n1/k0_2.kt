@@ -31,3 +31,6 @@ typealias s_2 = Color
 
 /** Color.Black */
 val Color.Companion.e: Color get() = Color.Black
+
+/** The Color of a packed [value]. */
+fun s_2(value: Long): Color = Color(value.toULong())

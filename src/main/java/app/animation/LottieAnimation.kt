@@ -53,9 +53,9 @@ fun rememberLottiePainter(composition: AnimationComposition?, progress: () -> Fl
     val textMeasurer = rememberTextMeasurer()
     val scope = rememberCoroutineScope()
     val progressState = rememberUpdatedState(progress)
-    // The expressions engine of each drawn state (as MultiInvoker2 kind 0 makes it).
+    // MultiInvoker2 kind 0 makes the expressions engine of each drawn state.
     return produceState<CompositionPainter?>(null, composition) {
-        DataLoadJob(composition, Dispatchers.Default, scope, textMeasurer, { context, state -> ContextBoundStateHolder(ContextBoundState(context as kotlin.coroutines.CoroutineContext, state as e7.f_2)) }, progressState)(this)
+        DataLoadJob(composition, Dispatchers.Default, scope, textMeasurer, MultiInvoker2(0), progressState)(this)
     }
 }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.animation
 
 import androidx.compose.ui.text.LinkAnnotation
@@ -6,11 +8,36 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.StringAnnotation
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.VerbatimTtsAnnotation
-import dev.gitlive.firebase.internal.FirebaseCompositeEncoder
+import b3.a
+import b3.b
+import c0.a
+import c0.f
+import c0.g
+import c3.a
+import c3.b
+import c3.c
+import d1.a
+import d1.b
+import d1.c
+import dev.gitlive.firebase.internal.FirebaseCompositeEncoderDefaults as FirebaseCompositeEncoder
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
+import m1.a
+import m1.c
+import n0.b
+import n1.a
+import n1.b
+import n1.c
+import p.a
+import p.g
+import q2.a
+import q2.b
+import q2.c
+import q2.d
+import u2.a
+import x2.a
 
 /**
  * Each kind is a separate two-argument function; arguments that do not match the casts of the

@@ -1,0 +1,27 @@
+// TextFieldScrollerPosition is internal to foundation.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "CONFLICTING_OVERLOADS")
+
+package c0
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.State
+
+/** foundation's TextFieldScrollerPosition. */
+typealias q2_2 = TextFieldScrollerPosition
+
+/** The scroll offset, as a state (the shrunk build reads its `offset` delegate). */
+val TextFieldScrollerPosition.a: FloatState
+    get() = object : FloatState {
+        override val floatValue: Float get() = offset
+    }
+
+/** The orientation, as a state (the shrunk build reads its `orientation` delegate). */
+val TextFieldScrollerPosition.f: State<Orientation>
+    get() = object : State<Orientation> {
+        override val value: Orientation get() = orientation
+    }
+
+/** floatValue */
+fun FloatState.g(): Float = floatValue

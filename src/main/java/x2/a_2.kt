@@ -1,0 +1,16 @@
+package x2
+
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
+
+/** ui-text's Locale. */
+typealias a_2 = Locale
+
+/** platformLocale */
+val Locale.a: java.util.Locale get() = platformLocale
+
+/** ui-text's LocaleList. */
+typealias b_2 = LocaleList
+
+/** localeList */
+val LocaleList.a: List<Locale> get() = localeList
