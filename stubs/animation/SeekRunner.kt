@@ -26,9 +26,9 @@ class SeekRunner(@JvmField val state: SeekableTransitionState<Any?>) {
     val mutex = MutatorMutex()
 }
 
-/** A transition whose [playTimeNanos] is read as its total duration (NavHost's totalDurationNanos). */
+/** A transition and its total duration, as NavHost reads it. */
 class Transition(@JvmField val transition: androidx.compose.animation.core.Transition<*>) {
-    val playTimeNanos: State<Long> = derivedStateOf { transition.totalDurationNanos }
+    val totalDurationNanos: State<Long> = derivedStateOf { transition.totalDurationNanos }
 }
 
 /** The mutate block that animates [runner] to [target]. */

@@ -174,11 +174,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 return copy
             }
             15 -> {
-                val copy = SuspendBlock(held as ValueFlow, boundFirst as MutableValueFlow, boundSecond as Float?, completion, 15)
+                val copy = SuspendBlock(held as ValueFlow, boundFirst as MutableValueFlow, boundSecond as Any?, completion, 15)
                 copy.carried = value
                 return copy
             }
-            else -> return SuspendBlock(carried as StartPolicy, held as ValueFlow, boundFirst as MutableValueFlow, boundSecond as Float?, completion, 16)
+            else -> return SuspendBlock(carried as StartPolicy, held as ValueFlow, boundFirst as MutableValueFlow, boundSecond as Any?, completion, 16)
         }
     }
 
@@ -339,10 +339,10 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             return done
                         }
                     } else {
-                        // Play time is cut from nanoseconds to whole milliseconds, and the tween
+                        // The total duration is cut from nanoseconds to whole milliseconds, and the tween
                         // lasts the current fraction of it. For example, 300,000,000 ns gives 300
                         // ms, and a fraction of 0.5 gives a 150 ms tween.
-                        val millis = ((boundSecond as Transition).playTimeNanos.value as Number).toLong() / 1000000
+                        val millis = ((boundSecond as Transition).totalDurationNanos.value as Number).toLong() / 1000000
                         val start = fraction.floatValue
                         val spec = Animations.tweenWithDefaults((fraction.floatValue * millis).toInt(), 6, null)
                         val progress = AnimateProgress(scope, runner, target, 4)
@@ -943,7 +943,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             if (ordinal != 2) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            val initial = boundSecond as Float?
+                            val initial = boundSecond as Any?
                             if ((initial as Any?) === FlowOps.NO_VALUE) {
                                 throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                             }
@@ -1004,7 +1004,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         val distinct = FlowOps.distinctValues(FlowOps.distinctValues(FilteredFlow(latestCommands, check, 2)))
                         // A kind 15 block with no completion. Its create puts each command it is
                         // given into carried of a fresh copy.
-                        val sharing = SuspendBlock(upstream, stateFlow, boundSecond as Float?, null, 15)
+                        val sharing = SuspendBlock(upstream, stateFlow, boundSecond as Any?, null, 15)
                         label = 4
                         val handler = CommandHandler(sharing, null, 10)
                         // The handled commands are collected with a buffer of 0 and every value is

@@ -469,7 +469,7 @@ suspend fun toScriptValue(value: Any?, runtime: ScriptRuntime): Value {
         return NumberObject(value)
     }
     if (value is WrappedValue) {
-        return toScriptValue(value, runtime)
+        return toScriptValue(value.value, runtime)
     }
     if (value !is ScriptObject) {
         return MapValue()
