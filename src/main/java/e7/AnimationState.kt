@@ -11,9 +11,9 @@ val AnimationData.b: Float get() = width
 
 val AnimationData.c: Float get() = height
 
-/** The Lottie Json, made on first use. */
+/** The Lottie Json (DefaultFactory id 15: the app's serializers module), made on first use. */
 object g_2 {
-    val a: Lazy<Json> = lazy { AnimationData.json }
+    val a: Lazy<Json> = lazy { app.defaults.DefaultFactory(15)() as Json }
 }
 
 /**

@@ -2,16 +2,12 @@ package model
 
 import app.layer.serial.Layer
 import app.layer.serial.LayerModel
-import app.layer.serial.LayerSerializer
-import app.layer.serial.LayerSerializer2
 import assets.AssetItem
-import kotlinx.serialization.Polymorphic
+import layer.LayerValue
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.modules.polymorphic
 
 /**
  * The root of a Lottie file: [version] ("v"), [frameRate] ("fr"), the frame range [startFrame]
@@ -28,7 +24,7 @@ class AnimationData(
     @SerialName("w") val width: Float,
     @SerialName("h") val height: Float,
     @SerialName("nm") val name: String? = null,
-    @SerialName("layers") val layers: List<@Polymorphic Any> = emptyList(),
+    @SerialName("layers") val layers: List<LayerValue> = emptyList(),
     @SerialName("assets") val resources: List<AssetItem> = emptyList(),
 ) {
     /** The font glyph assets; this player reads no text glyphs, so there are none. */
@@ -36,20 +32,7 @@ class AnimationData(
     val assetItems: List<AssetItem> = emptyList()
 
     companion object {
-        /**
-         * The Lottie Json: layers are told apart by "ty" (the layer serializers' serial names);
-         * keys this model does not know are skipped.
-         */
-        val json: Json = Json {
-            ignoreUnknownKeys = true
-            isLenient = true
-            classDiscriminator = "ty"
-            serializersModule = SerializersModule {
-                polymorphic(Any::class) {
-                    subclass(LayerModel::class, LayerSerializer)
-                    subclass(Layer::class, LayerSerializer2)
-                }
-            }
-        }
+        /** The Lottie Json: the app's Json, whose module tells layers apart by their "ty". */
+        val json: Json get() = e7.g_2.a.value
     }
 }

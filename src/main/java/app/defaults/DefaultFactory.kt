@@ -12,7 +12,6 @@ import descriptors.MapKind
 import descriptors.NonConcreteKind
 import descriptors.ScalarKind
 import dev.gitlive.firebase.database.databaseAndroid
-import dev.gitlive.firebase.internal.FirebaseCompositeEncoder
 import foundation.FoundationLocals
 import graphics.GraphicsFactory
 import json.DiscriminatorMode
@@ -20,6 +19,9 @@ import json.JsonCodec
 import json.JsonFormat
 import json.JsonSettings
 import json.JsonSettingsBuilder
+import json.module
+import json.settings
+import json.DEFAULT
 import json.JsonValueCodec
 import app.dispatch.DispatchLambda
 import layout.PackedOffset
@@ -29,6 +31,10 @@ import modules.FixedEntry
 import modules.MapBackedModule
 import modules.ModuleDefaults
 import modules.ProvidedEntry
+import modules.classCodecs
+import modules.defaultDecoders
+import modules.defaultEncoders
+import modules.polymorphicCodecs
 import records.EntryCodec
 import records.ItemCodec
 import records.RecordCodec
@@ -71,7 +77,7 @@ class DefaultFactory(value: Int) : () -> Any? {
                 null
             }
             8 -> databaseAndroid.a()
-            9 -> FirebaseCompositeEncoder.c()
+            9 -> ({ })
             10 -> ElementListSerializer(ClassCodec(NamedEntry::class, arrayOf<Annotation>(EntryAnnotation(0))), 0)
             11 -> ElementListSerializer(ValueCodec(1), 0)
             12 -> ElementListSerializer(ReferenceCodec, 0)
@@ -133,7 +139,7 @@ class DefaultFactory(value: Int) : () -> Any? {
                             // subclass serializer must describe one concrete shape.
                             if (kind is NonConcreteKind || kind == DynamicKind) {
                                 throw IllegalArgumentException(
-                                    "Serializer for ${(subclass as kotlin.jvm.internal.e_2).d()} can't be registered as a subclass for polymorphic serialization because its kind $kind is not concrete. To work with multiple hierarchies, register it as a base class.",
+                                    "Serializer for ${(subclass as kotlin.reflect.KClass<*>).simpleName} can't be registered as a subclass for polymorphic serialization because its kind $kind is not concrete. To work with multiple hierarchies, register it as a base class.",
                                 )
                             }
                             // With a class discriminator, collections, maps, scalars and enums are
@@ -142,7 +148,7 @@ class DefaultFactory(value: Int) : () -> Any? {
                                 (kind == CollectionKind || kind == MapKind || kind is ScalarKind || kind is EnumKind)
                             ) {
                                 throw IllegalArgumentException(
-                                    "Serializer for ${(subclass as kotlin.jvm.internal.e_2).d()} of kind $kind cannot be serialized polymorphically with class discriminator.",
+                                    "Serializer for ${(subclass as kotlin.reflect.KClass<*>).simpleName} of kind $kind cannot be serialized polymorphically with class discriminator.",
                                 )
                             }
                             if (usesDiscriminator) {

@@ -62,7 +62,7 @@ class LayerModel(
     val width: Float,
     val height: Float,
     val color: String,
-) {
+) : layer.LayerValue {
     /** The serializer's constructor: elements whose bit in [seen] is clear take their defaults. */
     @Suppress("UNCHECKED_CAST")
     constructor(
@@ -125,7 +125,7 @@ class Layer(
     val isTrackMatteSource: Boolean? = null,
     val blendModeId: BlendMode = BlendMode(0),
     val textData: TextData,
-) {
+) : layer.LayerValue {
     /** The serializer's constructor: elements whose bit in [seen0] is clear take their defaults. */
     constructor(
         seen0: Int, transform: Transform?, index: Int?, inPoint: Float?, outPoint: Float?, startTime: Float?,

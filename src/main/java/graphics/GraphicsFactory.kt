@@ -1,0 +1,8 @@
+package graphics
+
+import androidx.compose.ui.graphics.Path
+
+/** New drawing objects. */
+object GraphicsFactory {
+    fun create(): Path = Path()
+}
