@@ -53,13 +53,16 @@ open class FunctionDescriptor(
     /** Calls the function with undefined as `this`. */
     suspend fun call(args: List<Any?>, ctx: EvalContext): Value? = call(Undefined, args.map { it as Value? }, ctx)
 
+    /** Calls the function with [thisArg] as `this` and [args]: [call] under another name. */
+    suspend fun execute(thisArg: Value?, args: List<Value?>, ctx: EvalContext): Value? = call(thisArg, args, ctx)
+
     /** `new` of this function: a new object whose prototype is this function's `prototype`. */
     suspend fun construct(args: List<Value?>, ctx: EvalContext): Value? {
         if (arrow) ctx.throwError("$name is not a constructor")
         val instance = ScriptObject(name)
         instance.defineOwnProperty(Names.PROTO, load(Names.PROTOTYPE, ctx) as Value, false)
         val result = call(instance, args, ctx)
-        return if (result is Reader || result is JsThrowable || result is ObjectValue) result else instance
+        return if (result is Reader || result is JsThrowable || result is ObjectValue || result is PromiseJob) result else instance
     }
 
     override fun toString(): String = "function $name() { [native code] }"

@@ -19,6 +19,7 @@ import app.builtins.createConsole
 import app.builtins.createRegExpConstructor
 import app.builtins.createDateConstructor
 import app.builtins.createMath
+import app.builtins.createPromiseConstructor
 import app.builtins.installArrayMethods
 import app.builtins.installNumberMethods
 import app.builtins.installStringMethods
@@ -64,7 +65,7 @@ open class ScriptRuntime(
         FunctionDescriptor("Map", emptyList(), BlockExpr { ObjectValue(LinkedHashMap()) }, parent = ScriptObject("Map"))
     }
     val RegExp: FunctionDescriptor by lazy { createRegExpConstructor(ScriptObject("RegExp"), prototypeOf(String)) }
-    val Promise: FunctionDescriptor by lazy { constructor("Promise") }
+    val Promise: FunctionDescriptor by lazy { createPromiseConstructor(ScriptObject("Promise")) }
     val Error: FunctionDescriptor by lazy { errorConstructor("Error") { JsThrowable(it, "Error", null) } }
     private val typeErrorConstructor by lazy { errorConstructor("TypeError") { TypeErrorException(it) } }
     private val referenceErrorConstructor by lazy { errorConstructor("ReferenceError", ReferenceExceptionFactory.FACTORY) }
