@@ -11,7 +11,7 @@ public final class SuspendStateA3 extends c8.c_2 {
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
-    public PageSource collector;
+    public Value collector;
     public Object savedFirst;
     public Object savedSecond;
     public Object savedThird;
@@ -19,7 +19,7 @@ public final class SuspendStateA3 extends c8.c_2 {
     public Object savedFifth;
     public Object savedSixth;
 
-    public SuspendStateA3(a8.c_2 completion) {
+    public SuspendStateA3(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -28,6 +28,6 @@ public final class SuspendStateA3 extends c8.c_2 {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // Every other argument is null, so the saved fields above must carry the state.
-        return ComposeHelpersKt.definePropertyDescriptor(null, null, null, null, this);
+        return ComposeHelpersKt.defineProperty(null, null, null, null, this);
     }
 }
