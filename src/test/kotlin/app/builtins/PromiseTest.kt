@@ -6,8 +6,14 @@ import app.flow3.ScriptRuntime
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The global Promise: new Promise(executor), then, Promise.all. */
+/**
+ * The global Promise: new Promise(executor), then, Promise.all. On Robolectric: a rejected promise's
+ * await recovers its stack trace through kotlinx-coroutines' service loader, which reads android.os.Build.
+ */
+@RunWith(RobolectricTestRunner::class)
 class PromiseTest {
 
     private fun run(src: String, name: String): String = runBlocking {
