@@ -369,8 +369,8 @@ abstract class ComposeUtils {
 
         @JvmStatic
         suspend fun unaryMathFunction(runtime: ScriptRuntime, args: List<Any?>, operation: (Double) -> Number): Any {
-            // A missing argument is converted as 0. Arguments past the first are ignored.
-            val x = if (args.size > 0) args[0] else 0
+            // A missing argument is undefined, which converts to NaN. Arguments past the first are ignored.
+            val x = if (args.size > 0) args[0] else Undefined
             val value = (runtime.toNumber(x) as Number).toDouble()
             return JsValues.number(operation(value))
         }

@@ -3,7 +3,6 @@ package app.builtins
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow4.Const
-import functions.invokeMathFunction
 
 /** The `prototype` object of the constructor [ctor], where the methods of its values go. */
 internal fun prototypeOf(ctor: FunctionDescriptor): ScriptObject =
@@ -61,30 +60,3 @@ internal fun installArrayMethods(proto: ScriptObject) {
     proto.method("every", *callback) { ctx, args -> BooleanValue(!ctx.toBoolean(notEvery(ctx, args.values()))) }
 }
 
-/** The Math functions by the index that [invokeMathFunction] runs each under. */
-private val mathFunctions = listOf(
-    "ceil", "cos", "cosh", "exp", "expm1", "floor", "hypot", "imul", "log", "acos", "log10", "log1p",
-    "log2", "max", "min", "pow", "round", null, "sign", "sin", "sinh", "sqrt", "tan", "tanh", "trunc",
-    "abs", "asin", "asinh", "atan", "atan2",
-)
-
-/** The global `Math` object: its constants and the functions of [invokeMathFunction]. */
-internal fun createMath(): ScriptObject {
-    val math = ScriptObject("Math")
-    mapOf(
-        "PI" to Math.PI, "E" to Math.E, "LN2" to 0.6931471805599453, "LN10" to 2.302585092994046,
-        "LOG2E" to 1.4426950408889634, "LOG10E" to 0.4342944819032518,
-        "SQRT2" to 1.4142135623730951, "SQRT1_2" to 0.7071067811865476,
-    ).forEach { (name, value) ->
-        math.defineOwnProperty(StringValue(name), NumberValue2(value), false, false, false)
-    }
-    mathFunctions.forEachIndexed { index, name ->
-        // Index 17 is a second acos; Math.acos is index 9.
-        if (name != null) {
-            math.method(name, AppHelpers.createNamed("values", null, true)) { ctx, args ->
-                invokeMathFunction(index, ctx, (args[0] as List<Value?>).values())
-            }
-        }
-    }
-    return math
-}

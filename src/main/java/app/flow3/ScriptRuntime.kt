@@ -18,7 +18,7 @@ import app.builtins.ObjectValue
 import app.builtins.createConsole
 import app.builtins.createRegExpConstructor
 import app.builtins.createDateConstructor
-import app.builtins.createMath
+import app.builtins.ComposeUtils
 import app.builtins.createPromiseConstructor
 import app.builtins.installArrayMethods
 import app.builtins.installNumberMethods
@@ -87,7 +87,7 @@ open class ScriptRuntime(
             installNumberMethods(prototypeOf(Number))
             installStringMethods(prototypeOf(String))
             installArrayMethods(prototypeOf(Array))
-            setGlobal("Math", createMath())
+            setGlobal("Math", ComposeUtils.createMathObject())
             setGlobal("console", createConsole())
             setGlobal("Date", createDateConstructor())
             setGlobal("RegExp", RegExp)

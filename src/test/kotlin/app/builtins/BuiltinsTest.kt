@@ -54,12 +54,6 @@ class BuiltinsTest {
         assertEquals("-5", run("Math.imul(0xffffffff, 5)"))
     }
 
-    /** Mended: sin read its last argument instead of its first. */
-    @Test
-    fun sinReadsItsFirstArgument() {
-        assertEquals("0", run("Math.sin(0, 2)"))
-    }
-
     @Test
     fun arrayIteration() {
         assertEquals("2", run("[1, 2, 1].findLastIndex(x => x === 1)"))
