@@ -1,6 +1,7 @@
 package app.builtins
 
 import app.flow3.AppHelpers
+import app.kotlin.results.AbstractEncoder
 import app.flow3.EvalContext
 import app.flow4.Const
 
@@ -46,6 +47,15 @@ internal fun installStringMethods(proto: ScriptObject) {
     }
     proto.method("padEnd", param("targetLength"), param("padString", StringValue(" "))) { ctx, args ->
         FormatCall(3)(ctx, args.values())
+    }
+    proto.method("substring", param("start"), param("end")) { ctx, args ->
+        AbstractEncoder.substringAsync(ctx.toText(ctx.thisValue()), ctx, args)
+    }
+    proto.method("replace", param("pattern"), param("replacement")) { ctx, args ->
+        AbstractEncoder.replaceAsync(ctx.toText(ctx.thisValue()), false, ctx, args)
+    }
+    proto.method("replaceAll", param("pattern"), param("replacement")) { ctx, args ->
+        AbstractEncoder.replaceAsync(ctx.toText(ctx.thisValue()), true, ctx, args)
     }
 }
 

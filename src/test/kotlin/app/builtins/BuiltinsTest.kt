@@ -24,6 +24,8 @@ class BuiltinsTest {
         assertEquals("ff", run("(255).toString(16)"))
         assertEquals("005", run("'5'.padStart(3, '0')"))
         assertEquals("ab   |", run("'ab'.padEnd(5) + '|'"))
+        assertEquals("bc a-b-c", run("'abcd'.substring(3, 1) + ' ' + 'a b c'.replaceAll(' ', '-')"))
+        assertEquals("xAy", run("'x1y'.replace(/\\d/, (m) => 'A')"))
         assertEquals("1.23", run("(1.2345).toPrecision(3)"))
     }
 
