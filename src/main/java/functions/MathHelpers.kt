@@ -1,5 +1,6 @@
 package functions
 
+import app.builtins.ComposeUtils
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
@@ -26,9 +27,9 @@ typealias DefaultPageSource = Undefined
 /** [value] as a number, as the math functions read their arguments. */
 internal suspend fun EvalContext.evaluate(value: Any?): Number = toNumber(value)
 
-/** [fn] of the first argument as a number (NaN when there is none); the others are ignored. */
+/** [fn] of the first argument as a number (NaN when there is none): [ComposeUtils.unaryMathFunction]. */
 internal suspend fun invokeUnary(ctx: EvalContext, args: List<Value?>, fn: (Double) -> Any?): Value =
-    (fn(ctx.toNumber(if (args.isEmpty()) Undefined else args[0]).toDouble()) as Number).toJsonNumber()
+    ComposeUtils.unaryMathFunction(ctx, args) { fn(it) as Number } as Value
 
 /** [fn] of the first two arguments as numbers (NaN for a missing one); the others are ignored. */
 internal suspend fun invokeBinary(ctx: EvalContext, args: List<Value?>, fn: (Double, Double) -> Any?): Value {
@@ -37,16 +38,16 @@ internal suspend fun invokeBinary(ctx: EvalContext, args: List<Value?>, fn: (Dou
     return (fn(x, y) as Number).toJsonNumber()
 }
 
-/** [fn] of all the arguments as numbers, or [empty]'s value when there are none. */
+/**
+ * [fn] of all the arguments as numbers, or [empty]'s value when there are none:
+ * [ComposeUtils.variadicMathFunction], which takes them spread as its first argument.
+ */
 internal suspend fun invokeVariadicMath(
     ctx: EvalContext,
     args: List<Value?>,
     empty: ArgumentMapper,
     fn: (List<Double>) -> Any?,
-): Value {
-    if (args.isEmpty()) return empty().toJsonNumber()
-    return (fn(args.map { ctx.toNumber(it).toDouble() }) as Number).toJsonNumber()
-}
+): Value = ComposeUtils.variadicMathFunction(ctx, listOf(args), { empty() }, { fn(it) as Number }) as Value
 
 /** ToInt32: [x] wrapped modulo 2^32 into the Int range (NaN and infinities give 0). */
 private fun toInt32(x: Double): Int =

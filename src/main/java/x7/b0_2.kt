@@ -16,7 +16,7 @@ object b0_2 {
 val ScriptRuntime.y: Map<Any?, Any?> get() = @Suppress("UNCHECKED_CAST") (modules as Map<Any?, Any?>)
 
 /** The realm's ReferenceError constructor. */
-fun ScriptRuntime.G(): FunctionDescriptor = errorConstructor()
+fun ScriptRuntime.G(): FunctionDescriptor = referenceError()
 
 /** The realm's TypeError constructor. */
 fun ScriptRuntime.K(): FunctionDescriptor = typeError()

@@ -3,13 +3,12 @@ package app.animation
 import androidx.compose.animation.core.CubicBezierEasing
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.LinearEasing
+import app.builtins.NativeFunction
 import app.builtins.ArrayObject
-import app.builtins.FunctionDescriptor
 import app.builtins.NumberValue2
 import app.builtins.StringValue
 import app.builtins.Undefined
 import app.builtins.Value
-import app.flow3.BlockExpr
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -25,18 +24,12 @@ object q_2 {
     val c: Easing = CubicBezierEasing(0.33f, 0f, 0.667f, 1f)
 }
 
-/** A script function run by Kotlin: [run] gets the arguments (missing ones undefined). */
-open class NativeFunction(name: String, private val run: suspend (List<Value?>, EvalContext) -> Value?) :
-    FunctionDescriptor(name, emptyList(), BlockExpr { Undefined }) {
-    override suspend fun handle(list: List<Any?>, ctx: EvalContext): Any? = run(list.map { it as Value? }, ctx)
-}
-
 /**
  * `linear`/`ease…(t, tMin, tMax, value1, value2)`: value1 up to tMin, value2 from tMax, between
  * them along [easing]; with three arguments `(t, value1, value2)` t runs from 0 to 1. Values are
  * numbers or arrays of numbers.
  */
-class InterpolateFunction(easing: Easing) : NativeFunction("interpolate", { args, _ ->
+class InterpolateFunction(easing: Easing) : NativeFunction("interpolate", { args ->
     val t = number(args.getOrNull(0))
     val (tMin, tMax, from, to) = if (args.size >= 5) listOf(number(args[1]), number(args[2]), args[3], args[4])
         else listOf(0.0, 1.0, args.getOrNull(1), args.getOrNull(2))
@@ -73,7 +66,7 @@ object ExpressionGlobals {
     private var seed = 0L
     private var random = java.util.Random(seed)
 
-    private fun f(name: String, body: suspend (List<Value?>, EvalContext) -> Value?) = NativeFunction(name, body)
+    private fun f(name: String, body: suspend (List<Value?>, EvalContext) -> Value?) = NativeFunction(name) { body(it, this) }
 
     private fun binary(name: String, op: (Double, Double) -> Double) = f(name) { a, _ -> combine(a.getOrNull(0), a.getOrNull(1), op) }
 

@@ -7,7 +7,7 @@ import app.flow4.Const
  * A JS function whose body is the Kotlin [block]: a call passes the arguments, with the calling
  * scope (and its `this`) as the receiver.
  */
-class NativeFunction(
+open class NativeFunction(
     name: String = "anonymous",
     private val block: suspend EvalContext.(List<Value?>) -> Value?,
 ) : FunctionDescriptor(name, emptyList(), Const(Undefined)) {

@@ -101,7 +101,7 @@ open class ScriptRuntime(
     fun typeError(): FunctionDescriptor = realm.typeErrorConstructor
 
     /** The ReferenceError constructor. */
-    fun errorConstructor(): FunctionDescriptor = realm.referenceErrorConstructor
+    fun referenceError(): FunctionDescriptor = realm.referenceErrorConstructor
 
     private fun setGlobal(name: String, value: Value?) {
         variables[StringValue(name)] = Binding(EvalScope.Var, value)
