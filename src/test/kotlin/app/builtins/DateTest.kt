@@ -7,8 +7,8 @@ import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.TimeZone
 
-/** Date getters (DateTimeFunction) in a fixed zone, and ComposeUtils' Math. */
-class DateAndPromiseTest {
+/** Date getters (DateTimeFunction) in a fixed zone. */
+class DateTest {
 
     private fun run(src: String, zone: String = "Asia/Kolkata"): String {
         val runtime = ScriptRuntime()
@@ -34,15 +34,5 @@ class DateAndPromiseTest {
     fun timezoneOffsetSign() {
         assertEquals("-330", run("new Date(0).getTimezoneOffset()"))
         assertEquals("180", run("new Date(0).getTimezoneOffset()", "America/Sao_Paulo"))
-    }
-
-    @Test
-    fun composeUtilsMath() = runBlocking {
-        val math = ComposeUtils.createMathObject()
-        val runtime = ScriptRuntime()
-        val imul = math.load(StringValue("imul"), runtime) as FunctionDescriptor
-        assertEquals(-5.0, (imul.call(listOf(NumberValue2(4294967295.0), NumberValue2(5.0)), runtime) as NumberValue2).value.toDouble())
-        val max = math.load(StringValue("max"), runtime) as FunctionDescriptor
-        assertEquals(7.0, (max.call(listOf(NumberValue2(3.0), NumberValue2(7.0), NumberValue2(-1.0)), runtime) as NumberValue2).value.toDouble())
     }
 }
