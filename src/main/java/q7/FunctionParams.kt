@@ -3,7 +3,7 @@ package q7
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
-import app.animation.NativeFunction
+import app.builtins.NativeFunction
 
 /** A Kotlin function as a script value: the expression globals are script functions already. */
 fun d_2(function: Value): Value = function
@@ -21,7 +21,8 @@ object q_2 {
      */
     fun e(name: String, body: Value, parameters: Array<t7.d_2>): Value {
         if (parameters.none { it.default != null }) return body
-        return NativeFunction(name) { args, ctx ->
+        return NativeFunction(name) { args ->
+            val ctx = this
             val filled = parameters.mapIndexed { i, parameter ->
                 val given = args.getOrNull(i)
                 if ((given == null || given == Undefined) && parameter.default != null) parameter.default.compute(ctx) as Value? else given
