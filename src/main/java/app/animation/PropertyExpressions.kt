@@ -1,5 +1,6 @@
 package app.animation
 
+import kotlinx.coroutines.isActive
 import app.builtins.ArrayObject
 import app.builtins.NumberValue2
 import app.builtins.ScriptObject
@@ -29,6 +30,8 @@ typealias p_2 = ContextBoundState
  */
 class ContextBoundState(val coroutineContext: CoroutineContext, val state: e7.f_2) : ScriptRuntime() {
     private var registered = false
+
+    override fun isActive(): Boolean = coroutineContext.isActive
 
     /** Registers the globals once (ASC id 1 lists the same). */
     suspend fun init() {

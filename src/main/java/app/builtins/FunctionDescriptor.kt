@@ -68,6 +68,16 @@ open class FunctionDescriptor(
     override fun toString(): String = "function $name() { [native code] }"
 
     companion object {
+        /** `new` of [function] with [args]: [construct]. */
+        @JvmStatic
+        suspend fun execute(function: FunctionDescriptor, args: List<Value?>, ctx: EvalContext): Value? =
+            function.construct(args, ctx)
+
+        /** Runs [body] in a new scope nested in [ctx], apart from its variables when [isolated]. */
+        @JvmStatic
+        suspend fun run(isolated: Boolean, body: Expr, ctx: EvalContext): Any? =
+            Blocks.runBlock(ctx, null, false, isolated, false) { body.execute(it) }
+
         /** The error that [constructor] makes from [message], to be thrown. */
         suspend fun throwError(constructor: FunctionDescriptor, message: List<Value?>, ctx: EvalContext): Throwable =
             constructor.construct(message, ctx) as Throwable

@@ -60,11 +60,12 @@ private val dateMethods = listOf(
 )
 
 /**
- * The `Date` constructor, dates in [timeZone]: `new Date()` is now, `new Date(ms)` that many
- * milliseconds after the epoch, `new Date(year, month, day = 1, h = 0, m = 0, s = 0, ms = 0)` that
- * local time (month counted from 0). Its prototype has the getters of [DateTimeFunction].
+ * The `Date` constructor: `new Date()` is now, `new Date(ms)` that many milliseconds after the
+ * epoch, `new Date(year, month, day = 1, h = 0, m = 0, s = 0, ms = 0)` that local time (month
+ * counted from 0), each in the system's time zone ([q9.b_2.j]). Its prototype has the getters of
+ * [DateTimeFunction].
  */
-fun createDateConstructor(timeZone: TimeZone = TimeZone.currentSystemDefault()): FunctionDescriptor {
+fun createDateConstructor(): FunctionDescriptor {
     val proto = ScriptObject("Date")
     dateMethods.forEachIndexed { index, name ->
         proto.defineOwnProperty(StringValue(name), NativeFunction(name) { args ->
@@ -72,18 +73,24 @@ fun createDateConstructor(timeZone: TimeZone = TimeZone.currentSystemDefault()):
         }, enumerable = false, writable = true, configurable = true)
     }
     return NativeFunction("Date") { args ->
-        val numbers = args.map { toNumber(it).toLong() }
-        val dateTime = when (numbers.size) {
-            0 -> Clock.System.now().toLocalDateTime(timeZone)
-            1 -> Instant.fromEpochMilliseconds(numbers[0]).toLocalDateTime(timeZone)
-            else -> java.time.LocalDateTime.of(numbers[0].toInt(), 1, 1, 0, 0)
-                .plusMonths(numbers[1]).plusDays((numbers.getOrElse(2) { 1L }) - 1)
-                .plusHours(numbers.getOrElse(3) { 0L }).plusMinutes(numbers.getOrElse(4) { 0L })
-                .plusSeconds(numbers.getOrElse(5) { 0L }).plusNanos(numbers.getOrElse(6) { 0L } * 1_000_000)
-                .let { LocalDateTime(it.year, it.monthValue, it.dayOfMonth, it.hour, it.minute, it.second, it.nano) }
-        }
-        JsDate(dateTime, timeZone).apply { defineOwnProperty(Names.PROTO, proto, false) }
+        (suspendCoroutineUninterceptedOrReturn<Any?> { q9.b_2.j(it, args, this) } as JsDate).apply { defineOwnProperty(Names.PROTO, proto, false) }
     }.apply { defineOwnProperty(Names.PROTOTYPE, proto, false) }
+}
+
+/** The date that the Date constructor's [args] name, in the system's time zone. */
+suspend fun dateOf(args: List<Value?>, ctx: EvalContext): JsDate {
+    val timeZone = TimeZone.currentSystemDefault()
+    val numbers = args.map { ctx.toNumber(it).toLong() }
+    val dateTime = when (numbers.size) {
+        0 -> Clock.System.now().toLocalDateTime(timeZone)
+        1 -> Instant.fromEpochMilliseconds(numbers[0]).toLocalDateTime(timeZone)
+        else -> java.time.LocalDateTime.of(numbers[0].toInt(), 1, 1, 0, 0)
+            .plusMonths(numbers[1]).plusDays((numbers.getOrElse(2) { 1L }) - 1)
+            .plusHours(numbers.getOrElse(3) { 0L }).plusMinutes(numbers.getOrElse(4) { 0L })
+            .plusSeconds(numbers.getOrElse(5) { 0L }).plusNanos(numbers.getOrElse(6) { 0L } * 1_000_000)
+            .let { LocalDateTime(it.year, it.monthValue, it.dayOfMonth, it.hour, it.minute, it.second, it.nano) }
+    }
+    return JsDate(dateTime, timeZone)
 }
 
 /** The `this` of a Date method as a Date; a TypeError for any other value. */

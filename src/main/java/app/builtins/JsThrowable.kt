@@ -8,7 +8,7 @@ import app.flow3.EvalContext
  * `throw v` carries [value] with no name.
  */
 open class JsThrowable(val value: Any?, val name: String?, cause: Throwable?) :
-    Exception(value?.toString(), cause), Value {
+    RuntimeException(value?.toString(), cause), Value {
 
     override suspend fun load(key: Value?, ctx: EvalContext): Any? = when (key) {
         StringValue("message") -> value as? Value ?: StringValue(value?.toString() ?: "")

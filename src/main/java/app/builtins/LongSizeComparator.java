@@ -8,22 +8,22 @@ public final class LongSizeComparator implements Comparator {
 
     @Override
     public final int compare(Object a, Object b) {
-        PageSource sizeA;
+        Value sizeA;
         Long valueA;
-        PageSource sizeB;
+        Value sizeB;
         Long valueB;
 
         // b is ranked into valueA and a into valueB, so compareLongs sees the pair reversed.
-        sizeA = (PageSource) b;
+        sizeA = (Value) b;
         // For a fractional value, longValue truncates: 2.7 ranks as 2, while 0.5 becomes 0, fails
         // the > 0 test and ranks -3.
-        if (sizeA instanceof NumberValue2 && ((NumberValue2) sizeA).value.longValue() > 0) {
-            long n = ((NumberValue2) sizeA).value.longValue();
+        if (sizeA instanceof NumberValue2 && ((NumberValue2) sizeA).getValue().longValue() > 0) {
+            long n = ((NumberValue2) sizeA).getValue().longValue();
             valueA = Long.valueOf(n);
-        } else if (sizeA instanceof NumberValue && ((NumberValue) sizeA).value.longValue() > 0) {
-            long n = ((NumberValue) sizeA).value.longValue();
+        } else if (sizeA instanceof NumberValue && ((NumberValue) sizeA).getValue().longValue() > 0) {
+            long n = ((NumberValue) sizeA).getValue().longValue();
             valueA = Long.valueOf(n);
-        } else if (sizeA instanceof StringValue || sizeA instanceof UndefinedValue) {
+        } else if (sizeA instanceof StringValue || sizeA == Undefined.INSTANCE) {
             valueA = Long.valueOf(-1L);
         } else if (sizeA instanceof SymbolValue) {
             valueA = Long.valueOf(-2L);
@@ -31,12 +31,12 @@ public final class LongSizeComparator implements Comparator {
             valueA = Long.valueOf(-3L);
         }
 
-        sizeB = (PageSource) a;
-        if (sizeB instanceof NumberValue2 && ((NumberValue2) sizeB).value.longValue() > 0) {
-            valueB = Long.valueOf(((NumberValue2) sizeB).value.longValue());
-        } else if (sizeB instanceof NumberValue && ((NumberValue) sizeB).value.longValue() > 0) {
-            valueB = Long.valueOf(((NumberValue) sizeB).value.longValue());
-        } else if (sizeB instanceof StringValue || sizeB instanceof UndefinedValue) {
+        sizeB = (Value) a;
+        if (sizeB instanceof NumberValue2 && ((NumberValue2) sizeB).getValue().longValue() > 0) {
+            valueB = Long.valueOf(((NumberValue2) sizeB).getValue().longValue());
+        } else if (sizeB instanceof NumberValue && ((NumberValue) sizeB).getValue().longValue() > 0) {
+            valueB = Long.valueOf(((NumberValue) sizeB).getValue().longValue());
+        } else if (sizeB instanceof StringValue || sizeB == Undefined.INSTANCE) {
             valueB = Long.valueOf(-1L);
         } else if (sizeB instanceof SymbolValue) {
             valueB = Long.valueOf(-2L);

@@ -6,10 +6,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OpenContinuation extends ContinuationImpl {
    public int label;
-   public final DefaultItem this$0;
+   public final Undefined this$0;
    public Object result;
 
-   public OpenContinuation(DefaultItem owner, Continuation completion) {
+   public OpenContinuation(Undefined owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -4,9 +4,9 @@ public final class SuspendStateJ0 extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public g9.c0_2 writer;
+    public kotlinx.datetime.TimeZone writer;
 
-    public SuspendStateJ0(a8.c_2 completion) {
+    public SuspendStateJ0(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

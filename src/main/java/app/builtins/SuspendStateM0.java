@@ -5,7 +5,7 @@ import app.flow3.EvalContext;
 public final class SuspendStateM0 extends c8.c_2 {
 
     public int savedIndex;
-    public final FunctionObject owner;
+    public final FunctionDescriptor owner;
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
@@ -16,7 +16,7 @@ public final class SuspendStateM0 extends c8.c_2 {
     public Object third;
     public Object fourth;
 
-    public SuspendStateM0(FunctionObject owner, a8.c_2 completion) {
+    public SuspendStateM0(FunctionDescriptor owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class SuspendStateM0 extends c8.c_2 {
         this.resumeLabel |= 0x80000000;
         // execute may throw ReferenceException or SyntaxErrorException; both pass unchanged to
         // whoever resumes this state.
-        return FunctionObject.execute(this.owner, null, null, this);
+        return FunctionDescriptor.execute(this.owner, null, null, this);
     }
 }

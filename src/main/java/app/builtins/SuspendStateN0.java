@@ -5,7 +5,7 @@ public final class SuspendStateN0 extends c8.c_2 {
     public int resumeLabel;
     public Object resumeValue;
 
-    public SuspendStateN0(a8.c_2 completion) {
+    public SuspendStateN0(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -14,6 +14,6 @@ public final class SuspendStateN0 extends c8.c_2 {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // run always gets false as its first argument on re-entry; no flag is saved in this state.
-        return FunctionObject.run(false, null, null, this);
+        return FunctionDescriptor.run(false, null, null, this);
     }
 }

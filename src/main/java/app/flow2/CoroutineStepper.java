@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.SharingCommand;
  * One class carries seven lambda bodies chosen by variant. Each call builds a fresh instance
  * through create, so receiver is never shared between calls.
  */
-public final class CoroutineStepper extends SuspendLambda implements Function2 {
+public final class CoroutineStepper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final int variant;
 

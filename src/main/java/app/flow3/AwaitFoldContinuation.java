@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.builtins.PageSource;
+import app.frames.PageSource;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 

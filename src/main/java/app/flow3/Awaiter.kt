@@ -138,6 +138,20 @@ object Awaiter {
     suspend fun awaitReader(value: Value?, ctx: EvalContext): Reader =
         value as? Reader ?: ctx.throwError("${ctx.stringify(value)} is not an object")
 
+    // The conversions that an operator awaits of an operand (AwaitCombine/Fold/ReduceContinuation).
+
+    /** ToPrimitive of [value]: an object's valueOf or toString, any other value itself. */
+    @JvmStatic
+    suspend fun combine(value: Value?, ctx: EvalContext): Value? = app.coercion.Coercion.coerce(value, ctx)
+
+    /** ToNumber of [value], as a JS number. */
+    @JvmStatic
+    suspend fun fold(value: Value?, ctx: EvalContext): Value = NumberValue2(ctx.toNumber(value))
+
+    /** ToString of [value], as a JS string. */
+    @JvmStatic
+    suspend fun reduce(value: Value?, ctx: EvalContext): Value = StringValue(ctx.toText(value))
+
     /** [a] compared with [b]: negative, zero or positive. */
     @JvmStatic
     fun compareLongs(a: Long, b: Long): Int = a.compareTo(b)

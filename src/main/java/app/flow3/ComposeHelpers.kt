@@ -3,6 +3,7 @@
 
 package app.flow3
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.LocaleList
@@ -564,4 +565,31 @@ fun runUndispatched(scope: SyncScope, block: suspend SyncScope.() -> Any?): Any?
     // rethrows its own exception through getOrThrow.
     val completed = result ?: throw Exception("This block can't be invoked synchronously")
     return completed.getOrThrow()
+}
+
+/**
+ * `JSON.parse(text)`, started on [completion]: the JS value of the JSON [text]; a SyntaxError when
+ * it is not JSON.
+ */
+fun parseJsonElement(completion: kotlin.coroutines.Continuation<Any?>, text: String, ctx: EvalContext): Any? =
+    suspend {
+        val element = try {
+            kotlinx.serialization.json.Json.parseToJsonElement(text)
+        } catch (e: kotlinx.serialization.SerializationException) {
+            throw app.builtins.SyntaxErrorException(app.builtins.StringValue("Unexpected token in JSON"), null)
+        }
+        jsonToValue(element)
+    }.startCoroutineUninterceptedOrReturn(completion)
+
+private fun jsonToValue(element: kotlinx.serialization.json.JsonElement): Value? = when (element) {
+    is kotlinx.serialization.json.JsonNull -> null
+    is kotlinx.serialization.json.JsonPrimitive -> when {
+        element.isString -> app.builtins.StringValue(element.content)
+        element.content == "true" || element.content == "false" -> app.builtins.BooleanValue(element.content == "true")
+        else -> NumberValue(element.content.toDouble())
+    }
+    is kotlinx.serialization.json.JsonArray -> toJsonArray(element.map { jsonToValue(it) })
+    is kotlinx.serialization.json.JsonObject -> ScriptObject().apply {
+        element.forEach { (key, value) -> defineOwnProperty(app.builtins.StringValue(key), jsonToValue(value)) }
+    }
 }

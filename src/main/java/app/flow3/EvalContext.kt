@@ -17,6 +17,9 @@ interface EvalContext {
     /** Whether code in this scope runs in strict mode. */
     fun isStrict(): Boolean
 
+    /** Whether the coroutine this runtime's scripts run in is still active: its root's, when the root has one. */
+    fun isActive(): Boolean = parent?.isActive() ?: true
+
     /** The value of `this` in this scope. */
     fun thisValue(): Value?
 

@@ -89,6 +89,7 @@ open class ScriptRuntime(
             installArrayMethods(prototypeOf(Array))
             setGlobal("Math", ComposeUtils.createMathObject())
             setGlobal("console", createConsole())
+            setGlobal("JSON", createJsonObject())
             setGlobal("Date", createDateConstructor())
             setGlobal("RegExp", RegExp)
         }

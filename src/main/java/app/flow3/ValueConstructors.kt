@@ -3,6 +3,7 @@ package app.flow3
 import app.builtins.ArrayObject
 import app.builtins.BooleanValue
 import app.builtins.FunctionDescriptor
+import app.builtins.NativeFunction
 import app.builtins.NumberValue2
 import app.builtins.ScriptObject
 import app.builtins.StringValue
@@ -11,6 +12,7 @@ import app.builtins.Undefined
 import app.builtins.Value
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The JS string [value]. */
 fun toPropertyName(value: String): Value = StringValue(value)
@@ -108,3 +110,17 @@ object JsonComposeUtils {
 /** The own enumerable keys of [from]. */
 suspend fun invokeWithDefaults(from: Value, ctx: EvalContext): List<Value> =
     (AppHelpers.invokeWithDefaults(from, ctx, 0) as List<*>).map { it as Value }
+
+/** The global `JSON`: `stringify` through [JsonComposeUtils.serializeValue], `parse` through [parseJsonElement]. */
+fun createJsonObject(): ScriptObject = ScriptObject("JSON").apply {
+    val stringify = NativeFunction("stringify") { args ->
+        val text = suspendCoroutineUninterceptedOrReturn<String?> { JsonComposeUtils.serializeValue(it, args.getOrElse(0) { Undefined }, this) }
+        text?.let(::StringValue) ?: Undefined
+    }
+    val parse = NativeFunction("parse") { args ->
+        val text = toText(args.getOrElse(0) { Undefined })
+        suspendCoroutineUninterceptedOrReturn<Any?> { parseJsonElement(it, text, this) } as Value?
+    }
+    defineOwnProperty(StringValue("stringify"), stringify, enumerable = false, writable = true, configurable = true)
+    defineOwnProperty(StringValue("parse"), parse, enumerable = false, writable = true, configurable = true)
+}

@@ -23,10 +23,9 @@ import app.flow3.runScoped
 suspend fun propertyKey(value: Value?, ctx: EvalContext): Value =
     if (value is SymbolValue) value else StringValue(ctx.toText(value))
 
-/** `receiver[key]`: a TypeError on null or undefined. */
+/** `receiver[key]`: a TypeError on null or undefined ([Undefined.open]). */
 suspend fun getMember(receiver: Value?, key: Value, ctx: EvalContext): Value? {
-    if (receiver == null || receiver == Undefined)
-        throw TypeErrorException(StringValue("Cannot read properties of $receiver (reading '$key')"))
+    if (receiver == null) throw TypeErrorException(StringValue("Cannot read properties of null (reading '$key')"))
     return receiver.load(key, ctx) as Value?
 }
 

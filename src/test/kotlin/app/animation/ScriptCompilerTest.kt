@@ -72,7 +72,7 @@ class ScriptCompilerTest {
     @Test
     fun catchReceivesTheThrownValueAndTheEngineErrors() {
         assertEquals(43.0, number("let f = 0; try { throw 42 } catch (e) { f = e + 1 } finally { f = f * 1 } f"), 0.0)
-        assertEquals("TypeError", run("try { null.x } catch (e) { e.name }").toString())
+        assertEquals("TypeError TypeError", run("let n = ''; try { null.x } catch (e) { n = e.name } try { undefined.x } catch (e) { n + ' ' + e.name }").toString())
         assertEquals("undefined", run("typeof nothing").toString())
     }
 

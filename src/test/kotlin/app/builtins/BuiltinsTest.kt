@@ -82,4 +82,10 @@ class BuiltinsTest {
     fun mapIsAnObjectValueWithASize() {
         assertEquals("0 object", run("const m = new Map(); m.size + ' ' + typeof m"))
     }
+
+    @Test
+    fun jsonParseAndStringify() {
+        assertEquals("{\"a\":[1,\"x\",true,null]} x", run("const o = JSON.parse('{\"a\": [1, \"x\", true, null]}'); JSON.stringify(o) + ' ' + o.a[1]"))
+        assertEquals("SyntaxError", run("try { JSON.parse('{') } catch (e) { e.name }"))
+    }
 }
