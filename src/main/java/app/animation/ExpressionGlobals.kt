@@ -5,6 +5,7 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.LinearEasing
 import app.builtins.NativeFunction
 import app.builtins.ArrayObject
+import app.builtins.ComposeUtils
 import app.builtins.NumberValue2
 import app.builtins.StringValue
 import app.builtins.Undefined
@@ -26,8 +27,9 @@ object q_2 {
 
 /**
  * `linear`/`ease…(t, tMin, tMax, value1, value2)`: value1 up to tMin, value2 from tMax, between
- * them along [easing]; with three arguments `(t, value1, value2)` t runs from 0 to 1. Values are
- * numbers or arrays of numbers.
+ * them along [easing] ([ComposeUtils.easingFunction] of the fraction, then
+ * [ComposeUtils.combineSuspend] of the values); with three arguments `(t, value1, value2)` t runs
+ * from 0 to 1. Values are numbers or arrays of numbers.
  */
 class InterpolateFunction(easing: Easing) : NativeFunction("interpolate", { args ->
     val t = number(args.getOrNull(0))
@@ -35,8 +37,8 @@ class InterpolateFunction(easing: Easing) : NativeFunction("interpolate", { args
         else listOf(0.0, 1.0, args.getOrNull(1), args.getOrNull(2))
     tMin as Double; tMax as Double
     val fraction = if (tMax == tMin) (if (t >= tMax) 1.0 else 0.0) else ((t - tMin) / (tMax - tMin)).coerceIn(0.0, 1.0)
-    val eased = easing.transform(fraction.toFloat()).toDouble()
-    combine(from as Value?, to as Value?) { a, b -> a + (b - a) * eased }
+    val eased = number(ComposeUtils.easingFunction(easing).call(listOf(NumberValue2(fraction)), this))
+    ComposeUtils.combineSuspend(this, from as Value? ?: Undefined, to as Value? ?: Undefined, eased.toFloat()) as Value?
 })
 
 /** The number a script value stands for (NaN for what is not a number). */

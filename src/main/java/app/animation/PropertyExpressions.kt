@@ -1,7 +1,9 @@
 package app.animation
 
-import kotlinx.coroutines.isActive
+import androidx.compose.ui.geometry.Offset
 import app.builtins.ArrayObject
+import app.builtins.ComposeUtils
+import app.builtins.NativeFunction
 import app.builtins.NumberValue2
 import app.builtins.ScriptObject
 import app.builtins.StringValue
@@ -16,6 +18,9 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.startCoroutine
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.isActive
+import timing.AnimationClock
 
 /** The expressions' name for a point property (Compottie's AnimatedVectorN). */
 typealias Expression = app.fentevia.values.AnimatablePoint
@@ -52,15 +57,43 @@ class ContextBoundStateHolder(val runtime: ContextBoundState) {
     /** [source] compiled; the same text is compiled once. */
     fun compile(source: String): BodyFactory = synchronized(scripts) { scripts.getOrPut(source) { compiler.compileScript(source) } }
 
+    /** The expressions' clock: the drawn frame's time. */
+    private val clock = AnimationClock()
+
+    /** Each expression's wiggle state (per octave: last update, target, origin), by its source. */
+    private val wiggles = HashMap<String, List<LinkedHashMap<Int, Any>>>()
+
+    /**
+     * `wiggle(frequency, amplitude, octaves = 1, amplitudeMultiplier = .5)`: [value], a number or
+     * a point, moved by [ComposeUtils.wiggle] with [source]'s own state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun wiggle(source: String, value: Value?) = NativeFunction("wiggle") { args ->
+        val (lastUpdates, targets, origins) = wiggles.getOrPut(source) { List(3) { LinkedHashMap() } }
+        val numbers = args.map { if (it == Undefined) null else toNumber(it).toDouble() }
+        val arg = { i: Int, default: Double -> numbers.getOrNull(i) ?: default }
+        val plain = fromScript(value)
+        val current: Any = (plain as? List<Float>)?.let { Offset(it[0], it.getOrElse(1) { 0f }) } ?: plain as Float
+        val moved = ComposeUtils.wiggle(
+            current, arg(0, Double.NaN).toFloat(), arg(1, Double.NaN).toFloat(), arg(2, 1.0).toInt(), arg(3, 0.5).toFloat(),
+            clock, lastUpdates as LinkedHashMap<Int, Long>, targets, origins,
+        )
+        toScript(if (moved is Offset) listOf(moved.x, moved.y) else moved)
+    }
+
     /**
      * Runs [source] at the state's frame: `time` is that frame in seconds, `value` (and
-     * `thisProp.value`) the property's own [value] there. Gives the script's last value.
+     * `thisProp.value`) the property's own [value] there, `wiggle` moves that value. Gives the
+     * script's last value.
      */
     fun evaluate(source: String, value: Value?): Value? = runSync {
         runtime.init()
         val scope = ScriptRuntime(runtime, function = true)
         val state = runtime.state
-        scope.setVariable(StringValue("time"), NumberValue2((state.e / state.composition.animation.frameRate).toDouble()), EvalScope.Const)
+        val time = (state.e / state.composition.animation.frameRate).toDouble()
+        clock.time = time.seconds
+        scope.setVariable(StringValue("time"), NumberValue2(time), EvalScope.Const)
+        scope.setVariable(StringValue("wiggle"), wiggle(source, value), EvalScope.Const)
         scope.setVariable(StringValue("value"), value, EvalScope.Const)
         scope.setVariable(StringValue("thisProp"), ScriptObject("Property").apply { defineOwnProperty(StringValue("value"), value) }, EvalScope.Const)
         compile(source).execute(scope) as Value?

@@ -812,10 +812,10 @@ abstract class ComposeUtils {
                 }
                 return JsValues.array(result)
             }
-            // Non-list values are converted to numbers and interpolated linearly.
+            // Non-list values are converted to numbers and interpolated linearly, to a JS number.
             val start = (runtime.toNumber(from) as Number).toFloat()
             val end = (runtime.toNumber(to) as Number).toFloat()
-            return lerp(start, end, fraction)
+            return JsValues.number(lerp(start, end, fraction))
         }
 
         @JvmStatic

@@ -30,6 +30,10 @@ open class FunctionDescriptor(
 
     override fun key(): String = "function"
 
+    /** Functions inherit Function.prototype (bind). */
+    override suspend fun getFromPrototype(runtime: EvalContext): Any? =
+        util.Coercion.realm(runtime).Function.load(Names.PROTOTYPE, runtime)
+
     /**
      * Runs the body with [list] as the arguments; `this` is [ctx]'s. A `return` ends it with its
      * value; a body without one gives undefined (an arrow function's expression body gives its

@@ -1,9 +1,14 @@
 package app.builtins
 
+import a8.callSuspend
 import app.flow3.AppHelpers
+import app.flow3.CallableImpl
 import app.kotlin.results.AbstractEncoder
 import app.flow3.EvalContext
 import app.flow4.Const
+import functions.SuspendFunction3
+import kotlin.coroutines.Continuation
+import script.RestParameter
 
 /** The `prototype` object of the constructor [ctor], where the methods of its values go. */
 internal fun prototypeOf(ctor: FunctionDescriptor): ScriptObject =
@@ -70,3 +75,19 @@ internal fun installArrayMethods(proto: ScriptObject) {
     proto.method("every", *callback) { ctx, args -> BooleanValue(!ctx.toBoolean(notEvery(ctx, args.values()))) }
 }
 
+
+/** Function.prototype.bind: the function as a [CallableImpl], bound to `this` and the leading arguments. */
+internal fun installFunctionMethods(proto: ScriptObject) {
+    proto.method("bind", param("thisArg"), RestParameter("args")) { ctx, args ->
+        val target = ctx.thisValue() as? FunctionDescriptor ?: ctx.throwError("Bind must be called on a function")
+        CallableImpl(FunctionBody(target)).bindArguments(args[0], args[1] as List<*>)
+    }
+}
+
+/** [target] as a native body: called with its scope's `this` and the given arguments. */
+private class FunctionBody(private val target: FunctionDescriptor) : SuspendFunction3 {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, arguments: Any?, continuation: Any?): Any? = (continuation as Continuation<Any?>).callSuspend {
+        target.call((scope as EvalContext).thisValue(), (arguments as List<*>).map { it as Value? }, scope)
+    }
+}

@@ -39,9 +39,12 @@ object Awaiter {
             throw TypeErrorException(StringValue("Cannot read properties of $value"))
     }
 
-    /** [value] as a function to call; a TypeError when it is none. */
-    suspend fun awaitValue(value: Any?, ctx: EvalContext): FunctionDescriptor =
-        value as? FunctionDescriptor ?: ctx.throwError("${ctx.stringify(value)} is not a function")
+    /** [value] as a function to call (a native or bound callable through a wrapper); a TypeError when it is none. */
+    suspend fun awaitValue(value: Any?, ctx: EvalContext): FunctionDescriptor = when (value) {
+        is FunctionDescriptor -> value
+        is CallableOps -> app.builtins.NativeFunction { args -> Expr.toValue(value.invokeWithScope(thisValue(), args, this)) }
+        else -> ctx.throwError("${ctx.stringify(value)} is not a function")
+    }
 
     /** `l === r`: the same type and value; numbers by value, NaN unequal to itself. */
     fun strictEquals(l: Value?, r: Value?, ctx: EvalContext): Boolean = when {

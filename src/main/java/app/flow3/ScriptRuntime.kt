@@ -21,6 +21,7 @@ import app.builtins.createDateConstructor
 import app.builtins.ComposeUtils
 import app.builtins.createPromiseConstructor
 import app.builtins.installArrayMethods
+import app.builtins.installFunctionMethods
 import app.builtins.installNumberMethods
 import app.builtins.installStringMethods
 import app.builtins.prototypeOf
@@ -87,6 +88,7 @@ open class ScriptRuntime(
             installNumberMethods(prototypeOf(Number))
             installStringMethods(prototypeOf(String))
             installArrayMethods(prototypeOf(Array))
+            installFunctionMethods(prototypeOf(Function))
             setGlobal("Math", ComposeUtils.createMathObject())
             setGlobal("console", createConsole())
             setGlobal("JSON", createJsonObject())

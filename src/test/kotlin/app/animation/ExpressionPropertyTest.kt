@@ -50,9 +50,22 @@ class ExpressionPropertyTest {
     }
 
     @Test
+    fun wiggleStartsAtTheValueAndStaysWithinItsAmplitude() {
+        val property = AnimatableValue(50f, expression = "wiggle(2, 10)")
+        val drawn = state(30f)
+        assertEquals(50f, property.valueAt(drawn)!!, 0f)
+        drawn.e += 7.5f // a quarter second: half of the first octave's period
+        val moved = property.valueAt(drawn)!!
+        assert(moved in 45f..55f && moved != 50f) { moved }
+    }
+
+    @Test
     fun pointExpressionAndNamedNodeComponent() {
         val point = AnimatablePoint(listOf(1f, 2f), expression = "mul(value, timeToFrames())")
         assertEquals(listOf(30f, 60f), point.valueAt(state(30f)))
+        // Arrays interpolate item by item, cut to the shorter one.
+        val moved = AnimatablePoint(listOf(0f, 0f), expression = "linear(time, 0, 2, [0, 10, 20], [10, 20])")
+        assertEquals(listOf(5f, 15f), moved.valueAt(state(30f)))
         val node = NamedNode(point)
         val runtime = ContextBoundState(EmptyCoroutineContext, state(60f))
         val y = runBlocking { node.invoke(listOf(NumberValue2(1)), runtime) } as NumberValue2

@@ -86,6 +86,12 @@ class ScriptCompilerTest {
         assertThrows(SyntaxErrorException::class.java) { run("export const e = 1") }
     }
 
+    /** Mended: a bound function got its bound arguments twice. */
+    @Test
+    fun boundFunctionTakesItsThisAndLeadingArgumentsOnce() {
+        assertEquals(10.0, number("function f(a, b, c) { return this.k + a + b + c } const g = f.bind({ k: 1 }, 2); g(3, 4)"), 0.0)
+    }
+
     @Test
     fun importBindsTheModulesExports() {
         assertEquals(6.0, number("import { a as b } from 'm'; b + 1"), 0.0)
