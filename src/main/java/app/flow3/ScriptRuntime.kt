@@ -21,6 +21,9 @@ import app.builtins.createDateConstructor
 import app.builtins.ComposeUtils
 import app.builtins.createPromiseConstructor
 import app.builtins.installArrayMethods
+import app.builtins.method
+import app.builtins.SymbolValue
+import app.builtins.NativeFunction
 import app.builtins.installFunctionMethods
 import app.builtins.installNumberMethods
 import app.builtins.installStringMethods
@@ -49,6 +52,10 @@ open class ScriptRuntime(
     private fun constructor(name: String, proto: ScriptObject = ScriptObject(name)) =
         FunctionDescriptor(name, emptyList(), BlockExpr { Undefined }, parent = proto)
 
+    /** A primitive type's function: called, it converts its arguments by [convert]; its prototype holds the type's methods. */
+    private fun conversion(name: String, convert: suspend EvalContext.(List<Value?>) -> Value?) =
+        NativeFunction(name, convert).apply { defineOwnProperty(Names.PROTOTYPE, ScriptObject(name), false) }
+
     private fun errorConstructor(name: String, make: (Any?) -> Any?) =
         UncaughtHandler(name, ScriptObject(name), make).also { setGlobal(name, it) }
 
@@ -58,10 +65,12 @@ open class ScriptRuntime(
     }
     val Function: FunctionDescriptor by lazy { constructor("Function") }
     val Array: FunctionDescriptor by lazy { constructor("Array") }
-    val Number: FunctionDescriptor by lazy { constructor("Number") }
-    val String: FunctionDescriptor by lazy { constructor("String") }
-    val Boolean: FunctionDescriptor by lazy { constructor("Boolean") }
-    val Symbol: FunctionDescriptor by lazy { constructor("Symbol") }
+    val Number: FunctionDescriptor by lazy { conversion("Number") { NumberValue2(if (it.isEmpty()) 0.0 else toNumber(it[0])) } }
+    val String: FunctionDescriptor by lazy { conversion("String") { StringValue(if (it.isEmpty()) "" else toText(it[0])) } }
+    val Boolean: FunctionDescriptor by lazy { conversion("Boolean") { BooleanValue(toBoolean(it.getOrNull(0))) } }
+    val Symbol: FunctionDescriptor by lazy {
+        conversion("Symbol") { SymbolValue(if (it.isEmpty() || it[0] == Undefined) "" else toText(it[0])) }
+    }
     val Map: FunctionDescriptor by lazy {
         FunctionDescriptor("Map", emptyList(), BlockExpr { ObjectValue(LinkedHashMap()) }, parent = ScriptObject("Map"))
     }
@@ -89,6 +98,7 @@ open class ScriptRuntime(
             installStringMethods(prototypeOf(String))
             installArrayMethods(prototypeOf(Array))
             installFunctionMethods(prototypeOf(Function))
+            for (type in listOf(Number, String, Boolean, Symbol)) prototypeOf(type).method("valueOf") { ctx, _ -> ctx.thisValue() }
             setGlobal("Math", ComposeUtils.createMathObject())
             setGlobal("console", createConsole())
             setGlobal("JSON", createJsonObject())

@@ -84,6 +84,11 @@ class BuiltinsTest {
     }
 
     @Test
+    fun primitiveFunctionsConvertAndValueOfGivesThePrimitive() {
+        assertEquals("43 12false 0 5", run("(Number('42') + 1) + ' ' + String(12) + Boolean('') + ' ' + Number() + ' ' + (5).valueOf()"))
+    }
+
+    @Test
     fun jsonParseAndStringify() {
         assertEquals("{\"a\":[1,\"x\",true,null]} x", run("const o = JSON.parse('{\"a\": [1, \"x\", true, null]}'); JSON.stringify(o) + ' ' + o.a[1]"))
         assertEquals("SyntaxError", run("try { JSON.parse('{') } catch (e) { e.name }"))
