@@ -22,8 +22,8 @@ import app.screens.ThemeKeys
  * or a graph holding it, has the item's route; a click navigates to that route with
  * NavigationActions kinds 2 to 4 (single top, back to the start destination saving its state,
  * state restored). Icons and labels are ScreenLambda's, through their ThemeKeys singletons: the
- * list icon (kind 2), and for Items the add icon with the add-register help as its tooltip (kind 0);
- * the Home and Info titles (kinds 1 and 5).
+ * list icon (kind 2), with the About help as its tooltip for Info (kind 4); for Items the add icon
+ * with the add-register help as its tooltip (kind 0); the Home and Info titles (kinds 1 and 5).
  */
 @Composable
 fun HomeBottomBar(navController: NavHostController) {
@@ -36,8 +36,11 @@ fun HomeBottomBar(navController: NavHostController) {
                 selected = currentDestination?.hierarchy?.any { it.hasRoute(item.route::class) } == true,
                 onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
                 icon = {
-                    val icon = if (item === ScreenStateHolderB.INSTANCE) ThemeKeys.paddingKey else ThemeKeys.opacityKey
-                    icon(currentComposer, 0)
+                    when (item) {
+                        ScreenStateHolderB.INSTANCE -> ThemeKeys.paddingKey(currentComposer, 0)
+                        ScreenStateHolder.INSTANCE -> HelpTooltip({ ThemeKeys.shapeKey(currentComposer, 0) }) { ThemeKeys.opacityKey(currentComposer, 0) }
+                        else -> ThemeKeys.opacityKey(currentComposer, 0)
+                    }
                 },
                 label = {
                     when (item) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
@@ -27,6 +28,7 @@ import app.screens.InnerContent
 import app.screens.appNavHost
 import app.screens.ItemCollectorJob
 import app.screens.ReminderNotifier
+import app.screens.ThemeKeys
 import com.pelrenor.expalv15.Models.clsResepcion
 import dev.gitlive.firebase.auth.FirebaseUser
 import expalv15.composeapp.generated.resources.Res
@@ -44,15 +46,17 @@ import kotlin.jvm.internal.Ref
 fun StatusBarStyle() {
 }
 
-/** Home's top bar: the app's name and the sign-out action. */
+/** Home's top bar: the app's name and the sign-out action, with its help (ScreenLambda kind 3) as tooltip. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogoutClick: () -> Unit) {
     TopAppBar(
         title = { Text(stringResource(DialogStringResources.stringRefA7.value as StringResource)) },
         actions = {
-            IconButton(onClick = onLogoutClick) {
-                Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = stringResource(Res.string.logout_title))
+            HelpTooltip({ ThemeKeys.motionKey(currentComposer, 0) }) {
+                IconButton(onClick = onLogoutClick) {
+                    Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = stringResource(Res.string.logout_title))
+                }
             }
         }
     )

@@ -67,14 +67,18 @@ import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 
 /** [content] with the help text [mensaje] as its tooltip, shown on hover or long press. */
+@Composable
+fun showMessage(mensaje: String, content: @Composable () -> Unit) = HelpTooltip({ Text(mensaje) }, content)
+
+/** [content] with [help] as its tooltip, shown on hover or long press. */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-fun showMessage(mensaje: String, content: @Composable () -> Unit) {
+fun HelpTooltip(help: @Composable () -> Unit, content: @Composable () -> Unit) {
     androidx.compose.material3.TooltipBox(
         androidx.compose.material3.TooltipDefaults.rememberTooltipPositionProvider(
             androidx.compose.material3.TooltipAnchorPosition.Above
         ),
-        { PlainTooltip { Text(mensaje) } },
+        { PlainTooltip { help() } },
         androidx.compose.material3.rememberTooltipState(),
     ) {
         content()
