@@ -2,6 +2,7 @@
 
 package app.animation
 
+import a9.install
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -110,8 +111,10 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return first
             }
             5 -> {
-                val threadState = p1 as a9.z_2
+                // a9.z_2, which is not public: a cast to it fails at run time
+                val threadState = p1!!
                 val element = p2 as CoroutineContext.Element
+                if (element is ThreadContextElement<*>) install(threadState, element)
                 return threadState
             }
             6 -> {
