@@ -17,6 +17,7 @@ import app.flow4.DefaultedDestructor
 import app.flow4.ElementSelector
 import app.flow4.FlatteningCollector
 import app.flow4.AssignmentExpression
+import app.animation.CoroutineBlock
 import app.flow4.BinaryExpression
 import app.flow4.BlockStatement
 import app.flow4.CollectInto
@@ -419,9 +420,19 @@ private class Parser(val tokens: List<Token>) {
             val right = if (token.text == "**") binary(precedence - 1, noIn) else binary(precedence, noIn)
             left = when (token.text) {
                 "&&", "||", "??" -> LogicalExpression(token.text, left, right)
+                "<", ">", "<=", ">=" -> relational(token.text, left, right)
                 else -> BinaryExpression(token.text, left, right)
             }
         }
+    }
+
+    /** `left op right` for a relational operator: [CoroutineBlock] variant 9 with the operator's test of the comparison. */
+    private fun relational(operator: String, left: Expr, right: Expr): Expr {
+        val test: (Any?) -> Any? = { c ->
+            c is Int && when (operator) { "<" -> c < 0; ">" -> c > 0; "<=" -> c <= 0; else -> c >= 0 }
+        }
+        val block = CoroutineBlock(left, right, test)
+        return BlockExpr { block(it) }
     }
 
     fun unary(): Expr {

@@ -81,16 +81,6 @@ suspend fun binaryOperation(operator: String, l: Value?, r: Value?, ctx: EvalCon
     "!=" -> BooleanValue(!Awaiter.looseEquals(l, r, ctx))
     "===" -> BooleanValue(Awaiter.strictEquals(l, r, ctx))
     "!==" -> BooleanValue(!Awaiter.strictEquals(l, r, ctx))
-    "<", ">", "<=", ">=" -> BooleanValue(
-        if (l is StringValue && r is StringValue) {
-            val c = l.compareTo(r)
-            when (operator) { "<" -> c < 0; ">" -> c > 0; "<=" -> c <= 0; else -> c >= 0 }
-        } else {
-            val a = ctx.toNumber(l).toDouble()
-            val b = ctx.toNumber(r).toDouble()
-            when (operator) { "<" -> a < b; ">" -> a > b; "<=" -> a <= b; else -> a >= b }
-        }
-    )
     "in" -> BooleanValue(
         r is Reader && r.refresh(propertyKey(l, ctx), ctx) == true
     )
@@ -104,7 +94,7 @@ suspend fun binaryOperation(operator: String, l: Value?, r: Value?, ctx: EvalCon
     else -> throw IllegalStateException(operator)
 }
 
-/** `l op r` for an arithmetic, bitwise, comparison, equality, `in` or `instanceof` operator. */
+/** `l op r` for an arithmetic, bitwise, equality, `in` or `instanceof` operator (the relational ones are CoroutineBlock variant 9). */
 class BinaryExpression(val operator: String, val left: Expr, val right: Expr) : Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? = binaryOperation(operator, left.execute(ctx), right.execute(ctx), ctx)
 }

@@ -36,6 +36,11 @@ class ScriptCompilerTest {
     }
 
     @Test
+    fun relationalOperatorsCompareStringsByTextNumbersByValueAndNaNNever() {
+        assertEquals("true false false true false", run("('a' < 'b') + ' ' + (NaN < 1) + ' ' + (NaN >= 1) + ' ' + ('10' < '9') + ' ' + (10 <= '9')").toString())
+    }
+
+    @Test
     fun blocksScopeTheirLetsAndConstsStayConstant() {
         assertEquals(1.0, number("let x = 1; { let x = 2; x = 3 } x"), 0.0)
         assertEquals(3.0, number("var y = 1; { var y = 3 } y"), 0.0)
