@@ -20,14 +20,14 @@ object MathFunctions {
 
 /**
  * A drawn state's timing under the names that CoroutineStepper's getters read: [scale] the
- * composition's duration in seconds, [view]'s size its width and height, [percent] the drawn
+ * composition's duration in seconds, [view]'s size its width, [percent] the drawn
  * frame's place in the frame range in percent, [scroll]'s offset the start in seconds.
  */
 class DrawnTiming(state: EvalState) {
     private val animation = state.composition.animation
 
     @JvmField val scale: Float = state.composition.metrics.scale
-    @JvmField val view = View(Size(animation.width, animation.height))
+    @JvmField val view = View(Size(animation.width))
     @JvmField val scroll = Offset(animation.startFrame / animation.frameRate)
     private val progress = (state.e - animation.startFrame) / (animation.endFrame - animation.startFrame)
 
@@ -35,7 +35,7 @@ class DrawnTiming(state: EvalState) {
 
     class View(@JvmField val size: Size)
 
-    class Size(@JvmField val width: Float, @JvmField val height: Float)
+    class Size(@JvmField val width: Float)
 
     class Offset(private val seconds: Float) {
         fun offset(): Float = seconds
