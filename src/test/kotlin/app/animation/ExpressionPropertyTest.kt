@@ -14,9 +14,16 @@ import model.AnimationData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+/**
+ * On Robolectric: wiggle's kotlin.random asks android.os.Build for the SDK level, which outside
+ * Robolectric fails and breaks every later Robolectric test in the run.
+ */
+@RunWith(RobolectricTestRunner::class)
 class ExpressionPropertyTest {
 
     private val composition = AnimationComposition(AnimationData(frameRate = 30f, startFrame = 10f, endFrame = 70f, width = 100f, height = 100f))
