@@ -6,6 +6,7 @@ import androidx.compose.animation.core.LinearEasing
 import app.builtins.NativeFunction
 import app.builtins.ArrayObject
 import app.builtins.ComposeUtils
+import app.builtins.FunctionDescriptor
 import app.builtins.NumberValue2
 import app.builtins.StringValue
 import app.builtins.Undefined
@@ -31,15 +32,17 @@ object q_2 {
  * [ComposeUtils.combineSuspend] of the values); with three arguments `(t, value1, value2)` t runs
  * from 0 to 1. Values are numbers or arrays of numbers.
  */
-class InterpolateFunction(easing: Easing) : NativeFunction("interpolate", { args ->
+class InterpolateFunction private constructor(easing: FunctionDescriptor) : NativeFunction("interpolate", { args ->
     val t = number(args.getOrNull(0))
     val (tMin, tMax, from, to) = if (args.size >= 5) listOf(number(args[1]), number(args[2]), args[3], args[4])
         else listOf(0.0, 1.0, args.getOrNull(1), args.getOrNull(2))
     tMin as Double; tMax as Double
     val fraction = if (tMax == tMin) (if (t >= tMax) 1.0 else 0.0) else ((t - tMin) / (tMax - tMin)).coerceIn(0.0, 1.0)
-    val eased = number(ComposeUtils.easingFunction(easing).call(listOf(NumberValue2(fraction)), this))
+    val eased = number(easing.call(listOf(NumberValue2(fraction)), this))
     ComposeUtils.combineSuspend(this, from as Value? ?: Undefined, to as Value? ?: Undefined, eased.toFloat()) as Value?
-})
+}) {
+    constructor(easing: Easing) : this(ComposeUtils.easingFunction(easing))
+}
 
 /** The number a script value stands for (NaN for what is not a number). */
 private fun number(value: Value?): Double = (value as? NumberValue2)?.value?.toDouble() ?: Double.NaN

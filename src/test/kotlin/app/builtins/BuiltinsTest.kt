@@ -5,16 +5,19 @@ import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlinx.coroutines.runBlocking
 
+/** The text of [src]'s last value, run as a block in a new runtime. */
+internal fun runScript(src: String): String {
+    val runtime = ScriptRuntime()
+    val tokens = lexer.Lexer.tokenize("{\n$src\n}".toList().listIterator(), false)
+    val block = parser.BlockParser.parse(tokens.listIterator(), lexer.ExpressionKind.Block, true, emptyList())
+    val result = runBlocking { script.Blocks.runBlock(runtime, null, false, true, false) { block.execute(it) } }
+    return runBlocking { runtime.toText(result) }
+}
+
 /** The first commit's builtins, reached from scripts (issue 10, item 1). */
 class BuiltinsTest {
 
-    private fun run(src: String): Any? {
-        val runtime = ScriptRuntime()
-        val tokens = lexer.Lexer.tokenize("{\n$src\n}".toList().listIterator(), false)
-        val block = parser.BlockParser.parse(tokens.listIterator(), lexer.ExpressionKind.Block, true, emptyList())
-        val result = runBlocking { script.Blocks.runBlock(runtime, null, false, true, false) { block.execute(it) } }
-        return runBlocking { runtime.toText(result) }
-    }
+    private fun run(src: String): String = runScript(src)
 
     @Test
     fun numberAndStringFormatting() {

@@ -1,20 +1,19 @@
 package app.builtins
 
-import app.flow3.ScriptRuntime
 import kotlin.test.Test
 import kotlin.test.assertEquals
-import kotlinx.coroutines.runBlocking
 
 /** Date getters (DateTimeFunction) in a fixed zone. */
 class DateTest {
 
+    /** [runScript] with [zone] as the system's time zone. */
     private fun run(src: String, zone: String = "Asia/Kolkata"): String {
-        val runtime = ScriptRuntime()
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
-        val tokens = lexer.Lexer.tokenize("{\n$src\n}".toList().listIterator(), false)
-        val block = parser.BlockParser.parse(tokens.listIterator(), lexer.ExpressionKind.Block, true, emptyList())
-        val result = runBlocking { script.Blocks.runBlock(runtime, null, false, true, false) { block.execute(it) } }
-        return runBlocking { runtime.toText(result) }.also { java.util.TimeZone.setDefault(null) }
+        try {
+            return runScript(src)
+        } finally {
+            java.util.TimeZone.setDefault(null)
+        }
     }
 
     @Test
