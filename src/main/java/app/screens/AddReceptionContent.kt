@@ -12,14 +12,16 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.firebase.AuthManager
 import app.flow3.AppHelpers
 import app.resource.strings.DialogStringResources
+import dev.gitlive.firebase.Firebase
+import dev.gitlive.firebase.auth.auth
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import kotlin.jvm.internal.Ref
 
 /**
  * The add-reception destination: [SettingsFormScreen] with its state (company, product, weight,
- * expiry date, notify, loading) and [DateValidationAction]'s refs. A
- * failed check shows the form's error message; Save, once stored, and Cancel both run [onDone].
+ * expiry date, notify, loading) and [DateValidationAction]'s refs, greeting the signed-in user by
+ * email. A failed check shows the form's error message; Save, once stored, and Cancel both run [onDone].
  */
 @Composable
 fun AddReceptionContent(onDone: () -> Unit) {
@@ -33,7 +35,7 @@ fun AddReceptionContent(onDone: () -> Unit) {
     val scope = rememberCoroutineScope()
     val authManager = remember { AuthManager(AppHelpers.getPreferences()) }
     val greeting = stringResource(DialogStringResources.stringRefC0.value as StringResource)
-    val nameRef = Ref.ObjectRef<String>().apply { element = greeting }
+    val nameRef = Ref.ObjectRef<String>().apply { element = greeting + Firebase.auth.currentUser?.email.orEmpty() }
     val refs = remember { List(5) { Ref.ObjectRef<Any?>() } }
     refs[0].element = company
     refs[1].element = product

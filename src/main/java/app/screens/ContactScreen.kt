@@ -97,7 +97,7 @@ fun ContactScreen(
                 modifier = Modifier.fillMaxWidth(0.4f),
                 enabled = !enabledState.value
             ) {
-                ButtonCardContent(enabledState, 0)()
+                SubmitButtonContent(enabledState)
             }
         }
     }

@@ -33,7 +33,7 @@ class FirebaseAuth internal constructor() {
         if (account.password != password) {
             throw FirebaseAuthInvalidCredentialsException("The password is invalid or the user does not have a password.")
         }
-        val user = FirebaseUser(account.uid)
+        val user = FirebaseUser(account.uid, account.email)
         LocalFirebase.user.value = user
         return AuthResult(user)
     }
@@ -43,6 +43,6 @@ class FirebaseAuth internal constructor() {
     }
 }
 
-class FirebaseUser internal constructor(val uid: String)
+class FirebaseUser internal constructor(val uid: String, val email: String?)
 
 class AuthResult internal constructor(val user: FirebaseUser?)

@@ -149,9 +149,11 @@ public abstract class DialogStringResources {
     public static final NumberFormatter<StringResource> loadingText = stringRefA12;
     public static final NumberFormatter<StringResource> emptyText = stringRefA14;
     /**
-     * Buttons with a progress state (sign in, save) and the update card's text around the version.
+     * Buttons with a progress state (sign in, the edit form's save) and the update card's text
+     * around the version.
      */
-    public static final NumberFormatter<StringResource> primaryButtonText = stringRefB1;
+    public static final NumberFormatter<StringResource> signInButtonText = stringRefB1;
+    public static final NumberFormatter<StringResource> primaryButtonText = stringRefB10;
     public static final NumberFormatter<StringResource> secondaryButtonText = stringRefC10;
     public static final NumberFormatter<StringResource> updateTextStart = stringRefB22;
     public static final NumberFormatter<StringResource> updateTextEnd = stringRefB23;

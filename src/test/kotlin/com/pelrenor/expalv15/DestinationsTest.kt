@@ -83,11 +83,13 @@ class DestinationsTest {
         openGraph(nav)
         go(nav, SecondSharedModelRoute)
         onNodeWithText(label(DialogStringResources.secondaryButtonText)).assertExists()
+        onNodeWithText(label(DialogStringResources.stringRefC0) + "demo@acme.example").assertExists()
         go(nav, CallbackRoute)
         onNodeWithText(label(DialogStringResources.secondaryButtonText)).assertExists()
         go(nav, ScreenEditData(milk))
         onNodeWithText("Milk").assertExists()
         onNodeWithText(label(DialogStringResources.primaryButtonText)).assertExists()
+        onNodeWithText(label(DialogStringResources.signInButtonText)).assertDoesNotExist()
     }
 
     @Test

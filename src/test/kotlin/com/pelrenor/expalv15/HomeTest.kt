@@ -54,7 +54,7 @@ class HomeTest {
     @Before
     fun start() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Milk expires in 10 days, Cheese expired 3 days ago, Apples expire in 90 days.
+        // Milk expires in 10 days, Cheese expired 3 days ago, Apples expire in 90 days, Bread today.
         signInDemoOver(
             """{"Users":{"demoUid01":{"usr_gs_key":"1234","fcmToken":"token-1"}},"demoUid01":{"Recepcion":{
             "01-12-2026 - 10-00":{"r_Fecha":"01-12-2026","r_Time":"10-00","e_Nombre":"Acme Foods","p_Nombre":"Milk",
@@ -62,7 +62,9 @@ class HomeTest {
             "05-12-2026 - 09-30":{"r_Fecha":"05-12-2026","r_Time":"09-30","e_Nombre":"Beta Corp","p_Nombre":"Cheese",
               "p_fecha_venc":"${inDays(-3)}","p_peso_cantidad":"1 kg","Notificar":true},
             "03-12-2026 - 08-15":{"r_Fecha":"03-12-2026","r_Time":"08-15","e_Nombre":"Casa Verde","p_Nombre":"Apples",
-              "p_fecha_venc":"${inDays(90)}","p_peso_cantidad":"5 kg","Notificar":true}}}}"""
+              "p_fecha_venc":"${inDays(90)}","p_peso_cantidad":"5 kg","Notificar":true},
+            "02-12-2026 - 07-00":{"r_Fecha":"02-12-2026","r_Time":"07-00","e_Nombre":"Casa Verde","p_Nombre":"Bread",
+              "p_fecha_venc":"${inDays(0)}","p_peso_cantidad":"1 kg","Notificar":true}}}}"""
         )
     }
 
@@ -125,8 +127,17 @@ class HomeTest {
         // Milk is due within 30 days, Cheese has expired, Apples are far off.
         assertEquals(listOf(1, 2, 0), status)
         val manager = AppHelpers.appContext!!.getSystemService(NotificationManager::class.java)
-        val posted = shadowOf(manager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }
-        assertEquals(List(2) { label(Res.string.notification_title) }, posted)
+        // The worker's count of today's receptions posts under its own title.
+        val posted = shadowOf(manager).allNotifications
+            .filter { it.extras.getString(Notification.EXTRA_TITLE) == label(Res.string.notification_title) }
+        assertEquals(
+            setOf(
+                "Reminder: Bread expires today.",
+                "Reminder: Milk will expire soon, in just 10 days.\nDue date: ${inDays(10)}",
+                "Product expired: Cheese\nDue date: ${inDays(-3)}",
+            ),
+            posted.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.toSet(),
+        )
     }
 
     @Test

@@ -20,7 +20,6 @@ import expalv15.composeapp.generated.resources.body_label
 import expalv15.composeapp.generated.resources.header_label
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 class LoginTest {
     private val emailLabel = runBlocking { getString(Res.string.header_label) }
     private val passwordLabel = runBlocking { getString(Res.string.body_label) }
-    private val buttonLabel = runBlocking { getString(DialogStringResources.primaryButtonText.value as StringResource) }
+    private val buttonLabel = runBlocking { getString(DialogStringResources.signInButtonText.value) }
 
     @Before
     fun start() {
