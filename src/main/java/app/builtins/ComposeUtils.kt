@@ -688,8 +688,8 @@ abstract class ComposeUtils {
             val snappedAnchor = lazy(LazyThreadSafetyMode.NONE) {
                 SelectionBoundaries.snapToWord(info, currentRawOffset, otherRawOffset, layoutState, currentLine)
             }
-            // Any anchor whose selectableId is not 1 takes the word-snapped anchor directly.
-            if (1L != previousAnchor.selectableId) {
+            // A handle that moved into another selectable takes the word-snapped anchor directly.
+            if (info.selectableId != previousAnchor.selectableId) {
                 return snappedAnchor.value
             }
             // An unmoved handle keeps its previous anchor, so no boundary is recomputed.
@@ -856,7 +856,7 @@ abstract class ComposeUtils {
                     composeView.ensureComposition()
                 }
             }
-            LaunchedEffect(Unit) {
+            LaunchedEffect(popupLayout) {
                 popupLayout.trackPosition()
             }
             // Keyed on the layout, so a rebuilt layout is shown and the previous one dismissed.

@@ -18,9 +18,6 @@ public final class FetchContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // The call's return value is dropped. Returning COROUTINE_SUSPENDED keeps the runtime from
-      // resuming the completion here.
-      this.this$0.invokeBuiltin(null, null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.this$0.invokeBuiltin(null, null, this);
    }
 }

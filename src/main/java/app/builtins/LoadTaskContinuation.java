@@ -17,9 +17,6 @@ public final class LoadTaskContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      // The call's return value is dropped. Returning COROUTINE_SUSPENDED stops the runtime from
-      // resuming the completion here.
-      this.this$0.resumeBuiltin(null, null, this);
-      return CoroutineSingletons.COROUTINE_SUSPENDED;
+      return this.this$0.resumeBuiltin(null, null, this);
    }
 }

@@ -102,10 +102,9 @@ open class ScriptObject(
             }
             .keys
             .groupBy {
-                // Only Long keys above zero join the integer group, so a key of 0 sorts with the
-                // other keys.
-                val kv = it?.read(runtime)
-                return@groupBy if (kv is Long && kv > 0) true
+                // Keys that read as integers of zero and above join the integer group.
+                val kv = it?.toString()?.toLongOrNull()
+                return@groupBy if (kv is Long && kv >= 0) true
                 else false
             }
             .let {

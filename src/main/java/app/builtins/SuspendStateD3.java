@@ -1,6 +1,5 @@
 package app.builtins;
 
-// Always reports suspension, discarding the builtin call's own return value.
 public final class SuspendStateD3 extends c8.c_2 {
 
     public int resumeLabel;
@@ -17,7 +16,6 @@ public final class SuspendStateD3 extends c8.c_2 {
         this.resumeValue = result;
         // The flag is set before the call, so the callee finds it already set on entry.
         this.resumeLabel |= 0x80000000;
-        this.owner.invokeBuiltin(null, null, this);
-        return b8.a_2.COROUTINE_SUSPENDED;
+        return this.owner.invokeBuiltin(null, null, this);
     }
 }

@@ -1,6 +1,5 @@
 package app.builtins;
 
-// Always reports suspension, discarding the builtin call's own return value.
 public final class SuspendStateL3 extends c8.c_2 {
 
     public int resumeLabel;
@@ -18,7 +17,6 @@ public final class SuspendStateL3 extends c8.c_2 {
         // The flag is set before the call, so the flagged label is visible inside invokeBuiltin
         // from its first line.
         this.resumeLabel |= 0x80000000;
-        this.owner.invokeBuiltin(null, null, this);
-        return b8.a_2.COROUTINE_SUSPENDED;
+        return this.owner.invokeBuiltin(null, null, this);
     }
 }

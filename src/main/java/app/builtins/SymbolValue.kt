@@ -4,8 +4,8 @@ import app.flow3.AppHelpers
 import app.flow3.EvalContext
 
 /**
- * Equality and hash use only the description, so two symbols with the same text count as the same
- * key.
+ * Equality and hash are the symbol's identity, so two symbols with the same text are different
+ * keys.
  */
 class SymbolValue(val description: String) : Value {
 
@@ -62,11 +62,11 @@ class SymbolValue(val description: String) : Value {
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is SymbolValue && description == other.description
+        return other === this
     }
 
     override fun hashCode(): kotlin.Int {
-        return description.hashCode()
+        return System.identityHashCode(this)
     }
 
     override fun toString(): String {

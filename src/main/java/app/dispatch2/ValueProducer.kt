@@ -80,8 +80,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                         null
                     } else {
                         val brush = holder.brush
-                        (holder.sizeState.value as Size).packedValue
-                        brush.shader
+                        brush.createShader(holder.sizeState.value as Size)
                     }
                 shader
             }

@@ -35,7 +35,7 @@ class ReceptionRepository {
 
     suspend fun updateImageCc(imgCc: Int, key: String) {
         database
-            .reference(auth.currentUser?.uid.orEmpty())
+            .reference(auth.currentUser?.uid ?: throw Exception("Sesión no válida"))
             .child("Recepcion")
             .child(key)
             .child("img_cc")
@@ -52,7 +52,7 @@ class ReceptionRepository {
                 "Notificar" to notificar,
                 "img_cc" to imgCc
             )
-            val ref = database.reference(auth.currentUser?.uid.orEmpty()).child("Recepcion").child(key)
+            val ref = database.reference(auth.currentUser?.uid ?: throw Exception("Sesión no válida")).child("Recepcion").child(key)
             ref.updateChildren(updates)
         } catch (e: Exception) {
             println("Error al actualizar notificacion: ${e.message}")

@@ -69,7 +69,7 @@ abstract class AppHelpers {
                 val lastIndexProperty: Value = toPropertyName("lastIndex")
                 state.toNumber(path.getProperty(lastIndexProperty, state)).toInt()
             } else 0
-            val match = path.regex.find(parentValue, lastIndex)
+            val match = if (lastIndex > parentValue.length) null else path.regex.find(parentValue, lastIndex)
             if (path.flags.contains(ParseFlag.Global)) {
                 // Global matching continues after the end of the last match, or restarts at 0
                 val nextIndex = if (match != null) match.range.last + 1 else 0
@@ -155,12 +155,12 @@ abstract class AppHelpers {
         }
 
         fun createParameter(name: String): ListIndexCall {
-            val r = createNamedDefault(name, null, 4)
+            val r = createNamedDefault(name, null, 6)
             return r
         }
-        // Bit 4 of the mask drops the value; a defaulted parameter is never a rest parameter.
+        // Bit 4 of the mask drops the value, bit 2 clears the spread flag.
         fun createNamedDefault(n: String, v: Expr?, mask: Int) =
-            createNamed(n, if ((mask and 4) != 0) null else v, false)
+            createNamed(n, if ((mask and 4) != 0) null else v, (mask and 2) == 0)
         @JvmStatic
         fun createNamed(name: String, v: Expr?, spread: Boolean): ListIndexCall {
             val r = ListIndexCall(name, v, spread)

@@ -22,8 +22,6 @@ public final class SyncStateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        // The return value of syncState is dropped, so this frame always reports suspension.
-        AnimationHelpers.syncState(helpers, this, null);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return AnimationHelpers.syncState(helpers, this, null);
     }
 }

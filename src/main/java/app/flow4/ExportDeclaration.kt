@@ -1,6 +1,7 @@
 package app.flow4
 
 import app.builtins.SyntaxErrorException
+import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.Expr
@@ -13,7 +14,8 @@ class ExportDeclaration(val name: String?, val property: Expr) : Expr() {
         while(currentEnv !is ModuleContext) {
             currentEnv = currentEnv.parent ?: break
         }
-        // Reached in both cases, so evaluate never returns normally.
-        throw SyntaxErrorException("Export is only available from modules", null)
+        // Outside a module export is a syntax error; inside one the declaration runs in place.
+        if (currentEnv !is ModuleContext) throw SyntaxErrorException("Export is only available from modules", null)
+        return property.execute(envr) ?: Undefined
     }
 }

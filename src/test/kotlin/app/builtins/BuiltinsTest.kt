@@ -59,6 +59,19 @@ class BuiltinsTest {
         assertEquals("-5", run("Math.imul(0xffffffff, 5)"))
     }
 
+    /** Mended: a global pattern whose lastIndex is past a shorter string threw instead of failing. */
+    @Test
+    fun globalRegExpPastTheEndFailsAndRestarts() {
+        assertEquals("true false 0", run("const r = /a/g; r.test('xxxa') + ' ' + r.test('a') + ' ' + r.lastIndex"))
+    }
+
+    /** Mended: key 0 was listed after the named keys; two symbols with one description were one key. */
+    @Test
+    fun objectKeysOrderAndSymbolKeys() {
+        assertEquals("01ba", run("var s = ''; for (var k in {b: 1, 1: 2, a: 3, 0: 4}) s += k; s"))
+        assertEquals("1 false", run("const a = Symbol('k'), b = Symbol('k'); const o = {}; o[a] = 1; o[b] = 2; o[a] + ' ' + (a === b)"))
+    }
+
     @Test
     fun arrayIteration() {
         assertEquals("2", run("[1, 2, 1].findLastIndex(x => x === 1)"))

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.v2.runComposeUiTest
+import app.firebase.ReceptionRepository
 import app.flow3.AppHelpers
 import dev.gitlive.firebase.Firebase
 import dev.gitlive.firebase.auth.auth
@@ -31,6 +32,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
 import kotlinx.datetime.todayIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +140,18 @@ class HomeTest {
             ),
             posted.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }.toSet(),
         )
+    }
+
+    /** Mended: with no signed-in user, the status and notify writes landed under the root's Recepcion. */
+    @Test
+    fun statusAndNotifyWritesNeedASignedInUser() {
+        runBlocking {
+            Firebase.auth.signOut()
+            val repo = ReceptionRepository()
+            assertThrows(Exception::class.java) { runBlocking { repo.updateImageCc(2, "01-12-2026 - 10-00") } }
+            repo.updateNotification("01-12-2026 - 10-00", false, 1)
+            assertEquals(false, Firebase.database.reference("Recepcion").valueEvents.first().exists)
+        }
     }
 
     @Test
