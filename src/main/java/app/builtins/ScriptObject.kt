@@ -94,7 +94,7 @@ open class ScriptObject(
     }
 
     override suspend fun apply(runtime: EvalContext, symbolsOnly: Boolean): List<*> {
-        // Keys that read as positive integers come first, then all others
+        // Keys that read as integers of zero and above come first, then all others
         return this.properties.map
             .filter {
                 (!(symbolsOnly && it.key is SymbolValue)) &&
@@ -102,7 +102,6 @@ open class ScriptObject(
             }
             .keys
             .groupBy {
-                // Keys that read as integers of zero and above join the integer group.
                 val kv = it?.toString()?.toLongOrNull()
                 return@groupBy if (kv is Long && kv >= 0) true
                 else false
