@@ -1,6 +1,5 @@
 package app.animation
 
-import app.flow3.BoundCallable
 import functions.SuspendFunction3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -23,9 +22,6 @@ class SuspendCoroutine(
 ) : suspend (Any?) -> Any? {
 
     constructor(body: SuspendFunction3, arguments: List<*>, completion: Continuation<*>?) : this(body, arguments, completion, 0)
-
-    constructor(bound: BoundCallable, arguments: List<*>, completion: Continuation<*>?) :
-        this(bound.body as SuspendFunction3, bound.arguments + arguments, completion, 0)
 
     override suspend fun invoke(p1: Any?): Any? {
         if (kind == 0) {

@@ -63,7 +63,7 @@ public final class BoundCallable implements CallableOps {
     @Override
     public Object invokeWithArguments(List list, EvalContext evalContext, Continuation continuation) {
         // Runs with the bound delegate as scope, not the caller's scope.
-        SuspendCoroutine suspendCoroutine = new SuspendCoroutine(this, list, null);
+        SuspendCoroutine suspendCoroutine = new SuspendCoroutine((SuspendFunction3) this.body, CollectionsKt.plus(this.arguments, list), null);
         return Blocks.INSTANCE.runBlock(evalContext, this.delegate, false, false, false, suspendCoroutine, continuation);
     }
 
