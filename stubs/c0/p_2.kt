@@ -3,7 +3,7 @@
 package c0
 
 class p_2(val command: Any?, val input: Any?, val consumed: Any?, val kind: Int) : (n0.l0_2) -> Unit {
-    /** Not identified in the first commit; calling it fails rather than guessing. */
+    /** Not identified; calling it fails rather than guessing. */
     override fun invoke(selection: n0.l0_2) =
         throw UnsupportedOperationException("c0.p_2 kind $kind is not identified")
 }

@@ -5,7 +5,7 @@ package x1
 import android.content.Context
 
 object c_2 {
-    /** Not identified in the first commit; calling it fails rather than guessing a value. */
+    /** Not identified; calling it fails rather than guessing a value. */
     @JvmStatic
     fun g(context: Context): Any? =
         throw UnsupportedOperationException("x1.c_2.g(Context) is not identified")

@@ -19,7 +19,7 @@ import kotlinx.serialization.serializersForParameters
  */
 @Suppress("UNCHECKED_CAST")
 object b_2 {
-    /** Not identified in the first commit; calling it fails rather than guessing. */
+    /** Not identified; calling it fails rather than guessing. */
     @JvmStatic
     fun V(value: a_2): Any? = throw UnsupportedOperationException("m1.b_2.V is not identified")
 

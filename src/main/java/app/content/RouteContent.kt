@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The destination ComposableRouteLambda (ThemeKeys.glyphKey) shows for every entry. The first commit
- * shows nothing else of this screen, so it is an empty page filling the destination.
+ * The destination ComposableRouteLambda (ThemeKeys.glyphKey) shows for every entry: an empty page
+ * filling the destination.
  */
 @Composable
 fun RouteContent() {

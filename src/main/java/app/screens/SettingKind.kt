@@ -32,7 +32,7 @@ import org.jetbrains.compose.resources.stringResource
  * The composable bodies that the `*Keys` singletons wrap (`f_2(key, SettingKind.xContent, false)`).
  * The top bars' (SwitchLambda) and Home's (ScreenLambda kind 0) are reached: [leftContent] and
  * [rightContent] are the details bar's title and back icon, [labelContent] and [hintContent] the edit
- * form's, [colorContent] the add icon under Home's "add" help. No caller in the first commit reaches
+ * form's, [colorContent] the add icon under Home's "add" help. Nothing reaches
  * the others; each is the plain piece its name says, with the app's own texts.
  */
 object SettingKind {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The five animation files load, draw their shape, and play (issue 8 item 4). */
+/** The five animation files load, draw their shape, and play. */
 @RunWith(RobolectricTestRunner::class)
 class AnimationFilesTest {
     private val files = mapOf(

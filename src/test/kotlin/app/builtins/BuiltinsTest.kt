@@ -14,7 +14,7 @@ internal fun runScript(src: String): String {
     return runBlocking { runtime.toText(result) }
 }
 
-/** The first commit's builtins, reached from scripts (issue 10, item 1). */
+/** The realm's builtins, reached from scripts. */
 class BuiltinsTest {
 
     private fun run(src: String): String = runScript(src)
@@ -32,7 +32,7 @@ class BuiltinsTest {
         assertEquals("1.23", run("(1.2345).toPrecision(3)"))
     }
 
-    /** Mended: the number primitive holds a Double, so toString(radix) used to ignore the radix. */
+    /** The number primitive holds a Double: toString(radix) still takes the radix. */
     @Test
     fun toStringRadixOfAWholeDouble() {
         assertEquals("-1010", run("(-10).toString(2)"))
