@@ -170,7 +170,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             if (!received) {
                 if (!v8.e0_2.s(scope.j())) {
                     gesture.g = null
-                    return w7.z_2.a
+                    return w7.Unit.INSTANCE
                 }
                 // The first receive happens only while the scope is active. An inactive scope ends
                 // the loop with Unit.
@@ -199,7 +199,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (!v8.e0_2.s(scope.j())) {
                     gesture.g = null
-                    return w7.z_2.a
+                    return w7.Unit.INSTANCE
                 }
                 val channel = gesture.f as x8.h_2
                 holder = scope
@@ -234,7 +234,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     private fun joinThenRun(obj: Any?): Any? {
@@ -247,7 +247,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 q9.b_2.O(obj)
-                return w7.z_2.a
+                return w7.Unit.INSTANCE
             }
             q9.b_2.O(obj)
         } else {
@@ -266,7 +266,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         if (runner.d(this) === suspended) {
             return suspended
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     private fun collectInteractions(obj: Any?): Any? {
@@ -285,7 +285,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     private fun awaitDismissTimeout(obj: Any?): Any? {
@@ -300,7 +300,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             q9.b_2.O(obj)
             // With no data there is nothing to dismiss, so this returns without waiting.
             if (data == null) {
-                return w7.z_2.a
+                return w7.Unit.INSTANCE
             }
             val duration: q4_2 = data.a.b
             val manager = capture as g2.g_2?
@@ -351,7 +351,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         if (continuation.u()) {
             continuation.resumeWith(f5_2.Dismissed)
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     private fun invokeWithMessage(obj: Any?): Any? {
@@ -401,7 +401,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     private fun collectFlow(obj: Any?): Any? {
@@ -420,7 +420,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.z_2.a
+        return w7.Unit.INSTANCE
     }
 
     /**
@@ -467,59 +467,59 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             // p1 is cast to g1_2 for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
             // expects v8.c0_2.
-            0 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            1 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            0 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            1 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             2 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-                w7.z_2.a
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                w7.Unit.INSTANCE
             }
             3 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 null
             }
-            4 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            5 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            4 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            5 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             6 -> {
-                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            7 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            7 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             8 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            9 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             10 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
             11 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            12 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            13 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            14 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            15 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            16 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            17 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            18 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            19 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            20 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            21 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            22 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            23 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            24 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            25 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            26 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            27 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            28 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
-            else -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.z_2.a)
+            12 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            13 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            14 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            15 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            16 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            17 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            18 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            19 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            20 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            21 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            22 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            23 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            24 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            25 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            26 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            27 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            28 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            else -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
         }
     }
 
     public override fun invokeSuspend(obj: Any?): Any? {
-        var outcome: Any? = w7.z_2.a
+        var outcome: Any? = w7.Unit.INSTANCE
         val captured = capture
         when (id) {
             0 -> {

@@ -34,13 +34,13 @@ public final class FilterFlagOperation extends c8.i_2 implements kotlin.jvm.func
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) completion;
         switch (flagIndex) {
             case 0:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(w7.z_2.a);
+                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -41,32 +41,32 @@ public final class LogLevelOperation extends c8.i_2 implements kotlin.jvm.functi
                 op0.session = ctx;
                 op0.messages = args;
                 // invokeSuspend returns Unit in every case, so ignoring its result loses nothing.
-                op0.invokeSuspend(w7.z_2.a);
+                op0.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 LogLevelOperation op1 = new LogLevelOperation(logger, cont, 1);
                 op1.session = ctx;
                 op1.messages = args;
-                op1.invokeSuspend(w7.z_2.a);
+                op1.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 LogLevelOperation op2 = new LogLevelOperation(logger, cont, 2);
                 op2.session = ctx;
                 op2.messages = args;
-                op2.invokeSuspend(w7.z_2.a);
+                op2.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 LogLevelOperation op3 = new LogLevelOperation(logger, cont, 3);
                 op3.session = ctx;
                 op3.messages = args;
-                op3.invokeSuspend(w7.z_2.a);
+                op3.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Any level above 3 or below 0 lands here and is rebuilt as level 4.
                 LogLevelOperation op4 = new LogLevelOperation(logger, cont, 4);
                 op4.session = ctx;
                 op4.messages = args;
-                op4.invokeSuspend(w7.z_2.a);
+                op4.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -25,11 +25,11 @@ public final class StringifyOperation extends c8.i_2 implements kotlin.jvm.funct
                 // The copy always gets arity 3, whatever arity this instance was built with.
                 StringifyOperation op0 = new StringifyOperation(3, cont, 0);
                 op0.session = ctx;
-                return op0.invokeSuspend(w7.z_2.a);
+                return op0.invokeSuspend(kotlin.Unit.INSTANCE);
             default:
                 StringifyOperation op1 = new StringifyOperation(3, cont, 1);
                 op1.session = ctx;
-                return op1.invokeSuspend(w7.z_2.a);
+                return op1.invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
