@@ -17,10 +17,10 @@ interface FormatBuilderBase {
 }
 
 /** Builds time formats: hour, minute, second and other steps (kotlinx-datetime's LocalTimeFormat.Builder). */
-class FormatBuilderImpl(override val formatList: FormatListBuilder) : FormatBuilder {
+class TimeFormatBuilder(override val formatList: FormatListBuilder) : FormatBuilder {
     override val self: FormatBuilder get() = this
 
-    override fun createEmpty(): FormatBuilder = FormatBuilderImpl(FormatListBuilder(0))
+    override fun createEmpty(): FormatBuilder = TimeFormatBuilder(FormatListBuilder(0))
 
     fun appendHour() = formatList.add(FormatBlock { hour() })
 
@@ -30,10 +30,6 @@ class FormatBuilderImpl(override val formatList: FormatListBuilder) : FormatBuil
 
     fun addFormat(format: FormatPart) = formatList.add(format)
 }
-
-typealias TimeFormatBuilder = FormatBuilderImpl
-
-typealias StructureFormatBuilder = FormatBuilderImpl
 
 /** Builds UTC offset formats (kotlinx-datetime's UtcOffsetFormat.Builder); the first offset field carries the sign. */
 class UtcFormatBuilder(override val formatList: FormatListBuilder) : FormatBuilder {
@@ -51,10 +47,10 @@ class UtcFormatBuilder(override val formatList: FormatListBuilder) : FormatBuild
 }
 
 /** Builds year-month formats: the signed year, then the month (kotlinx-datetime's YearMonthFormat.Builder). */
-class SignFormatBuilder(override val formatList: FormatListBuilder) : FormatBuilder {
+class YearMonthFormatBuilder(override val formatList: FormatListBuilder) : FormatBuilder {
     override val self: FormatBuilder get() = this
 
-    override fun createEmpty(): FormatBuilder = SignFormatBuilder(FormatListBuilder(0))
+    override fun createEmpty(): FormatBuilder = YearMonthFormatBuilder(FormatListBuilder(0))
 
     fun appendLeadingField() = formatList.add(FormatBlock { year() })
 

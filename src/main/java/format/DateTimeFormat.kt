@@ -12,7 +12,7 @@ import java.time.LocalDateTime
 /**
  * Conversions go through ImportState, which holds the date part and the time part separately.
  */
-class DateTimeFormat(override val formats: FormatList) : Absent<DateTime>() {
+class DateTimeFormat(override val formats: FormatList) : AbstractDateTimeFormat<DateTime>() {
     override val intermediateFactory: Intermediate get() = DateTimeIntermediateFactory
 
     override fun toIntermediate(value: DateTime): Intermediate =

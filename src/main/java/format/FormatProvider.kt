@@ -15,7 +15,6 @@ import n1.e
 import n1.f
 import n1.g
 
-import format.FormatBuilders as ComposeUtils
 
 /**
  * Factory picked by kind. Each call builds a new object. Unknown kinds return the same value as
@@ -26,13 +25,13 @@ class FormatProvider(val kind: Int) : () -> Any? {
         when (kind) {
             0 -> {
                 val builder = FormatListBuilder(0)
-                val b = FormatBuilderImpl(builder)
+                val b = TimeFormatBuilder(builder)
                 b.appendHour()
-                ComposeUtils.char(b, ':')
+                FormatBuilders.char(b, ':')
                 b.appendMinute()
                 // ParseAction(0) adds ':' and seconds, plus an optional '.' fraction, after
                 // hour:minute.
-                ComposeUtils.alternativeParsing(b, arrayOf(ActionCallback(29)), ParseAction(0))
+                FormatBuilders.alternativeParsing(b, arrayOf(ActionCallback(29)), ParseAction(0))
                 val formats = b.build()
                 return TimeFormat(formats)
             }
@@ -42,14 +41,14 @@ class FormatProvider(val kind: Int) : () -> Any? {
                 // Kinds 1 and 2 differ only in the offset layout. ParseAction(5) uses hours ':'
                 // minutes with optional ':' seconds. ParseAction(7) uses hours with nested
                 // optional minutes and seconds and no separators.
-                ComposeUtils.alternativeParsing(b, arrayOf(ParseAction(4)), ParseAction(5))
+                FormatBuilders.alternativeParsing(b, arrayOf(ParseAction(4)), ParseAction(5))
                 val formats = b.build()
                 return UtcOffsetFormat(formats)
             }
             2 -> {
                 val builder = FormatListBuilder(0)
                 val b: FormatBuilder = UtcFormatBuilder(builder)
-                ComposeUtils.alternativeParsing(b, arrayOf(ParseAction(6)), ParseAction(7))
+                FormatBuilders.alternativeParsing(b, arrayOf(ParseAction(6)), ParseAction(7))
                 val formats = b.build()
                 return UtcOffsetFormat(formats)
             }
@@ -64,10 +63,10 @@ class FormatProvider(val kind: Int) : () -> Any? {
             }
             4 -> {
                 val builder = FormatListBuilder(0)
-                val b = SignFormatBuilder(builder)
+                val b = YearMonthFormatBuilder(builder)
                 // Two fields joined by a '-' literal.
                 b.appendLeadingField()
-                ComposeUtils.char(b, '-')
+                FormatBuilders.char(b, '-')
                 b.appendTrailingField()
                 val formats = b.build()
                 return DashedFormat(formats)

@@ -110,8 +110,8 @@ val YearMonthIntermediateFactory: Intermediate get() = DateIntermediate()
 /** How many digits of the second's fraction a format writes at least and reads at most. */
 class FractionFormatState(val minLength: Int = 1, val maxLength: Int = 9)
 
-/** A year and a month joined by '-' (kotlinx-datetime's YearMonthFormat), built by [SignFormatBuilder]. */
-class DashedFormat(override val formats: FormatList) : Absent<YearMonth>() {
+/** A year and a month joined by '-' (kotlinx-datetime's YearMonthFormat), built by [YearMonthFormatBuilder]. */
+class DashedFormat(override val formats: FormatList) : AbstractDateTimeFormat<YearMonth>() {
     override val intermediateFactory: Intermediate get() = YearMonthIntermediateFactory
 
     override fun toIntermediate(value: YearMonth): Intermediate = DateIntermediate().apply { populateFrom(value) }

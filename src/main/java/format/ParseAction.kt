@@ -19,7 +19,6 @@ import i4.f
 import i4.o
 import n.a
 
-import format.FormatBuilders as ComposeUtils
 
 /**
  * Callback picked by kind. The builder kinds append to the builder passed in and return Unit. Each
@@ -31,21 +30,21 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             0 -> {
                 val m = o as TimeFormatBuilder
 
-                ComposeUtils.char(m, ':')
+                FormatBuilders.char(m, ':')
                 m.appendSecond()
                 // The fraction is nested inside the seconds step, so it can only follow seconds.
-                ComposeUtils.optional(m, "", ParseAction(1))
+                FormatBuilders.optional(m, "", ParseAction(1))
                 return Unit
             }
             1 -> {
                 val m = o as TimeFormatBuilder
-                ComposeUtils.char(m, '.')
-                (m as StructureFormatBuilder).addFormat(FractionFormat(FractionFormatState()))
+                FormatBuilders.char(m, '.')
+                m.addFormat(FractionFormat(FractionFormatState()))
                 return Unit
             }
             2 -> {
                 val b = o as UtcFormatBuilder
-                ComposeUtils.char(b, ':')
+                FormatBuilders.char(b, ':')
                 UtcFormatBuilder.appendOffsetSeconds(b)
                 return Unit
             }
@@ -63,7 +62,7 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
                 val b = o as UtcFormatBuilder
                 // Hours ':' minutes, then ':' seconds only inside the nested optional from
                 // ParseAction(2).
-                ComposeUtils.optional(b, "Z", ParseAction(8))
+                FormatBuilders.optional(b, "Z", ParseAction(8))
                 return Unit
             }
             6 -> {
@@ -73,15 +72,15 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val b = o as UtcFormatBuilder
-                ComposeUtils.optional(b, "Z", ParseAction(9))
+                FormatBuilders.optional(b, "Z", ParseAction(9))
                 return Unit
             }
             8 -> {
                 val b = o as UtcFormatBuilder
                 UtcFormatBuilder.appendOffsetHours(b)
-                ComposeUtils.char(b, ':')
+                FormatBuilders.char(b, ':')
                 UtcFormatBuilder.appendOffsetMinutes(b)
-                ComposeUtils.optional(b, "", ParseAction(2))
+                FormatBuilders.optional(b, "", ParseAction(2))
                 return Unit
             }
             9 -> {
@@ -89,13 +88,13 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
                 UtcFormatBuilder.appendOffsetHours(b)
                 // Minutes and seconds are nested optionals, so seconds can only appear after
                 // minutes.
-                ComposeUtils.optional(b, "", ParseAction(10))
+                FormatBuilders.optional(b, "", ParseAction(10))
                 return Unit
             }
             10 -> {
                 val b = o as UtcFormatBuilder
                 UtcFormatBuilder.appendOffsetMinutes(b)
-                ComposeUtils.optional(b, "", ParseAction(3))
+                FormatBuilders.optional(b, "", ParseAction(3))
                 return Unit
             }
             11, 12 -> {

@@ -4,7 +4,7 @@ import format.core.FormatList
 import format.intermediate.Intermediate
 import format.value.Time
 
-class TimeFormat(override val formats: FormatList) : Absent<Time>() {
+class TimeFormat(override val formats: FormatList) : AbstractDateTimeFormat<Time>() {
     override val intermediateFactory: Intermediate get() = TimeIntermediateFactory
 
     override fun toIntermediate(value: Time): Intermediate = TimeIntermediate().apply { populateFrom(value) }

@@ -7,7 +7,7 @@ import format.value.OffsetFactory
 import format.value.zoneOffset
 import kotlin.math.abs
 
-class UtcOffsetFormat(override val formats: FormatList) : Absent<UtcOffset>() {
+class UtcOffsetFormat(override val formats: FormatList) : AbstractDateTimeFormat<UtcOffset>() {
 
     override val intermediateFactory: Intermediate get() = UtcOffsetIntermediateFactory
 

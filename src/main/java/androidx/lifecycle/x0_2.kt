@@ -4,7 +4,7 @@
 package androidx.lifecycle
 
 import androidx.savedstate.SavedState as Bundle
-import bundles.MathFunctions
+import bundles.Bundles
 import bundles.isEmpty
 import bundles.putAll
 import handles.HandleStateProvider
@@ -34,7 +34,7 @@ class x0_2(
      * Gathers the state from all of the [SavedStateHandle]s in [SavedStateHandlesVM].
      */
     override fun saveState(): Bundle {
-        val res = MathFunctions.bundleOf()
+        val res = Bundles.bundleOf()
         // merge saved state we restored from with new saved state
         c?.let { res.putAll(it) }
 
@@ -56,7 +56,7 @@ class x0_2(
     fun b() {
         if (!b) {
             val registryState = a.restoredState("androidx.lifecycle.internal.SavedStateHandlesProvider")
-            val res = MathFunctions.bundleOf()
+            val res = Bundles.bundleOf()
             c?.let { res.putAll(it) }
             // Registry values are added last, so they replace same-key entries already held in c.
             registryState?.let { res.putAll(it) }

@@ -2,7 +2,7 @@ package app.animation
 
 import kotlinx.coroutines.CoroutineScope
 import playback.PlaybackActions
-import progress.MathFunctions
+import progress.PlaybackProgress
 import state.MutableValue
 
 /**
@@ -21,7 +21,7 @@ class AnimationFrameCoroutine(
         // Snap only when not already playing, so a resumed playback keeps the progress it had
         // reached.
         if (!playing.value) {
-            val waitMs = MathFunctions.resolveProgress(
+            val waitMs = PlaybackProgress.resolveProgress(
                 context.compositionState.value as AnimationComposition, context.startValue(), context.endValue()
             )
             PlaybackActions.snap(context, null, waitMs)

@@ -12,7 +12,7 @@ import coroutine.ContinuationImpl;
 import coroutine.SuspendLambda;
 import functions.SuspendFunction3;
 import stdlib.CollectionsKt;
-import stdlib.Realm;
+import stdlib.EmptyList;
 
 /**
  * Callable with a fixed scope and leading arguments already bound. Arguments from later calls are
@@ -57,7 +57,7 @@ public final class BoundCallable implements CallableOps {
 
     @Override
     public Object apply(EvalContext evalContext, boolean bl, Continuation continuation) {
-        return Realm.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

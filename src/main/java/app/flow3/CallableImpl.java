@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import coroutine.ContinuationImpl;
 import coroutine.SuspendLambda;
 import functions.SuspendFunction3;
-import stdlib.Realm;
+import stdlib.EmptyList;
 
 /**
  * Callable that wraps a suspend body. Equality and hash code depend on the body alone.
@@ -54,7 +54,7 @@ public final class CallableImpl implements CallableOps {
 
     @Override
     public Object apply(EvalContext evalContext, boolean flag, Continuation continuation) {
-        return Realm.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override

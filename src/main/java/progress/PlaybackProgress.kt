@@ -2,7 +2,7 @@ package progress
 
 import app.animation.AnimationComposition
 
-object MathFunctions {
+object PlaybackProgress {
     /** Where playing starts: [min], or [max] when the composition plays backwards (speed below 0). */
     fun resolveProgress(composition: AnimationComposition?, min: Float, max: Float): Float =
         if ((composition?.progress?.floatValue ?: 1f) < 0f) max else min

@@ -6,7 +6,7 @@ import androidx.savedstate.savedState
 import androidx.savedstate.write
 
 /** The saved-state (Bundle) helpers of core and savedstate. */
-object MathFunctions {
+object Bundles {
     /** bundleOf(): an empty saved state. */
     @JvmStatic
     fun bundleOf(): SavedState = savedState()

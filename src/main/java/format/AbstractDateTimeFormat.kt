@@ -9,7 +9,7 @@ import kotlinx.datetime.format.format
  * into an [Intermediate], which [formats] writes; parsing fills a fresh [intermediateFactory] and
  * joins it back into a value.
  */
-abstract class Absent<T> {
+abstract class AbstractDateTimeFormat<T> {
     abstract val formats: FormatList
 
     /** A new empty intermediate of this format's kind. */
