@@ -424,7 +424,7 @@ abstract class ComposeUtils {
         suspend fun invokeUnary(runtime: ScriptRuntime, args: List<Any?>, operation: (Double) -> Number): Any =
             unaryMathFunction(runtime, args, operation)
 
-        /** [variadicMathFunction] under the name its suspended frame (BatchContinuation) re-enters. */
+        /** [variadicMathFunction] under the name its suspended frame (InvokeVariadicMathContinuation) re-enters. */
         @JvmStatic
         suspend fun invokeVariadicMath(
             runtime: ScriptRuntime,

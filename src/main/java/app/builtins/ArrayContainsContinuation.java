@@ -1,0 +1,28 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes contains on the owning JsArray. L$0 and L$1 keep the Value and context across
+ * suspensions.
+ */
+public final class ArrayContainsContinuation extends ContinuationImpl {
+   public Value L$0;
+   public EvalContext L$1;
+   public int label;
+   public final ArrayObject this$0;
+   public Object result;
+
+   public ArrayContainsContinuation(ArrayObject owner, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.contains(null, null, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.builtins;
+
+import app.flow3.Awaiter;
+import app.flow3.EvalContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved state for Awaiter.awaitRead. Only the EvalContext has to survive a suspension.
+ */
+public final class AwaitReadContinuation extends ContinuationImpl {
+   public EvalContext L$0;
+   public int label;
+   public Object result;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return Awaiter.awaitRead(null, null, this);
+   }
+
+   public AwaitReadContinuation(Continuation completion) {
+      super(completion);
+   }
+}

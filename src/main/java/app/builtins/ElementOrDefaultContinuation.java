@@ -1,0 +1,27 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resumes elementOrDefault on the owning ListIndexCall. L$0 keeps the EvalContext across the
+ * suspension.
+ */
+public final class ElementOrDefaultContinuation extends ContinuationImpl {
+   public EvalContext L$0;
+   public int label;
+   public final ListIndexCall this$0;
+   public Object result;
+
+   public ElementOrDefaultContinuation(ListIndexCall owner, ContinuationImpl completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object r) {
+      this.result = r;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.elementOrDefault(0, null, null, this);
+   }
+}

@@ -1,0 +1,22 @@
+package app.builtins;
+
+public final class EvaluateArrayContinuation extends c8.c_2 {
+
+    public final Evaluator owner;
+    public int resumeLabel;
+    public Object resumeValue;
+
+    public EvaluateArrayContinuation(Evaluator owner, c8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        // OR-ing the sign bit keeps earlier label bits, so 0x80000001 stays 0x80000001 if it is
+        // set twice.
+        this.resumeLabel |= 0x80000000;
+        return this.owner.evaluateArray(null, this);
+    }
+}

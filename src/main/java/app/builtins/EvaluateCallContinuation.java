@@ -1,0 +1,27 @@
+package app.builtins;
+
+import app.flow3.EvalContext;
+
+public final class EvaluateCallContinuation extends c8.c_2 {
+
+    public final Evaluator owner;
+    public int resumeLabel;
+    public Object resumeValue;
+    public EvalContext session;
+    public Value first;
+    public Value second;
+
+    public EvaluateCallContinuation(Evaluator owner, c8.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.resumeValue = result;
+        this.resumeLabel |= 0x80000000;
+        // Both PageSource fields and the session stay as the callee left them; only the label and
+        // result change here.
+        return this.owner.evaluateCall(null, null, null, this);
+    }
+}

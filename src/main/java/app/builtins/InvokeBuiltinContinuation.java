@@ -1,0 +1,23 @@
+package app.builtins;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InvokeBuiltinContinuation extends ContinuationImpl {
+   public int label;
+   public final NativeFunction this$0;
+   public Object result;
+
+   public InvokeBuiltinContinuation(NativeFunction owner, Continuation completion) {
+      super(completion);
+      this.this$0 = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.invokeBuiltin(null, null, this);
+   }
+}

@@ -1,0 +1,35 @@
+package app.flow2;
+
+import java.util.ArrayList;
+
+import app.frames.PageSource;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspended state of FlowOwner.emitItems, bound to its owner through this$0 so that resuming
+ * re-enters the same owner.
+ */
+public final class EmitItemsContinuation extends ContinuationImpl {
+    public PageSource L$0;
+    public Object L$1;
+    public Object L$2;
+    public ArrayList L$3;
+    public int I$0;
+    public int I$1;
+    public int label;
+    public Object result;
+    public final FlowOwner this$0;
+
+    public EmitItemsContinuation(FlowOwner flowOwner, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = flowOwner;
+    }
+
+    @Override // BaseContinuationImpl
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emitItems(null, null, this);
+    }
+}
