@@ -14,8 +14,8 @@ import k8.Function1
 import k8.Function2
 import k8.Function4
 import app.kotlin.results.ResultKt
-import app.builtins.JsAny
-import app.builtins.ReferenceError
+import app.builtins.Value
+import app.builtins.ReferenceException
 import v8.CoroutineScope
 import v8.Deferred
 import v8.Job
@@ -696,7 +696,7 @@ class c_2 : SuspendLambda, Function2 {
                         val nameSource = stateA as q7.g1_2
                         runtime = stateD as q7.g1_2?
                         ResultKt.throwOnFailure(result)
-                        val exported = result as JsAny?
+                        val exported = result as Value?
                         stateD = runtime
                         stateA = null
                         label = 2
@@ -715,7 +715,7 @@ class c_2 : SuspendLambda, Function2 {
                     }
                     3 -> {
                         ResultKt.throwOnFailure(result)
-                        throw result as ReferenceError
+                        throw result as ReferenceException
                     }
                     else -> {
                         val module: q7.r_2?
@@ -772,7 +772,7 @@ class c_2 : SuspendLambda, Function2 {
                                     step = 1
                                 }
                                 1 -> {
-                                    val value = exported as JsAny?
+                                    val value = exported as Value?
                                     val entry = declaration as s7.e_2
                                     val name = entry.b()
                                     // Entries whose c() is false or whose name is null are still
@@ -807,18 +807,18 @@ class c_2 : SuspendLambda, Function2 {
                 val errorArgs = t7.r5_2(message)
                 stateD = null
                 // Label 3 makes the resumed value, the created error, be thrown as a
-                // ReferenceError.
+                // ReferenceException.
                 label = 3
                 val error = t7.q0_2.W(errorType, errorArgs, runtime, this)
                 if (error === suspended) {
                     return suspended
                 }
-                throw error as ReferenceError
+                throw error as ReferenceException
             }
             7 -> {
                 // try/catch/finally. Steps:
-                // 1 try block done, 2 check for ReferenceError, 3 its prototype read,
-                // 4 ReferenceError recreated, 5 check for the second error kind, 6 its prototype read,
+                // 1 try block done, 2 check for ReferenceException, 3 its prototype read,
+                // 4 ReferenceException recreated, 5 check for the second error kind, 6 its prototype read,
                 // 7 error recreated, 8 run catch block, 9 catch block done,
                 // 10 run finally block and return, 11 run finally block and rethrow.
                 val catchBlock = argA as q7.l_2?
@@ -872,9 +872,9 @@ class c_2 : SuspendLambda, Function2 {
                     // Resumed after the finally block on the success path: the saved try value is
                     // returned and the finally value is discarded.
                     2 -> {
-                        val tryValue = stateB as JsAny?
+                        val tryValue = stateB as Value?
                         ResultKt.throwOnFailure(result)
-                        result as JsAny?
+                        result as Value?
                         return tryValue
                     }
                     3 -> {
@@ -948,15 +948,15 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     9 -> {
-                        val finalValue = stateB as JsAny?
+                        val finalValue = stateB as Value?
                         ResultKt.throwOnFailure(result)
-                        result as JsAny?
+                        result as Value?
                         return finalValue
                     }
                     10 -> {
                         val error = stateB as Throwable
                         ResultKt.throwOnFailure(result)
-                        result as JsAny?
+                        result as Value?
                         throw error
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -965,9 +965,9 @@ class c_2 : SuspendLambda, Function2 {
                     when (step) {
                         1 -> {
                             try {
-                                // A try value that is not a JsAny fails this cast and is treated
+                                // A try value that is not a Value fails this cast and is treated
                                 // like any other caught error.
-                                value = pending as JsAny?
+                                value = pending as Value?
                             } catch (e: s7.v2_2) {
                                 failure = e
                                 step = 11
@@ -988,13 +988,13 @@ class c_2 : SuspendLambda, Function2 {
                             if (done === suspended) {
                                 return suspended
                             }
-                            done as JsAny?
+                            done as Value?
                             return value
                         }
                         2 -> {
                             try {
                                 val error = caught
-                                if (error !is ReferenceError) {
+                                if (error !is ReferenceException) {
                                     step = 5
                                     continue
                                 }
@@ -1048,10 +1048,10 @@ class c_2 : SuspendLambda, Function2 {
                         }
                         4 -> {
                             try {
-                                // The value the runtime creates must itself be a ReferenceError;
+                                // The value the runtime creates must itself be a ReferenceException;
                                 // anything else fails the cast and takes the finally-then-rethrow
                                 // path.
-                                caught = pending as ReferenceError
+                                caught = pending as ReferenceException
                             } catch (t: Throwable) {
                                 failure = t
                                 step = 11
@@ -1162,7 +1162,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                         9 -> {
                             try {
-                                value = pending as JsAny?
+                                value = pending as Value?
                             } catch (t: Throwable) {
                                 failure = t
                                 step = 11
@@ -1180,7 +1180,7 @@ class c_2 : SuspendLambda, Function2 {
                             if (done === suspended) {
                                 return suspended
                             }
-                            done as JsAny?
+                            done as Value?
                             return value
                         }
                         else -> {
@@ -1199,7 +1199,7 @@ class c_2 : SuspendLambda, Function2 {
                             if (done === suspended) {
                                 return suspended
                             }
-                            done as JsAny?
+                            done as Value?
                             throw error
                         }
                     }
@@ -1257,7 +1257,7 @@ class c_2 : SuspendLambda, Function2 {
                                 // gives an empty list.
                                 return q7.f1_2.r(results as List<*>)
                             }
-                            val item = values.next() as JsAny?
+                            val item = values.next() as Value?
                             val promise = item?.q(runtime)
                             // A null element also ends up here: for example, a null item gives the
                             // message "null is not a Promise".
@@ -1305,7 +1305,7 @@ class c_2 : SuspendLambda, Function2 {
                             }
                         }
                         // A null awaited value fails this non-null cast.
-                        1 -> element = awaited as JsAny
+                        1 -> element = awaited as Value
                         else -> element = undefinedValue
                     }
                     // Elements are handled one at a time in input order, so a failure on one

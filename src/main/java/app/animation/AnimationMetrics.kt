@@ -7,8 +7,7 @@ import app.flow3.Awaiter
 import app.flow3.EvalContext
 import script.Operators
 import app.builtins.Undefined as EmptyValue
-import app.builtins.PageSource
-
+import app.builtins.Value
 /**
  * Script value exposing range metrics of either an [AnimationComposition]
  * (kind 0) or a [RangeInfo] (kind 1).
@@ -17,7 +16,7 @@ class AnimationMetrics private constructor(
     val kind: Int,
     val source: Any,
     val lazyMetrics: Lazy<*>
-) : PageSource {
+) : Value {
 
     /**
      * Kind 1 marks a RangeInfo source; every getter branches on this.
@@ -92,16 +91,16 @@ class AnimationMetrics private constructor(
             }
         }
 
-    override suspend fun load(pageSource: PageSource?, evalContext: EvalContext): Any? {
+    override suspend fun load(pageSource: Value?, evalContext: EvalContext): Any? {
         return Operations.defaultLoad(this, pageSource, evalContext)
     }
 
-    override suspend fun store(pageSource: PageSource?, evalContext: EvalContext): Any? {
+    override suspend fun store(pageSource: Value?, evalContext: EvalContext): Any? {
         // Always reports success without changing anything.
         return true
     }
 
-    override suspend fun refresh(pageSource: PageSource?, evalContext: EvalContext): Any? {
+    override suspend fun refresh(pageSource: Value?, evalContext: EvalContext): Any? {
         return Operators.defaultRefresh(this, pageSource, evalContext)
     }
 

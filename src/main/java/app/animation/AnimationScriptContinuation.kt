@@ -21,10 +21,10 @@ import g2.y2_2
 import g2.z1_2
 import java.util.concurrent.CancellationException
 import n.x1_2
-import app.flow3.e1_2
+import app.flow3.BodyFactory
 import app.flow3.f1_2
-import app.flow3.g1_2
-import app.flow3.u1_2
+import app.flow3.EvalContext
+import app.flow3.EvalScope
 import app.scroll.b1_2
 import app.scroll.c1_2
 import app.scroll.d1_2
@@ -366,7 +366,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             q9.b_2.O(value)
         } else {
             q9.b_2.O(value)
-            val runtime = holder as g1_2
+            val runtime = holder as EvalContext
             callback = capture as k8.c_2
             val name = f1_2.n("msg")
             // The callback replaces the runtime in holder because only the callback is needed
@@ -448,7 +448,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
             16 -> AnimationScriptContinuation(capture as q0.a_2, continuation, 16).also { it.holder = obj }
             17 -> AnimationScriptContinuation(holder as q0.g_2, capture as n.i_2, continuation, 17)
-            18 -> AnimationScriptContinuation(capture as e1_2, continuation, 18).also { it.holder = obj }
+            18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
             19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as k8.e_2, continuation, 21)
@@ -465,10 +465,10 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         return when (id) {
-            // p1 is cast to g1_2 for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
+            // p1 is cast to EvalContext for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
             // expects v8.c0_2.
-            0 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            1 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            0 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            1 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             2 -> {
                 (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 w7.Unit.INSTANCE
@@ -503,16 +503,16 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             15 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             16 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             17 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            18 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            18 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             19 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             20 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             21 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             22 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             23 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             24 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            25 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            25 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             26 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            27 -> (create(p1 as g1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            27 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             28 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             else -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
         }
@@ -532,7 +532,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     coroutineSingletons = obj
                 } else {
                     q9.b_2.O(obj)
-                    val runtime = holder as g1_2
+                    val runtime = holder as EvalContext
                     val function = captured as y0_2
                     label = 1
                     val value = function.d(runtime, this)
@@ -551,14 +551,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 // The entry label is captured once, so the `resumedAt <= k` checks compare against
                 // where this call started, not against the label each step overwrites.
                 val resumedAt = label
-                val runtime: g1_2
+                val runtime: EvalContext
                 when (resumedAt) {
                     0 -> {
                         q9.b_2.O(obj)
-                        runtime = holder as g1_2
+                        runtime = holder as EvalContext
                     }
                     in 1..33 -> {
-                        runtime = holder as g1_2
+                        runtime = holder as EvalContext
                         q9.b_2.O(obj)
                     }
                     34 -> {
@@ -573,105 +573,105 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q9.b_2.f(h_2(property, null, 0))
                     holder = runtime
                     label = 1
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 1) {
                     val name = f1_2.n("value")
                     val value = q9.b_2.f(i_2(property, null, 0))
                     holder = runtime
                     label = 2
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 2) {
                     val name = f1_2.n("thisComp")
                     val value = q9.b_2.f(h_2(property, null, 1))
                     holder = runtime
                     label = 3
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 3) {
                     val name = f1_2.n("thisLayer")
                     val value = q9.b_2.f(h_2(property, null, 2))
                     holder = runtime
                     label = 4
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 4) {
                     val name = f1_2.n("thisProp")
                     val value = q9.b_2.f(h_2(property, null, 3))
                     holder = runtime
                     label = 5
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 5) {
                     val name = f1_2.n("add")
                     val value = q7.d_2(g_2(3, null, 6))
                     holder = runtime
                     label = 6
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 6) {
                     val name = f1_2.n("sum")
                     val value = q7.d_2(g_2(3, null, 7))
                     holder = runtime
                     label = 7
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 7) {
                     val name = f1_2.n("\$bm_sum")
                     val value = q7.d_2(g_2(3, null, 8))
                     holder = runtime
                     label = 8
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 8) {
                     val name = f1_2.n("sub")
                     val value = q7.d_2(g_2(3, null, 9))
                     holder = runtime
                     label = 9
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 9) {
                     val name = f1_2.n("\$bm_sub")
                     val value = q7.d_2(g_2(3, null, 0))
                     holder = runtime
                     label = 10
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 10) {
                     val name = f1_2.n("mul")
                     val value = q7.d_2(g_2(3, null, 1))
                     holder = runtime
                     label = 11
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 11) {
                     val name = f1_2.n("\$bm_mul")
                     val value = q7.d_2(g_2(3, null, 2))
                     holder = runtime
                     label = 12
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 12) {
                     val name = f1_2.n("div")
                     val value = q7.d_2(g_2(3, null, 3))
                     holder = runtime
                     label = 13
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 13) {
                     val name = f1_2.n("\$bm_div")
                     val value = q7.d_2(g_2(3, null, 4))
                     holder = runtime
                     label = 14
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 14) {
                     val name = f1_2.n("mod")
                     val value = q7.d_2(g_2(3, null, 5))
                     holder = runtime
                     label = 15
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 15) {
                     val name = f1_2.n("clamp")
@@ -683,21 +683,21 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 3), parameters)
                     holder = runtime
                     label = 16
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 16) {
                     val name = f1_2.n("dot")
                     val value = q7.d_2(d7.e_2(3, null))
                     holder = runtime
                     label = 17
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 17) {
                     val name = f1_2.n("length")
                     val value = q7.d_2(d7.f_2(3, null))
                     holder = runtime
                     label = 18
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 18) {
                     val name = f1_2.n("normalize")
@@ -705,7 +705,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.d_2(d7.g_2(length, null, 0))
                     holder = runtime
                     label = 19
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 19) {
                     val name = f1_2.n("degreesToRadians")
@@ -713,7 +713,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 4), parameters)
                     holder = runtime
                     label = 20
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 20) {
                     val name = f1_2.n("radiansToDegrees")
@@ -721,7 +721,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 2), parameters)
                     holder = runtime
                     label = 21
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 21) {
                     val name = f1_2.n("rgbToHsl")
@@ -729,7 +729,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 1), parameters)
                     holder = runtime
                     label = 22
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 22) {
                     val name = f1_2.n("hslToRgb")
@@ -737,7 +737,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 0), parameters)
                     holder = runtime
                     label = 23
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 23) {
                     val name = f1_2.n("hexToRgb")
@@ -745,7 +745,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.a_2(3, null, 0), parameters)
                     holder = runtime
                     label = 24
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 24) {
                     val name = f1_2.n("framesToTime")
@@ -757,7 +757,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 5), parameters)
                     holder = runtime
                     label = 25
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 25) {
                     val name = f1_2.n("timeToFrames")
@@ -771,56 +771,56 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val value = q7.q_2.e("", d7.b_2(3, null, 6), parameters)
                     holder = runtime
                     label = 26
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 26) {
                     val name = f1_2.n("random")
                     val value = q7.d_2(d7.h_2(false, null))
                     holder = runtime
                     label = 27
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 27) {
                     val name = f1_2.n("gaussRandom")
                     val value = q7.d_2(d7.h_2(true, null))
                     holder = runtime
                     label = 28
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 28) {
                     val name = f1_2.n("setRandom")
                     val value = q7.d_2(d7.i_2(3, null, 0))
                     holder = runtime
                     label = 29
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 29) {
                     val name = f1_2.n("noise")
                     val value = q7.d_2(g_2(3, null, 10))
                     holder = runtime
                     label = 30
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 30) {
                     val name = f1_2.n("linear")
                     val value = q2_2.c(n.w_2.c)
                     holder = runtime
                     label = 31
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 31) {
                     val name = f1_2.n("ease")
                     val value = q2_2.c(q_2.c)
                     holder = runtime
                     label = 32
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 32) {
                     val name = f1_2.n("easeIn")
                     val value = q2_2.c(q_2.a)
                     holder = runtime
                     label = 33
-                    if (runtime.f(name, value, u1_2.Const, this) === suspended) return suspended
+                    if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 val name = f1_2.n("easeOut")
                 val value = q2_2.c(q_2.b)
@@ -828,7 +828,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 // 34 returns from the `when` without touching it.
                 holder = null
                 label = 34
-                if (runtime.f(name, value, u1_2.Const, this) !== suspended) {
+                if (runtime.f(name, value, EvalScope.Const, this) !== suspended) {
                     return outcome
                 }
                 outcome = suspended
@@ -1350,13 +1350,13 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     coroutineSingletons = obj
                 } else {
                     q9.b_2.O(obj)
-                    val runtime = holder as g1_2
+                    val runtime = holder as EvalContext
                     if (runtime.z()) {
                         // Runtimes for which z() is true are refused before the function is
                         // called. The message gives the reason.
                         throw IllegalStateException("Synchronous invocation is only available in runtimes with suspending calls disabled. See ScriptRuntime.isSuspendAllowed")
                     }
-                    val function = captured as e1_2
+                    val function = captured as BodyFactory
                     label = 1
                     val value = function.d(runtime, this)
                     if (value !== coroutineSingletons) {
@@ -1392,7 +1392,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     coroutineSingletons = obj
                 } else {
                     q9.b_2.O(obj)
-                    val runtime = holder as g1_2
+                    val runtime = holder as EvalContext
                     // Only the f part of the captured value runs, with the runtime as its
                     // receiver.
                     val body = (captured as t7.q0_2).f

@@ -12,12 +12,11 @@ import app.runtime.get
 import app.runtime.set
 import app.transition.velocityAt
 import app.builtins.CallBlock
-import app.builtins.MissingArgument
+import app.builtins.Undefined
 import app.builtins.RunnerBody
-import app.builtins.ScriptFunction
-import app.builtins.ScriptValue
+import app.builtins.FunctionDescriptor
+import app.builtins.Value
 import app.builtins.SingleArgs
-import app.builtins.UndefinedValue
 import app.collections.marker.EndOfChain
 import app.collections.ordered.Links
 import app.collections.ordered.OrderedSet
@@ -314,7 +313,7 @@ class CoroutineBlock private constructor(
                 val evaluator = fourth as SerialEvaluator
                 // The mutex serializes evaluations on the same evaluator.
                 return evaluator.mutex.withLock {
-                    SerialEvaluator.evaluate(evaluator, fifth as EvalContext) as ScriptValue?
+                    SerialEvaluator.evaluate(evaluator, fifth as EvalContext) as Value?
                 }
             }
             7 -> {
@@ -354,10 +353,10 @@ class CoroutineBlock private constructor(
                 return BooleanValue((fourth as (Any?) -> Any?)(compared) as Boolean)
             }
             10 -> {
-                val function = first as ScriptFunction
+                val function = first as FunctionDescriptor
                 return function.callWith(
                     second as EvalContext,
-                    third as ScriptValue,
+                    third as Value,
                     CallBlock(function, fourth as Map<*, *>, fifth as List<*>),
                 )
             }
@@ -367,14 +366,14 @@ class CoroutineBlock private constructor(
                     val job = second as Job
                     // A Deferred resolves to its result. A plain Job resolves to undefined once
                     // joined.
-                    val resolved: ScriptValue? = if (job is Deferred<*>) {
-                        job.await() as ScriptValue?
+                    val resolved: Value? = if (job is Deferred<*>) {
+                        job.await() as Value?
                     } else {
                         ScriptRuntime.join(job)
-                        UndefinedValue.INSTANCE
+                        Undefined.INSTANCE
                     }
-                    val callable = ScriptRuntime.toCallable(third as ScriptValue, context) as CallableValue
-                    return callable.call(SingleArgs(resolved), context) as ScriptValue?
+                    val callable = ScriptRuntime.toCallable(third as Value, context) as CallableValue
+                    return callable.call(SingleArgs(resolved), context) as Value?
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -386,15 +385,15 @@ class CoroutineBlock private constructor(
                         throw e
                     }
                     val handler = args[1]
-                    if (handler == MissingArgument.INSTANCE) {
+                    if (handler == Undefined.INSTANCE) {
                         throw e
                     }
-                    val callable = ScriptRuntime.toCallable(handler as ScriptValue, context) as CallableValue
-                    return callable.call(SingleArgs(ScriptErrors.wrap(e)), context) as ScriptValue?
+                    val callable = ScriptRuntime.toCallable(handler as Value, context) as CallableValue
+                    return callable.call(SingleArgs(ScriptErrors.wrap(e)), context) as Value?
                 }
             }
             12 -> {
-                (first as CallableValue).call(listOf(second as ScriptFunction, third as ScriptFunction), fourth as EvalContext)
+                (first as CallableValue).call(listOf(second as FunctionDescriptor, third as FunctionDescriptor), fourth as EvalContext)
                 // Suspends until the deferred completes. That happens after the callable has been
                 // called with the two functions.
                 return (fifth as CompletableDeferred<*>).await()

@@ -4,7 +4,7 @@ import app.flow3.EvalContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes contains on the owning JsArray. L$0 and L$1 keep the Value and context across
+ * Resumes contains on the owning ArrayObject. L$0 and L$1 keep the Value and context across
  * suspensions.
  */
 public final class ArrayContainsContinuation extends ContinuationImpl {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes load on the owning JsArray. L$0 and L$1 keep the Value and context across suspensions.
+ * Resumes load on the owning ArrayObject. L$0 and L$1 keep the Value and context across suspensions.
  */
 public final class ArrayLoadContinuation extends ContinuationImpl {
    public Value L$0;

@@ -61,6 +61,4 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
     }
 }
 
-/** Another name for [ArrayObject]. */
-typealias JsArray = ArrayObject
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes refresh on the owning JsArray. L$0 and L$1 keep the Value and context across the
+ * Resumes refresh on the owning ArrayObject. L$0 and L$1 keep the Value and context across the
  * suspension.
  */
 public final class ArrayRefreshContinuation extends ContinuationImpl {

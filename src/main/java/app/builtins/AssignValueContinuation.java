@@ -22,7 +22,7 @@ public final class AssignValueContinuation extends c8.c_2 {
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
-        // assignValue is static and takes owner first; target, both contexts and both PageSource
+        // assignValue is static and takes owner first; target, both contexts and both Value
         // values stay as stored across re-entry.
         return ScriptObject.assignValue(this.owner, null, null, null, this);
     }

@@ -4,13 +4,7 @@ import app.flow3.EvalContext
 import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.CoroutineScope
 
-/** Other names of the engine's value classes, as the merged suspend blocks name them. */
-typealias ScriptValue = Value
-typealias ScriptFunction = FunctionDescriptor
-typealias UndefinedValue = Undefined
 
-/** An argument a call did not get: undefined, as a function's missing parameters read. */
-typealias MissingArgument = Undefined
 
 /** The one undefined value. */
 val Undefined.INSTANCE: Undefined get() = this

@@ -146,7 +146,7 @@ abstract class ComposeUtils {
         fun concatenatePath(path: String?, name: String): String = arrayOf(path, name).filterNotNull().joinToString("/")
 
         @JvmStatic
-        suspend fun evaluateSuspend(function: JsCallable, thisArg: JsAny, arguments: List<Any?>, runtime: ScriptRuntime): Any? =
+        suspend fun evaluateSuspend(function: JsCallable, thisArg: Value, arguments: List<Any?>, runtime: ScriptRuntime): Any? =
             (function.resolve(thisArg, emptyList()) as JsCallable).call(arguments, runtime)
 
         @JvmStatic
@@ -411,7 +411,7 @@ abstract class ComposeUtils {
             }
             // A first argument that is not a List throws ClassCastException here.
             @Suppress("UNCHECKED_CAST")
-            val values = args[0] as List<JsAny?>
+            val values = args[0] as List<Value?>
             val numbers = ArrayList<Double>(values.size)
             for (i in 0 until values.size) {
                 numbers.add((runtime.toNumber(values[i]) as Number).toDouble())
@@ -441,7 +441,7 @@ abstract class ComposeUtils {
          * [evaluateSuspend] for an effect value: the node bound to [thisArg], then called with
          * [arguments]; a null result gives undefined.
          */
-        suspend fun evaluateSuspend(node: Node<*>, thisArg: JsAny?, arguments: List<JsAny?>, runtime: ScriptRuntime): Any =
+        suspend fun evaluateSuspend(node: Node<*>, thisArg: Value?, arguments: List<Value?>, runtime: ScriptRuntime): Any =
             (node.bindArgs(thisArg, emptyList()) as Node<*>).invoke(arguments, runtime) ?: Undefined
 
         @JvmStatic
@@ -798,8 +798,8 @@ abstract class ComposeUtils {
         @JvmStatic
         suspend fun combineSuspend(
             runtime: ScriptRuntime,
-            from: JsAny,
-            to: JsAny,
+            from: Value,
+            to: Value,
             fraction: Float
         ): Any? {
             if (from is List<*> && to is List<*>) {
@@ -808,7 +808,7 @@ abstract class ComposeUtils {
                 val size = min(from.size, to.size)
                 val result = ArrayList<Any?>(size)
                 for (i in 0 until size) {
-                    result.add(combineSuspend(runtime, from[i] as JsAny, to[i] as JsAny, fraction))
+                    result.add(combineSuspend(runtime, from[i] as Value, to[i] as Value, fraction))
                 }
                 return JsValues.array(result)
             }

@@ -20,7 +20,7 @@ public final class EvaluateCallContinuation extends c8.c_2 {
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
-        // Both PageSource fields and the session stay as the callee left them; only the label and
+        // Both Value fields and the session stay as the callee left them; only the label and
         // result change here.
         return this.owner.evaluateCall(null, null, null, this);
     }

@@ -88,8 +88,6 @@ open class FunctionDescriptor(
     }
 }
 
-/** Another name for [FunctionDescriptor]. */
-typealias FunctionObject = FunctionDescriptor
 
 /** Ends a function body with [value]: a `return`. */
 class ReturnSignal(val value: Value?) : RuntimeException(null, null, false, false)

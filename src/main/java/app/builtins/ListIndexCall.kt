@@ -10,7 +10,7 @@ import app.flow3.toJsonString
 /**
  * A named call parameter. [resolveName] reads the variable [name] from the scope; [elementOrDefault]
  * binds [name] in the local scope to the argument at the given index. An argument that is missing,
- * [DefaultItem] or [Absent] falls back to [default], or to [Absent] when there is no default.
+ * [Undefined] or [Undefined] falls back to [default], or to [Undefined] when there is no default.
  * With [wrapIndex], [name] is bound to an array of the arguments from the index on.
  * @property default the parameter's default expression, or null.
  */
@@ -36,7 +36,7 @@ class ListIndexCall(
       wrapIndex -> list.drop(index).toJsonArray()
       // An out-of-range index takes the default instead of throwing.
       index < 0 || index >= list.size -> evaluateDefault(scope)
-      else -> list[index].let { if (it == DefaultItem || it == Absent) evaluateDefault(scope) else it }
+      else -> list[index].let { if (it == Undefined || it == Undefined) evaluateDefault(scope) else it }
     }
     scope.setVariable(name.toJsonString(), value, EvalScope.Local)
   }
@@ -45,5 +45,5 @@ class ListIndexCall(
    * The default is evaluated afresh on each call, and only when the argument is missing.
    */
   private suspend fun evaluateDefault(scope: EvalContext): Value? =
-    if (default != null) scope.runScoped { default.evaluate(scope) } as Value? else Absent
+    if (default != null) scope.runScoped { default.evaluate(scope) } as Value? else Undefined
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /** Wraps a coroutine [Job] so that scripts see it as a Promise object. */
-class PromiseJob(val job: Job) : PageSource, NativeConvertible, Job by job {
+class PromiseJob(val job: Job) : Value, NativeConvertible, Job by job {
 
    /**
     * Constant, whatever state the job is in.
@@ -27,18 +27,18 @@ class PromiseJob(val job: Job) : PageSource, NativeConvertible, Job by job {
       return "object"
    }
 
-   override suspend fun load(source: PageSource?, runtime: EvalContext): Any? {
+   override suspend fun load(source: Value?, runtime: EvalContext): Any? {
       return AppHelpers.getProperty(this, source, runtime)
    }
 
    /**
     * Accepts every store without changing anything.
     */
-   override suspend fun store(source: PageSource?, runtime: EvalContext): Boolean {
+   override suspend fun store(source: Value?, runtime: EvalContext): Boolean {
       return true
    }
 
-   override suspend fun refresh(source: PageSource?, runtime: EvalContext): Boolean {
+   override suspend fun refresh(source: Value?, runtime: EvalContext): Boolean {
       return AppHelpers.isNotUndefined(this, source, runtime)
    }
 

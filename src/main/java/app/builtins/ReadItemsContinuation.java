@@ -3,7 +3,7 @@ package app.builtins;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes readItems on the owning JsArray. No locals are saved, only the label and result.
+ * Resumes readItems on the owning ArrayObject. No locals are saved, only the label and result.
  */
 public final class ReadItemsContinuation extends ContinuationImpl {
    public int label;

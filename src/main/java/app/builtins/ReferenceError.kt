@@ -2,8 +2,6 @@ package app.builtins
 
 import app.flow3.EvalContext
 
-/** The JS ReferenceError. */
-typealias ReferenceError = ReferenceException
 
 /** read: the Kotlin value this JS value stands for (a promise's job). */
 fun Value.q(ctx: EvalContext?): Any? = read(ctx!!)

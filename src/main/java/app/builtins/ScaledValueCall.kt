@@ -5,7 +5,7 @@ import app.flow3.toJsonNumber
 
 /**
  * Rounds the receiver number with [roundToDigits] to one less than the digit count given as the
- * first argument; without that argument, or when it is [DefaultItem], the number is returned as is.
+ * first argument; without that argument, or when it is [Undefined], the number is returned as is.
  */
 internal class ScaledValueCall {
 
@@ -13,8 +13,8 @@ internal class ScaledValueCall {
     val value = self.toNumber(self.thisValue())
     if (args.size <= 0) return value.toJsonNumber()
     val precision = args[0]
-    // DefaultItem marks a skipped argument, so the number stays unrounded.
-    if (precision == DefaultItem) return value.toJsonNumber()
+    // Undefined marks a skipped argument, so the number stays unrounded.
+    if (precision == Undefined) return value.toJsonNumber()
     val scaled = value.toDouble()
     val digits = self.toNumber(precision).toInt()
     // The digit count is reduced by one, e.g. precision 3 calls roundToDigits(2, value).

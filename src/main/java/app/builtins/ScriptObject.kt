@@ -8,7 +8,7 @@ import util.Coercion
 
 open class ScriptObject(
     override val name: String = "Object",
-    properties: Map<PageSource, PageSource> = mutableMapOf(),
+    properties: Map<Value, Value> = mutableMapOf(),
 ) : Reader, Named {
     /**
      * SyncPageSource values are kept as given so later writes can sync into them. Any other value
@@ -20,7 +20,7 @@ open class ScriptObject(
 
     private var extensible = true
 
-    fun putValue(name: PageSource, value: PageSource?) {
+    fun putValue(name: Value, value: Value?) {
         properties[name] = PropertySlot(value as? SyncPageSource ?: ConstantValue(value))
     }
 
@@ -39,14 +39,14 @@ open class ScriptObject(
         extensible = false
     }
 
-    final override suspend fun getOwnEntry(name: PageSource): PropertySlot? {
+    final override suspend fun getOwnEntry(name: Value): PropertySlot? {
         return properties[name]
     }
 
     /**
      * An own key whose slot is null returns null and does not fall back to AppHelpers.
      */
-    override suspend fun load(name: PageSource?, runtime: EvalContext): Any? {
+    override suspend fun load(name: Value?, runtime: EvalContext): Any? {
         if (properties.containsKey(name)) {
             val slot = properties[name]
             return slot?.value?.fetch(runtime)
@@ -59,7 +59,7 @@ open class ScriptObject(
      * This removes an own property. It returns false only when that property is non-configurable.
      * A missing key counts as success.
      */
-    final override suspend fun store(name: PageSource?, runtime: EvalContext): Boolean {
+    final override suspend fun store(name: Value?, runtime: EvalContext): Boolean {
         if (properties.containsKey(name)) {
             val slot = properties[name]
             if (slot?.configurable == false) {
@@ -71,7 +71,7 @@ open class ScriptObject(
         return true
     }
 
-    override suspend fun refresh(key: PageSource?, runtime: EvalContext): Any? {
+    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? {
         val slot = properties[key]
         // For an own key this reports whether it is enumerable. Other keys are delegated to
         // AppHelpers.
@@ -79,7 +79,7 @@ open class ScriptObject(
         else slot.enumerable != false
     }
 
-    final override fun isEnumerable(key: PageSource, runtime: EvalContext, parent: ParentReference?): Boolean {
+    final override fun isEnumerable(key: Value, runtime: EvalContext, parent: ParentReference?): Boolean {
         val slot = properties[key] ?: return false
         return slot.enumerable != false
     }
@@ -128,10 +128,10 @@ open class ScriptObject(
         }
     }
 
-    override suspend fun assignProperty(key: PageSource, value: PageSource?, runtime: EvalContext) {
+    override suspend fun assignProperty(key: Value, value: Value?, runtime: EvalContext) {
         when {
             properties[key]?.writable == false && runtime.isStrict() ->
-                throw FunctionObject.throwError(
+                throw FunctionDescriptor.throwError(
                     Coercion.realm(runtime).typeError(),
                     ErrorMessage("Cannot assign to read only property '$key' of object $this".toPageSource()),
                     runtime)
@@ -152,7 +152,7 @@ open class ScriptObject(
                 }
             }
 
-            else -> throw FunctionObject.throwError(
+            else -> throw FunctionDescriptor.throwError(
                 Coercion.realm(runtime).typeError(),
                 ErrorMessage("Cannot add property $key, object is not extensible".toPageSource()),
                 runtime)
@@ -160,7 +160,7 @@ open class ScriptObject(
     }
 
     final override suspend fun setProperty(
-        key: PageSource,
+        key: Value,
         value: SyncPageSource,
         runtime: EvalContext,
         enumerable: Boolean?,
@@ -175,7 +175,7 @@ open class ScriptObject(
         }
     }
 
-    override suspend fun hasOwnProperty(key: PageSource, runtime: EvalContext): Boolean {
+    override suspend fun hasOwnProperty(key: Value, runtime: EvalContext): Boolean {
         return properties.containsKey(key)
     }
 
@@ -199,8 +199,8 @@ open class ScriptObject(
     }
 
     fun defineOwnProperty(
-        key: PageSource,
-        value: PageSource?,
+        key: Value,
+        value: Value?,
         enumerable: Boolean? = null,
         writable: Boolean? = null,
         configurable: Boolean? = null
@@ -224,7 +224,7 @@ open class ScriptObject(
 
         /** `owner[key] = value`: [assignProperty]. */
         @JvmStatic
-        suspend fun assignValue(owner: ScriptObject, key: PageSource?, value: PageSource?, runtime: EvalContext?) =
+        suspend fun assignValue(owner: ScriptObject, key: Value?, value: Value?, runtime: EvalContext?) =
             owner.assignProperty(key!!, value, runtime!!)
     }
 }

@@ -16,8 +16,4 @@ object Undefined : Value {
     override fun toString(): String = "undefined"
 }
 
-/** Another name for [Undefined]: an argument that was not given. */
-typealias DefaultItem = Undefined
 
-/** Another name for [Undefined]. */
-typealias Absent = Undefined

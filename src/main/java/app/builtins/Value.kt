@@ -42,7 +42,3 @@ interface Value {
     suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): Any? = apply(ctx, excludeSymbols)
 }
 
-/** Other names for [Value]. */
-typealias JsValue = Value
-typealias PageSource = Value
-typealias JsAny = Value

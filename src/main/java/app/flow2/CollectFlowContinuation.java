@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.List;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CollectFlowContinuation extends ContinuationImpl {
     public float F$0;
     public double D$0;
-    public PageSource L$0;
+    public Value L$0;
     public List L$1;
     public List L$2;
     public List L$3;

@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.ArrayList;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * re-enters the same owner.
  */
 public final class EmitItemsContinuation extends ContinuationImpl {
-    public PageSource L$0;
+    public Value L$0;
     public Object L$1;
     public Object L$2;
     public ArrayList L$3;

@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.List;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import app.flow3.EvalContext;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -14,7 +14,7 @@ public final class TransformSuspendContinuation extends ContinuationImpl {
     public float F$0;
     public double D$0;
     public int I$0;
-    public PageSource L$0;
+    public Value L$0;
     public Object L$1;
     public Object L$2;
     public List L$3;

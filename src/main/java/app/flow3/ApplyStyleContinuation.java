@@ -1,7 +1,7 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
@@ -10,9 +10,9 @@ import coroutine.ContinuationImpl;
  */
 public final class ApplyStyleContinuation extends ContinuationImpl {
     public AnimationHelpers helpers;
-    public PageSource first;
-    public PageSource second;
-    public PageSource third;
+    public Value first;
+    public Value second;
+    public Value third;
     public double amount;
     public Object result;
     public int state;

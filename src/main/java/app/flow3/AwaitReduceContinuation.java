@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
@@ -8,8 +8,8 @@ import coroutine.ContinuationImpl;
  * Suspension frame for Awaiter.reduce. first and second are saved across a suspension.
  */
 public final class AwaitReduceContinuation extends ContinuationImpl {
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
     public Object result;
     public int state;
 

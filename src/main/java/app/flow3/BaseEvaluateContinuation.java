@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 import matching.IndexedMatch;
 
@@ -9,8 +9,8 @@ import matching.IndexedMatch;
  * across a suspension.
  */
 public final class BaseEvaluateContinuation extends ContinuationImpl {
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
     public CallInfo action;
     public IndexedMatch match;
     public BaseContext nested;

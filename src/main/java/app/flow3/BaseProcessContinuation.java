@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
@@ -8,7 +8,7 @@ import coroutine.ContinuationImpl;
  */
 public final class BaseProcessContinuation extends ContinuationImpl {
     public BaseContext spill;
-    public PageSource source;
+    public Value source;
     public Object result;
     public int state;
 

@@ -15,7 +15,7 @@ import stdlib.CollectionsKt;
 import stdlib.EmptyList;
 
 /**
- * Callable with a fixed scope and leading arguments already bound. Arguments from later calls are
+ * FunctionDescriptor with a fixed scope and leading arguments already bound. Arguments from later calls are
  * appended after them.
  */
 public final class BoundCallable implements CallableOps {

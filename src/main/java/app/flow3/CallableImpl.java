@@ -14,7 +14,7 @@ import functions.SuspendFunction3;
 import stdlib.EmptyList;
 
 /**
- * Callable that wraps a suspend body. Equality and hash code depend on the body alone.
+ * FunctionDescriptor that wraps a suspend body. Equality and hash code depend on the body alone.
  */
 public final class CallableImpl implements CallableOps {
     public final SuspendLambda body;

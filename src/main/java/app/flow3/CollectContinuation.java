@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
@@ -8,7 +8,7 @@ import coroutine.ContinuationImpl;
  * Suspension frame for EvalHost.collect. source is saved across a suspension.
  */
 public final class CollectContinuation extends ContinuationImpl {
-    public PageSource source;
+    public Value source;
     public Object result;
     public int state;
 

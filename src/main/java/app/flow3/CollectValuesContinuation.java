@@ -1,7 +1,7 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
@@ -10,7 +10,7 @@ import coroutine.ContinuationImpl;
 public final class CollectValuesContinuation extends ContinuationImpl {
     public Object first;
     public Object second;
-    public PageSource source;
+    public Value source;
     public Object result;
     public int state;
 

@@ -12,8 +12,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-/** A JS function. */
-typealias Callable = FunctionDescriptor
 
 /** A JS value that wraps a Kotlin value. */
 typealias WrappedValue = NativeConvertible

@@ -3,6 +3,8 @@
 
 package app.flow3
 
+
+import app.builtins.FunctionDescriptor
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -352,13 +354,13 @@ internal suspend fun ScrollScope.animateFlingWithTarget(
 
 suspend fun defineProperty(target: ScriptObject, runtime: ScriptRuntime, key: Value, descriptor: Value) {
     // If either get or set is present, the property is an accessor. A missing half, or one that is
-    // not Callable, is passed as null.
+    // not FunctionDescriptor, is passed as null.
     val property = if (descriptor.hasProperty(jsString("get"), runtime) ||
         descriptor.hasProperty(jsString("set"), runtime)
     ) {
         AccessorProperty(
-            descriptor.get(jsString("get"), runtime) as? Callable,
-            descriptor.get(jsString("set"), runtime) as? Callable
+            descriptor.get(jsString("get"), runtime) as? FunctionDescriptor,
+            descriptor.get(jsString("set"), runtime) as? FunctionDescriptor
         )
     } else {
         ValueProperty(descriptor.get(jsString("value"), runtime))

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
@@ -8,8 +8,8 @@ import coroutine.ContinuationImpl;
  * suspension.
  */
 public final class FrameTransformContinuation extends ContinuationImpl {
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
     public CallInfo action;
     public Object result;
     public int state;

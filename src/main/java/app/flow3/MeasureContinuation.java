@@ -1,15 +1,15 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
  * Suspension frame for measure. first and second are saved across a suspension.
  */
 public final class MeasureContinuation extends ContinuationImpl {
-    public PageSource first;
-    public PageSource second;
+    public Value first;
+    public Value second;
     public Object result;
     public int state;
 

@@ -11,8 +11,6 @@ interface Producer {
     suspend fun provide(ctx: EvalContext): Value? = produce(ctx)
 }
 
-/** Another name for [Producer]. */
-typealias DefaultProvider = Producer
 
 /** A [Producer] that runs [function]. */
 class ExprCallback(private val function: suspend (EvalContext) -> Any?) : Producer {

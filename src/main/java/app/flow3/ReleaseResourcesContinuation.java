@@ -1,7 +1,7 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
@@ -9,7 +9,7 @@ import coroutine.ContinuationImpl;
  */
 public final class ReleaseResourcesContinuation extends ContinuationImpl {
     public Object value;
-    public PageSource source;
+    public Value source;
     public Object result;
     public int state;
 

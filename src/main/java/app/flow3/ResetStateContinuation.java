@@ -1,14 +1,14 @@
 package app.flow3;
 
 import app.animation.AnimationHelpers;
-import app.frames.PageSource;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
  * Suspension frame for resetState. source is saved across a suspension.
  */
 public final class ResetStateContinuation extends ContinuationImpl {
-    public PageSource source;
+    public Value source;
     public Object result;
     public int state;
 

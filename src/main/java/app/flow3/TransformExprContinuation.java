@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.frames.PageSource;
+import app.builtins.Value;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 import expr.ExprUtils;
@@ -9,7 +9,7 @@ import expr.ExprUtils;
  * Suspension frame for ExprUtils.transform. source and context are saved across a suspension.
  */
 public final class TransformExprContinuation extends ContinuationImpl {
-    public PageSource source;
+    public Value source;
     public EvalContext context;
     public Object result;
     public int state;

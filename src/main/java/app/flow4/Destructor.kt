@@ -16,7 +16,7 @@ import app.flow3.ScriptRuntime
 interface Destructor {
 
     /** The nodes the pattern is made of. */
-    val items: List<AstNode> get() = expressions()
+    val items: List<Expr> get() = expressions()
 
     /** Another name for [items]. */
     fun expressions(): List<Expr> = items
@@ -45,8 +45,6 @@ interface Destructor {
     }
 }
 
-/** A node of a pattern. */
-typealias AstNode = Expr
 
 /** Picks the part of a destructured value at [index]. */
 interface ElementProvider {

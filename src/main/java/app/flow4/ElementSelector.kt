@@ -4,12 +4,12 @@ import app.builtins.Callback
 import app.builtins.Undefined
 import app.builtins.Value
 import app.builtins.construct
-import app.flow3.DefaultProvider
+import app.flow3.Producer
 import app.flow3.EvalContext
 import app.flow3.JsonComposeUtils
 
 class ElementSelector(public override val index: Int) : ElementProvider {
-    override suspend fun resolve(value: Value, obj: Any?, envr: EvalContext, spread: DefaultProvider?): Value {
+    override suspend fun resolve(value: Value, obj: Any?, envr: EvalContext, spread: Producer?): Value {
         var i: Value = Undefined
 
         if (obj is List<*>) {

@@ -1,21 +1,23 @@
 package app.flow4
 
+
+import app.flow3.Expr
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Producer
 import app.flow3.toJsonString
-import app.builtins.JsArray
-import app.builtins.JsValue
+import app.builtins.ArrayObject
+import app.builtins.Value
 import app.builtins.SingleArgument
 
 class FlatteningCollector(val value: Destructor, val context: ElementSelector): Destructor {
-    override val items: List<AstNode> get() = value.items
+    override val items: List<Expr> get() = value.items
 
-    override suspend fun collect(v: JsValue?, scope: EvalScope, ctx: EvalContext, cont: Producer?) {
+    override suspend fun collect(v: Value?, scope: EvalScope, ctx: EvalContext, cont: Producer?) {
         when (v) {
             is Iterable<*> -> {
-                // An iterable is rewrapped as a JsArray before the wrapped destructor sees it.
-                val flat = JsArray(x7.l_2.y0(x7.l_2.V(v, context.index)))
+                // An iterable is rewrapped as a ArrayObject before the wrapped destructor sees it.
+                val flat = ArrayObject(x7.l_2.y0(x7.l_2.V(v, context.index)))
                 value.collect(flat, scope, ctx, cont)
             }
             else -> {

@@ -8,10 +8,10 @@ import app.flow3.Expr
 import app.flow3.JsonComposeUtils
 import app.lambdas.Delay
 
-class LabeledBlock private constructor(mode: Int, owner: FlowOps?, body: Expr) : LabelSettable, Expr() {
+class LabeledBlock private constructor(mode: Int, owner: Expr?, body: Expr) : LabelSettable, Expr() {
 	val mode: Int
 
-	val owner: FlowOps?
+	val owner: Expr?
 
 	@JvmField
 	var label: String? = null
@@ -21,9 +21,9 @@ class LabeledBlock private constructor(mode: Int, owner: FlowOps?, body: Expr) :
 	/**
 	 * Any body that is not a BlockExpr takes mode 1; BlockExpr overload selects mode 0.
 	 */
-	constructor(owner: FlowOps?, body: Expr) : this(1, owner, body)
+	constructor(owner: Expr?, body: Expr) : this(1, owner, body)
 
-	constructor(owner: FlowOps?, body: BlockExpr) : this(0, owner, body)
+	constructor(owner: Expr?, body: BlockExpr) : this(0, owner, body)
 
 	override fun setLabel(label: String?) {
 		this.label = label

@@ -1,7 +1,7 @@
 package app.flow4
 
 import app.builtins.ErrorValue
-import app.builtins.PageSource
+import app.builtins.Value
 import app.builtins.Undefined as Unit
 import app.flow3.EvalContext
 import app.flow3.Expr
@@ -31,7 +31,7 @@ class ListEvaluator(private val dt: Int, private val evaluator: Expr, private va
             val ss = evaluator.index.eval(context)
             val args = evaluateArguments(expressions, context)
             // The host is passed both as the lookup target and as the call's receiver
-            return na.cast<PageSource>()[ss.cast(), (na as PageSource).cast(), args.cast(), evaluator.nullSafe.cast(), context]
+            return na.cast<Value>()[ss.cast(), (na as Value).cast(), args.cast(), evaluator.nullSafe.cast(), context]
         } else {
             // Call of a member looked up by its name
             val evaluator = evaluator as NamedRef
@@ -49,7 +49,7 @@ class ListEvaluator(private val dt: Int, private val evaluator: Expr, private va
             }
             val n = evaluator.name.kJson()
             val args = evaluateArguments(expressions, context)
-            return na.cast<PageSource>()[n, na, args.cast(), evaluator.optional.cast(), context]
+            return na.cast<Value>()[n, na, args.cast(), evaluator.optional.cast(), context]
         }
     }
 }

@@ -3,13 +3,12 @@ package app.flow4
 import app.flow3.EvalContext
 import app.flow3.Expr
 import app.flow3.toJsonString
-import app.builtins.JsValue
-
+import app.builtins.Value
 class NamedRef(val name: String, val fallback: Expr?, val optional: Boolean) : Expr() {
     /**
      * The JSON string key is built once per node, not on every evaluation.
      */
-    val key: JsValue = name.toJsonString()
+    val key: Value = name.toJsonString()
 
     override suspend fun evaluate(ctx: EvalContext): Any? {
         // With a fallback expression the lookup is delegated to the resolver

@@ -210,8 +210,6 @@ interface LabelSettable {
     fun setLabel(label: String?)
 }
 
-/** A loop's condition node. */
-typealias FlowOps = Expr
 
 /** What a [ConditionEvaluator] reads: its [handler] expression, and a [condition] run before [runChain]. */
 class AwaitBlock(val handler: Expr, val condition: Expr? = null) {
@@ -366,7 +364,7 @@ class PatternTarget(val name: String?, val pattern: Destructor?, val default: Ex
 
 /** A name on its own as a pattern: `x` in `for (const x of …)`; [Producer]'s value replaces undefined. */
 class NamePattern(val name: String) : Destructor {
-    override val items: List<AstNode> get() = listOf(NamedRef(name, null, false))
+    override val items: List<Expr> get() = listOf(NamedRef(name, null, false))
 
     override suspend fun collect(value: Value?, scope: EvalScope, ctx: EvalContext, producer: app.flow3.Producer?) {
         ctx.setVariable(StringValue(name), if (value == Undefined && producer != null) producer.produce(ctx) else value, scope)
@@ -378,7 +376,7 @@ class NamePattern(val name: String) : Destructor {
  * picks its part of the array.
  */
 class ArrayPattern(val elements: List<Destructor>) : Destructor {
-    override val items: List<AstNode> get() = elements.flatMap { it.items }
+    override val items: List<Expr> get() = elements.flatMap { it.items }
 
     override suspend fun collect(value: Value?, scope: EvalScope, ctx: EvalContext, producer: app.flow3.Producer?) {
         val source = if (value == Undefined && producer != null) producer.produce(ctx) else value
