@@ -3,7 +3,7 @@ package d7
 import androidx.compose.runtime.Recomposer
 import app.animation.ContextBoundState
 import app.animation.ExpressionGlobals
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.StringValue
 import app.builtins.Value
 import app.flow3.EvalContext
@@ -44,9 +44,9 @@ fun p_2(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { arg
         val ctx = arg as EvalContext
         val state = (ctx.runtime() as ContextBoundState).state
         when (kind) {
-            0 -> NumberValue2(state.e.toDouble())
+            0 -> NumberValue(state.e.toDouble())
             2 -> ctx.get(StringValue("time"))
-            else -> NumberValue2(state.composition.animation.frameRate.toDouble())
+            else -> NumberValue(state.composition.animation.frameRate.toDouble())
         }
     }
 }

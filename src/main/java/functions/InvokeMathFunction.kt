@@ -9,7 +9,7 @@ import mapping.ArgumentMapper
 internal suspend fun invokeMathFunction(
     index: Int,
     args: EvalContext,
-    pages: List<PageSource>,
+    pages: List<Value>,
 ): Any? = when (index) {
     // Callers select functions by these numbers, so reordering or renumbering entries changes
     // results.

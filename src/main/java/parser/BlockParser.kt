@@ -1,10 +1,10 @@
 package parser
 
 import app.builtins.BooleanValue
-import app.builtins.DeclarationWrapper
+import app.builtins.PatternFunctionParam
 import app.builtins.FunctionDescriptor
-import app.builtins.NumberValue2
-import app.builtins.Processor
+import app.builtins.NumberValue
+import app.builtins.FunctionParam
 import app.builtins.StringValue
 import app.builtins.SyntaxErrorException
 import app.builtins.Undefined
@@ -15,12 +15,12 @@ import app.flow3.Expr
 import app.flow4.ArrayPattern
 import app.flow4.DefaultedDestructor
 import app.flow4.ElementSelector
-import app.flow4.FlatteningCollector
+import app.flow4.RestElement
 import app.flow4.AssignmentExpression
 import app.animation.CoroutineBlock
 import app.flow4.BinaryExpression
 import app.flow4.BlockStatement
-import app.flow4.CollectInto
+import app.flow4.DestructuringDeclaration
 import app.flow4.ConditionalExpression
 import app.flow4.Const
 import app.flow4.Destructor
@@ -38,7 +38,7 @@ import app.flow4.LabeledStatement
 import app.flow4.ListLiteral
 import app.flow4.LogicalExpression
 import app.flow4.LoopStatement
-import app.flow4.ListEvaluator
+import app.flow4.MethodCallExpression
 import app.flow4.LabeledBlock
 import app.flow4.ConditionEvaluator
 import app.flow4.AwaitBlock
@@ -46,8 +46,8 @@ import app.flow4.NamePattern
 import app.flow4.NamedRef
 import app.flow4.NewExpression
 import app.flow4.ObjectPattern
-import app.flow4.OptionalListEvaluator
-import app.flow4.PairByKeyFlow
+import app.flow4.CallExpression
+import app.flow4.ObjectExpression
 import app.flow4.PatternTarget
 import app.flow4.ReturnStatement
 import app.flow4.SequenceEvaluator
@@ -255,7 +255,7 @@ private class Parser(val tokens: List<Token>) {
             val value = if (eat("=")) assignment() else if (kind == EvalScope.Const || target.pattern != null)
                 throw SyntaxErrorException("Missing initializer in ${if (kind == EvalScope.Const) "const" else "destructuring"} declaration", null)
             else Const(Undefined)
-            declarations += if (target.pattern != null) CollectInto(target.pattern!!, kind, value)
+            declarations += if (target.pattern != null) DestructuringDeclaration(target.pattern!!, kind, value)
             else AssignmentExpression(kind, target.name!!, null, value, null)
             if (!eat(",")) break
             target = bindingTarget()
@@ -271,7 +271,7 @@ private class Parser(val tokens: List<Token>) {
             while (!eat("]")) {
                 when {
                     at(",") -> {}
-                    eat("...") -> elements += FlatteningCollector(bindingTarget().destructor(), ElementSelector(index))
+                    eat("...") -> elements += RestElement(bindingTarget().destructor(), ElementSelector(index))
                     else -> bindingTarget().withDefault().let {
                         elements += DefaultedDestructor(it.destructor(), ElementSelector(index), it.default ?: Const(Undefined))
                     }
@@ -327,12 +327,12 @@ private class Parser(val tokens: List<Token>) {
     }
 
     /** A parameter list after its `(`, through the `)`. */
-    fun parameters(): List<Processor> {
-        val params = ArrayList<Processor>()
+    fun parameters(): List<FunctionParam> {
+        val params = ArrayList<FunctionParam>()
         while (!eat(")")) {
             params += when {
                 eat("...") -> AppHelpers.toDeclaration(SpreadElement(NamedRef(name(), null, false)))
-                at("[") || at("{") -> bindingTarget().withDefault().let { DeclarationWrapper(it.pattern!!, it.default) }
+                at("[") || at("{") -> bindingTarget().withDefault().let { PatternFunctionParam(it.pattern!!, it.default) }
                 else -> {
                     val name = name()
                     AppHelpers.toDeclaration(
@@ -498,10 +498,10 @@ private class Parser(val tokens: List<Token>) {
     fun optionalCall(callee: Expr, optional: Boolean): Expr {
         val args = arguments()
         return when (callee) {
-            is NamedRef -> if (callee.fallback != null && !optional) ListEvaluator(1, callee, args)
-                else OptionalListEvaluator(callee, optional, args)
-            is IndexAccess -> if (optional) OptionalListEvaluator(callee, true, args) else ListEvaluator(0, callee, args)
-            else -> OptionalListEvaluator(callee, optional, args)
+            is NamedRef -> if (callee.fallback != null && !optional) MethodCallExpression(1, callee, args)
+                else CallExpression(callee, optional, args)
+            is IndexAccess -> if (optional) CallExpression(callee, true, args) else MethodCallExpression(0, callee, args)
+            else -> CallExpression(callee, optional, args)
         }
     }
 
@@ -514,7 +514,7 @@ private class Parser(val tokens: List<Token>) {
     fun primary(): Expr {
         val token = next()
         return when (token.type) {
-            TokenType.Number -> Const(NumberValue2(token.value as Double))
+            TokenType.Number -> Const(NumberValue(token.value as Double))
             TokenType.String -> Const(StringValue(token.value as String))
             TokenType.Template -> TemplateExpression((token.value as List<*>).map { part ->
                 if (part is String) Const(StringValue(part))
@@ -570,6 +570,6 @@ private class Parser(val tokens: List<Token>) {
             }
             if (!at("}")) expect(",")
         }
-        return PairByKeyFlow(items)
+        return ObjectExpression(items)
     }
 }

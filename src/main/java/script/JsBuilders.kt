@@ -1,7 +1,7 @@
 package script
 
 import app.builtins.JsObjectBuilder
-import app.builtins.Processor
+import app.builtins.FunctionParam
 import app.builtins.Value
 import app.flow3.AppHelpers
 import app.flow3.CallableOps
@@ -29,11 +29,11 @@ object JsValues {
 }
 
 /** A rest parameter (`...name`): it takes the arguments from its position on, as one list. */
-class RestParameter(name: String) : Processor by AppHelpers.createNamed(name, null, true)
+class RestParameter(name: String) : FunctionParam by AppHelpers.createNamed(name, null, true)
 
 /** Function parameters. */
 object JsParams {
-    fun vararg(name: String): Processor = RestParameter(name)
+    fun vararg(name: String): FunctionParam = RestParameter(name)
 }
 
 /** Method definitions on a [JsObjectBuilder]. */

@@ -1,6 +1,6 @@
 package app.animation
 
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ScriptObject
 import app.builtins.Value
 import app.flow3.EvalContext
@@ -24,7 +24,7 @@ class AnimationHelpers(val target: Value) {
 
     /** Whether [key] reads as something other than undefined from [target], as a JS number of 1 or 0. */
     suspend fun measure(key: Value?, context: EvalContext): Value =
-        NumberValue2(if (target.refresh(key, context) == true) 1.0 else 0.0)
+        NumberValue(if (target.refresh(key, context) == true) 1.0 else 0.0)
 
     companion object {
         /** The value of property [key] of [helpers]' target. */

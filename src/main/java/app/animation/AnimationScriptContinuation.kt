@@ -34,7 +34,7 @@ import app.scroll.o2_2
 import r0.f5_2
 import r0.q4_2
 import r0.u4_2
-import app.builtins.q2_2
+import app.builtins.InterpolationGlobals
 import u0.l2_2
 import u0.m1_2
 import u0.t1_2
@@ -803,27 +803,27 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 30) {
                     val name = f1_2.n("linear")
-                    val value = q2_2.c(n.w_2.c)
+                    val value = InterpolationGlobals.c(n.w_2.c)
                     holder = runtime
                     label = 31
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 31) {
                     val name = f1_2.n("ease")
-                    val value = q2_2.c(q_2.c)
+                    val value = InterpolationGlobals.c(q_2.c)
                     holder = runtime
                     label = 32
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 32) {
                     val name = f1_2.n("easeIn")
-                    val value = q2_2.c(q_2.a)
+                    val value = InterpolationGlobals.c(q_2.a)
                     holder = runtime
                     label = 33
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 val name = f1_2.n("easeOut")
-                val value = q2_2.c(q_2.b)
+                val value = InterpolationGlobals.c(q_2.b)
                 // The last step clears holder because no later step reads the runtime. A resume at
                 // 34 returns from the `when` without touching it.
                 holder = null

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.monotonicFrameClock
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.BodyFactory
@@ -66,7 +66,7 @@ fun g_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.func
 fun h_2(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? = {
     val state = runtime.state
     when (kind) {
-        0 -> NumberValue2((state.e / state.composition.animation.frameRate).toDouble())
+        0 -> NumberValue((state.e / state.composition.animation.frameRate).toDouble())
         1 -> state.composition.metrics
         else -> Undefined
     }

@@ -7,7 +7,7 @@ import app.builtins.NativeFunction
 import app.builtins.ArrayObject
 import app.builtins.ComposeUtils
 import app.builtins.FunctionDescriptor
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.StringValue
 import app.builtins.Undefined
 import app.builtins.Value
@@ -38,25 +38,25 @@ class InterpolateFunction private constructor(easing: FunctionDescriptor) : Nati
         else listOf(0.0, 1.0, args.getOrNull(1), args.getOrNull(2))
     tMin as Double; tMax as Double
     val fraction = if (tMax == tMin) (if (t >= tMax) 1.0 else 0.0) else ((t - tMin) / (tMax - tMin)).coerceIn(0.0, 1.0)
-    val eased = number(easing.call(listOf(NumberValue2(fraction)), this))
+    val eased = number(easing.call(listOf(NumberValue(fraction)), this))
     ComposeUtils.combineSuspend(this, from as Value? ?: Undefined, to as Value? ?: Undefined, eased.toFloat()) as Value?
 }) {
     constructor(easing: Easing) : this(ComposeUtils.easingFunction(easing))
 }
 
 /** The number a script value stands for (NaN for what is not a number). */
-private fun number(value: Value?): Double = (value as? NumberValue2)?.value?.toDouble() ?: Double.NaN
+private fun number(value: Value?): Double = (value as? NumberValue)?.value?.toDouble() ?: Double.NaN
 
 private fun numbers(value: Value?): List<Double> = when (value) {
     is ArrayObject -> value.values.map(::number)
     else -> listOf(number(value))
 }
 
-private fun array(values: List<Double>): Value = ArrayObject(values.map { NumberValue2(it) as Value? }.toMutableList())
+private fun array(values: List<Double>): Value = ArrayObject(values.map { NumberValue(it) as Value? }.toMutableList())
 
 /** [op] on two numbers, or on two arrays item by item (a missing item is 0), or on each item with a number. */
 private fun combine(a: Value?, b: Value?, op: (Double, Double) -> Double): Value {
-    if (a !is ArrayObject && b !is ArrayObject) return NumberValue2(op(number(a), number(b)))
+    if (a !is ArrayObject && b !is ArrayObject) return NumberValue(op(number(a), number(b)))
     val x = numbers(a)
     val y = numbers(b)
     return when {
@@ -101,13 +101,13 @@ object ExpressionGlobals {
             "div" to binary("div") { a, b -> a / b },
             "mod" to binary("mod") { a, b -> a % b },
             "clamp" to f("clamp") { a, _ -> combine(a.getOrNull(0), a.getOrNull(1)) { v, lo -> maxOf(v, lo) }.let { low -> combine(low, a.getOrNull(2)) { v, hi -> minOf(v, hi) } } },
-            "dot" to f("dot") { a, _ -> NumberValue2(numbers(a.getOrNull(0)).zip(numbers(a.getOrNull(1))).sumOf { (x, y) -> x * y }) },
+            "dot" to f("dot") { a, _ -> NumberValue(numbers(a.getOrNull(0)).zip(numbers(a.getOrNull(1))).sumOf { (x, y) -> x * y }) },
             "length" to f("length") { a, _ ->
-                NumberValue2(if (a.size > 1) length(numbers(combine(a[0], a[1]) { x, y -> x - y })) else length(numbers(a.getOrNull(0))))
+                NumberValue(if (a.size > 1) length(numbers(combine(a[0], a[1]) { x, y -> x - y })) else length(numbers(a.getOrNull(0))))
             },
             "normalize" to f("normalize") { a, _ -> numbers(a.getOrNull(0)).let { v -> array(v.map { it / length(v) }) } },
-            "degreesToRadians" to f("degreesToRadians") { a, _ -> NumberValue2(number(a.getOrNull(0)) * PI / 180) },
-            "radiansToDegrees" to f("radiansToDegrees") { a, _ -> NumberValue2(number(a.getOrNull(0)) * 180 / PI) },
+            "degreesToRadians" to f("degreesToRadians") { a, _ -> NumberValue(number(a.getOrNull(0)) * PI / 180) },
+            "radiansToDegrees" to f("radiansToDegrees") { a, _ -> NumberValue(number(a.getOrNull(0)) * 180 / PI) },
             "rgbToHsl" to f("rgbToHsl") { a, _ -> array(rgbToHsl(numbers(a.getOrNull(0)))) },
             "hslToRgb" to f("hslToRgb") { a, _ -> array(hslToRgb(numbers(a.getOrNull(0)))) },
             "hexToRgb" to f("hexToRgb") { a, ctx ->
@@ -116,11 +116,11 @@ object ExpressionGlobals {
                 array(listOf((v shr 16) and 255, (v shr 8) and 255, v and 255).map { it / 255.0 } + 1.0)
             },
             "framesToTime" to f("framesToTime") { a, ctx ->
-                NumberValue2(number(a.getOrNull(0)) / (a.getOrNull(1)?.takeIf { it != Undefined }?.let(::number) ?: fps(ctx)))
+                NumberValue(number(a.getOrNull(0)) / (a.getOrNull(1)?.takeIf { it != Undefined }?.let(::number) ?: fps(ctx)))
             },
             "timeToFrames" to f("timeToFrames") { a, ctx ->
                 val time = a.getOrNull(0)?.takeIf { it != Undefined }?.let(::number) ?: number(ctx.get(StringValue("time")))
-                NumberValue2(floor(time * (a.getOrNull(1)?.takeIf { it != Undefined }?.let(::number) ?: fps(ctx))))
+                NumberValue(floor(time * (a.getOrNull(1)?.takeIf { it != Undefined }?.let(::number) ?: fps(ctx))))
             },
             "random" to f("random") { a, _ -> randomIn(a) { random.nextDouble() } },
             "gaussRandom" to f("gaussRandom") { a, _ -> randomIn(a) { (random.nextGaussian() / 6 + 0.5).coerceIn(0.0, 1.0) } },
@@ -129,7 +129,7 @@ object ExpressionGlobals {
                 random = java.util.Random(seed)
                 Undefined
             },
-            "noise" to f("noise") { a, _ -> NumberValue2(noise(numbers(a.getOrNull(0)).first())) },
+            "noise" to f("noise") { a, _ -> NumberValue(noise(numbers(a.getOrNull(0)).first())) },
             "linear" to InterpolateFunction(LinearEasing),
             "ease" to InterpolateFunction(q_2.c),
             "easeIn" to InterpolateFunction(q_2.a),
@@ -142,8 +142,8 @@ object ExpressionGlobals {
 
     /** `random()` 0..1, `random(max)`, `random(min, max)`; arrays give arrays. */
     private fun randomIn(a: List<Value?>, next: () -> Double): Value {
-        val min = if (a.size > 1) a[0] else NumberValue2(0.0)
-        val max = if (a.size > 1) a[1] else a.getOrNull(0) ?: NumberValue2(1.0)
+        val min = if (a.size > 1) a[0] else NumberValue(0.0)
+        val max = if (a.size > 1) a[1] else a.getOrNull(0) ?: NumberValue(1.0)
         return combine(min, max) { lo, hi -> lo + (hi - lo) * next() }
     }
 

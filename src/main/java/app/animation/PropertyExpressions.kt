@@ -4,7 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import app.builtins.ArrayObject
 import app.builtins.ComposeUtils
 import app.builtins.NativeFunction
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ScriptObject
 import app.builtins.StringValue
 import app.builtins.Undefined
@@ -92,7 +92,7 @@ class ContextBoundStateHolder(val runtime: ContextBoundState) {
         val state = runtime.state
         val time = (state.e / state.composition.animation.frameRate).toDouble()
         clock.time = time.seconds
-        scope.setVariable(StringValue("time"), NumberValue2(time), EvalScope.Const)
+        scope.setVariable(StringValue("time"), NumberValue(time), EvalScope.Const)
         scope.setVariable(StringValue("wiggle"), wiggle(source, value), EvalScope.Const)
         scope.setVariable(StringValue("value"), value, EvalScope.Const)
         scope.setVariable(StringValue("thisProp"), ScriptObject("Property").apply { defineOwnProperty(StringValue("value"), value) }, EvalScope.Const)
@@ -152,7 +152,7 @@ fun <T> AnimatedProperty<T>.valueAt(state: e7.f_2): T? {
 /** A property value as a script value: a number, or an array of numbers. */
 fun toScript(value: Any?): Value? = when (value) {
     null -> Undefined
-    is Number -> NumberValue2(value.toDouble())
+    is Number -> NumberValue(value.toDouble())
     is List<*> -> ArrayObject(value.map { toScript(it) }.toMutableList())
     is Value -> value
     else -> Undefined
@@ -160,7 +160,7 @@ fun toScript(value: Any?): Value? = when (value) {
 
 /** A script value as a property value: a Float, a list of Floats, or null for anything else. */
 fun fromScript(value: Value?): Any? = when (value) {
-    is NumberValue2 -> value.value.toFloat()
-    is ArrayObject -> value.values.map { (it as? NumberValue2)?.value?.toFloat() ?: 0f }
+    is NumberValue -> value.value.toFloat()
+    is ArrayObject -> value.values.map { (it as? NumberValue)?.value?.toFloat() ?: 0f }
     else -> null
 }

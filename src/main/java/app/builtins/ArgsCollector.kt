@@ -5,9 +5,9 @@ import app.flow3.EvalContext
 /** Evaluates each of [args] in the given context and passes the results to [combiner]. */
 internal class ArgsCollector(
   private val combiner: suspend (EvalContext, List<Value?>) -> Value?,
-  private val args: List<Processor>,
+  private val args: List<FunctionParam>,
 ) {
-  constructor(combiner: suspend (EvalContext, List<Value?>) -> Value?, args: Array<Processor>) :
+  constructor(combiner: suspend (EvalContext, List<Value?>) -> Value?, args: Array<FunctionParam>) :
     this(combiner, args.toList())
 
   suspend operator fun invoke(context: EvalContext): Value? {

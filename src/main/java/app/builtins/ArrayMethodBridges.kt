@@ -12,7 +12,7 @@ internal suspend fun Awaiter.awaitLength(value: Value, ctx: EvalContext): Int =
     ctx.toNumber(value.load(StringValue("length"), ctx)).toDouble().let { if (it.isNaN()) 0 else it.toInt() }
 
 /** The JS number [i]. */
-internal fun CommonUtils.toValue(i: Int): Value = NumberValue2(i.toDouble())
+internal fun CommonUtils.toValue(i: Int): Value = NumberValue(i.toDouble())
 
 /** Calls this function with [thisArg] as `this` and [args]. */
 internal suspend fun FunctionDescriptor.invokeWithScope(thisArg: Value?, args: List<Any?>, ctx: EvalContext): Value? =

@@ -9,12 +9,12 @@ import app.flow3.EvalContext
 class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), MutableList<Value?> by values {
 
     private suspend fun index(key: Value?, ctx: EvalContext): Int? =
-        if (key is NumberValue2 || key is StringValue) ctx.toNumber(key).toDouble().let { d ->
+        if (key is NumberValue || key is StringValue) ctx.toNumber(key).toDouble().let { d ->
             if (d >= 0 && d == Math.floor(d) && d < Int.MAX_VALUE) d.toInt() else null
         } else null
 
     override suspend fun load(name: Value?, runtime: EvalContext): Any? {
-        if (name == LENGTH) return NumberValue2(size.toDouble())
+        if (name == LENGTH) return NumberValue(size.toDouble())
         val i = index(name, runtime) ?: return super.load(name, runtime)
         return if (i < size) values[i] else Undefined
     }

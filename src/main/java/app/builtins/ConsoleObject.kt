@@ -4,7 +4,7 @@ import app.flow3.EvalContext
 import app.flow3.LoggerSource
 import app.flow3.StdoutLogger
 
-/** The console methods by the level [LogLevelOperation] runs each under. */
+/** The console methods by the level [ConsoleMethod] runs each under. */
 private val consoleMethods = listOf("log" to 0, "info" to 1, "debug" to 2, "warn" to 3, "error" to 4)
 
 /**
@@ -16,7 +16,7 @@ fun createConsole(source: LoggerSource = LoggerSource { StdoutLogger }): ScriptO
     val console = ScriptObject("console")
     consoleMethods.forEach { (name, level) ->
         @Suppress("UNCHECKED_CAST")
-        val operation = LogLevelOperation(source, null, level) as suspend (EvalContext, List<Value?>) -> Any?
+        val operation = ConsoleMethod(source, null, level) as suspend (EvalContext, List<Value?>) -> Any?
         val function = NativeFunction(name) { args ->
             operation(this, args)
             Undefined

@@ -350,8 +350,8 @@ class DateTimeFunction(
                 // Both number wrappers are unwrapped to a JSON number. Any other value is returned
                 // as it is, with no conversion.
                 when (value) {
-                    is NumberValue2 -> JsonComposeUtils.toJsonNumber(value.value)
                     is NumberValue -> JsonComposeUtils.toJsonNumber(value.value)
+                    is NumberObject -> JsonComposeUtils.toJsonNumber(value.value)
                     else -> value
                 }
             }

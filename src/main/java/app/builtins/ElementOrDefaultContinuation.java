@@ -4,16 +4,16 @@ import app.flow3.EvalContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes elementOrDefault on the owning ListIndexCall. L$0 keeps the EvalContext across the
+ * Resumes elementOrDefault on the owning SimpleFunctionParam. L$0 keeps the EvalContext across the
  * suspension.
  */
 public final class ElementOrDefaultContinuation extends ContinuationImpl {
    public EvalContext L$0;
    public int label;
-   public final ListIndexCall this$0;
+   public final SimpleFunctionParam this$0;
    public Object result;
 
-   public ElementOrDefaultContinuation(ListIndexCall owner, ContinuationImpl completion) {
+   public ElementOrDefaultContinuation(SimpleFunctionParam owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -12,7 +12,7 @@ import script.Blocks
  */
 open class FunctionDescriptor(
     name: String,
-    val params: List<Processor>,
+    val params: List<FunctionParam>,
     val body: Expr,
     val arrow: Boolean = false,
     val async: Boolean = false,
@@ -66,7 +66,7 @@ open class FunctionDescriptor(
         val instance = ScriptObject(name)
         instance.defineOwnProperty(Names.PROTO, load(Names.PROTOTYPE, ctx) as Value, false)
         val result = call(instance, args, ctx)
-        return if (result is Reader || result is JsThrowable || result is ObjectValue || result is PromiseJob) result else instance
+        return if (result is Reader || result is JsThrowable || result is MapValue || result is PromiseValue) result else instance
     }
 
     override fun toString(): String = "function $name() { [native code] }"

@@ -47,7 +47,7 @@ fun DateTimeFunction.invokeSuspend(result: Unit): Any? = invokeSuspend(Result.su
 
 /** The Date getters' results as JS numbers. */
 object DateNumbers {
-    fun boxInt(value: Int): Value = NumberValue2(value)
+    fun boxInt(value: Int): Value = NumberValue(value)
 }
 
 /** The Date prototype methods, by the index of their DateTimeFunction body. */

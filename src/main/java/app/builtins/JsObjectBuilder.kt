@@ -8,7 +8,7 @@ import script.RestParameter
 typealias JsObject = ScriptObject
 
 /** The JS number [value]. */
-fun JsNumber(value: Double): Value = NumberValue2(value)
+fun JsNumber(value: Double): Value = NumberValue(value)
 
 /** Builds a built-in object such as Math: its constant properties and its methods. */
 class JsObjectBuilder(name: String) {
@@ -25,7 +25,7 @@ class JsObjectBuilder(name: String) {
      * the arguments, a rest parameter's share gathered into one list at its position; its result
      * is the call's value.
      */
-    fun function(name: Value, vararg params: Processor, body: suspend EvalContext.(List<Any?>) -> Any?) {
+    fun function(name: Value, vararg params: FunctionParam, body: suspend EvalContext.(List<Any?>) -> Any?) {
         val rest = params.indexOfFirst { it is RestParameter }
         val fn: FunctionDescriptor = NativeFunction((name as? StringValue)?.value ?: name.toString()) { args ->
             this.body(if (rest < 0) args else args.take(rest) + listOf(args.drop(rest))) as Value?

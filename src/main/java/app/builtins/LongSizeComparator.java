@@ -17,11 +17,11 @@ public final class LongSizeComparator implements Comparator {
         sizeA = (Value) b;
         // For a fractional value, longValue truncates: 2.7 ranks as 2, while 0.5 becomes 0, fails
         // the > 0 test and ranks -3.
-        if (sizeA instanceof NumberValue2 && ((NumberValue2) sizeA).getValue().longValue() > 0) {
-            long n = ((NumberValue2) sizeA).getValue().longValue();
-            valueA = Long.valueOf(n);
-        } else if (sizeA instanceof NumberValue && ((NumberValue) sizeA).getValue().longValue() > 0) {
+        if (sizeA instanceof NumberValue && ((NumberValue) sizeA).getValue().longValue() > 0) {
             long n = ((NumberValue) sizeA).getValue().longValue();
+            valueA = Long.valueOf(n);
+        } else if (sizeA instanceof NumberObject && ((NumberObject) sizeA).getValue().longValue() > 0) {
+            long n = ((NumberObject) sizeA).getValue().longValue();
             valueA = Long.valueOf(n);
         } else if (sizeA instanceof StringValue || sizeA == Undefined.INSTANCE) {
             valueA = Long.valueOf(-1L);
@@ -32,10 +32,10 @@ public final class LongSizeComparator implements Comparator {
         }
 
         sizeB = (Value) a;
-        if (sizeB instanceof NumberValue2 && ((NumberValue2) sizeB).getValue().longValue() > 0) {
-            valueB = Long.valueOf(((NumberValue2) sizeB).getValue().longValue());
-        } else if (sizeB instanceof NumberValue && ((NumberValue) sizeB).getValue().longValue() > 0) {
+        if (sizeB instanceof NumberValue && ((NumberValue) sizeB).getValue().longValue() > 0) {
             valueB = Long.valueOf(((NumberValue) sizeB).getValue().longValue());
+        } else if (sizeB instanceof NumberObject && ((NumberObject) sizeB).getValue().longValue() > 0) {
+            valueB = Long.valueOf(((NumberObject) sizeB).getValue().longValue());
         } else if (sizeB instanceof StringValue || sizeB == Undefined.INSTANCE) {
             valueB = Long.valueOf(-1L);
         } else if (sizeB instanceof SymbolValue) {

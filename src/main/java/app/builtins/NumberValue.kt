@@ -1,22 +1,58 @@
 package app.builtins
 
+import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.NativeConvertible
+import realm.Coercion
+import realm.Realm
 
 /**
- * The hash follows the wrapped Number's own type, so Int 1 and Double 1.0 hash differently.
+ * Keeps the boxed Number as given, so its Int, Long or Double type affects equality below.
  */
-class NumberValue(override val value: Number) : ScriptObject("Number"), NativeConvertible {
+class NumberValue(override val value: Number) :
+    Value, NativeConvertible, Comparable<NativeConvertible> {
 
-    override fun hashCode(): kotlin.Int {
-        return value.hashCode()
+    override fun read(runtime: EvalContext): Any = value
+
+    override suspend fun load(key: Value?, runtime: EvalContext): Any? {
+        return AppHelpers.getProperty(this, key, runtime)
     }
 
-    override fun read(runtime: EvalContext): Any {
-        return value
+    override suspend fun store(key: Value?, runtime: EvalContext): Any {
+        return true
     }
 
-    override fun toString(): String {
-        return value.toString()
+    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? {
+        return AppHelpers.isNotUndefined(this, key, runtime)
+    }
+
+    override suspend fun resolve(runtime: EvalContext): Any? {
+        // Number lookups are sent to the global Number object's prototype.
+        return Coercion.globals(runtime).Number.load(Names.PROTOTYPE, runtime)
+    }
+
+    override suspend fun apply(runtime: EvalContext, isNew: Boolean): Any {
+        return Realm
+    }
+
+    override fun key(): String = "number"
+
+    override fun toString(): String = value.toString()
+
+    override fun equals(other: Any?): Boolean {
+        // Uses boxed equality, so Int 1 and Double 1.0 are not equal even though compareTo returns
+        // 0 for them.
+        return other is NumberValue && value == other.value
+    }
+
+    /**
+     * Matches equals, which compares the same boxed value.
+     */
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun compareTo(other: NativeConvertible): Int {
+        // Throws if the other value is not a Number. Double.compareTo orders NaN above every
+        // number and -0.0 below 0.0.
+        return value.toDouble().compareTo((other.value as Number).toDouble())
     }
 }

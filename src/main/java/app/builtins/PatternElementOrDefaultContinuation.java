@@ -7,11 +7,11 @@ public final class PatternElementOrDefaultContinuation extends c8.c_2 {
 
     public int resumeLabel;
     public Object resumeValue;
-    public final DeclarationWrapper owner;
+    public final PatternFunctionParam owner;
     public EvalContext session;
     public Destructor stream;
 
-    public PatternElementOrDefaultContinuation(DeclarationWrapper owner, c8.c_2 completion) {
+    public PatternElementOrDefaultContinuation(PatternFunctionParam owner, c8.c_2 completion) {
         super(completion);
         this.owner = owner;
     }

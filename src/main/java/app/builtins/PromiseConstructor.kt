@@ -18,12 +18,12 @@ import kotlinx.coroutines.async
 private val promiseScope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
 /** A promise of [block]'s result. */
-private fun promiseOf(block: suspend () -> Any?): PromiseJob =
-    PromiseJob(promiseScope.async(start = CoroutineStart.UNDISPATCHED) { block() })
+private fun promiseOf(block: suspend () -> Any?): PromiseValue =
+    PromiseValue(promiseScope.async(start = CoroutineStart.UNDISPATCHED) { block() })
 
 /**
  * The global `Promise`: `new Promise(executor)` calls `executor(resolve, reject)` and gives a
- * [PromiseJob] that settles when one of them is called; `then(onFulfilled, onRejected)` on its
+ * [PromiseValue] that settles when one of them is called; `then(onFulfilled, onRejected)` on its
  * [proto]; `Promise.all(iterable)` settles with the array of the elements' values.
  */
 fun createPromiseConstructor(proto: ScriptObject): FunctionDescriptor {
@@ -48,7 +48,7 @@ fun createPromiseConstructor(proto: ScriptObject): FunctionDescriptor {
     val onFulfilled = AppHelpers.createParameter("onFulfilled")
     val onRejected = AppHelpers.createParameter("onRejected")
     proto.defineOwnProperty(StringValue("then"), AppHelpers.createFunction("then", { ctx, params ->
-        val promise = ctx.thisValue() as? PromiseJob ?: ctx.throwError("then called on a non-Promise")
+        val promise = ctx.thisValue() as? PromiseValue ?: ctx.throwError("then called on a non-Promise")
         val handlers = listOf(params[0].resolveName(ctx), params[1].resolveName(ctx))
         promiseOf { CoroutineBlock(promise.job, handlers[0], ctx, handlers, 11)(null) }
     }, onFulfilled, onRejected), false)

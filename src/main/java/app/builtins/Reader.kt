@@ -26,7 +26,7 @@ interface Reader : Value {
     /** Defines own property [key] with the given flags (null leaves a flag unset, which acts as true). */
     suspend fun setProperty(
         key: Value,
-        value: SyncPageSource,
+        value: PropertyAccessor,
         runtime: EvalContext,
         enumerable: Boolean?,
         writable: Boolean?,
@@ -40,14 +40,14 @@ interface Reader : Value {
 }
 
 /** A property's storage: [fetch] reads it, [sync] writes it. */
-interface SyncPageSource : Value {
+interface PropertyAccessor : Value {
     suspend fun fetch(page: EvalContext): Value?
 
     suspend fun sync(value: Value?, page: EvalContext)
 }
 
 /** A plain data property's value. */
-class ConstantValue(var value: Value?) : SyncPageSource {
+class ValueProperty(var value: Value?) : PropertyAccessor {
     override suspend fun fetch(page: EvalContext): Value? = value
 
     override suspend fun sync(value: Value?, page: EvalContext) {
@@ -56,7 +56,7 @@ class ConstantValue(var value: Value?) : SyncPageSource {
 }
 
 /** An accessor property: [getter] and [setter] are JS functions, either may be missing. */
-class ActionPair(val getter: FunctionDescriptor?, val setter: FunctionDescriptor?) : SyncPageSource {
+class AccessorProperty(val getter: FunctionDescriptor?, val setter: FunctionDescriptor?) : PropertyAccessor {
     override suspend fun fetch(page: EvalContext): Value? = getter?.call(Undefined, emptyList(), page) ?: Undefined
 
     override suspend fun sync(value: Value?, page: EvalContext) {
@@ -66,7 +66,7 @@ class ActionPair(val getter: FunctionDescriptor?, val setter: FunctionDescriptor
 
 /** An own property: its storage and flags; a null flag is unset and acts as true. */
 class PropertySlot(
-    val value: SyncPageSource,
+    val value: PropertyAccessor,
     val configurable: Boolean? = null,
     val enumerable: Boolean? = null,
     val writable: Boolean? = null,

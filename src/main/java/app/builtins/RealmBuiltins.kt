@@ -12,7 +12,7 @@ import script.RestParameter
 
 /** The `prototype` object of the constructor [ctor], where the methods of its values go. */
 internal fun prototypeOf(ctor: FunctionDescriptor): ScriptObject =
-    (ctor.properties[Names.PROTOTYPE]!!.value as ConstantValue).value as ScriptObject
+    (ctor.properties[Names.PROTOTYPE]!!.value as ValueProperty).value as ScriptObject
 
 /**
  * Puts on [target] a non-enumerable native method [name] whose [body] gets the values of
@@ -20,7 +20,7 @@ internal fun prototypeOf(ctor: FunctionDescriptor): ScriptObject =
  */
 internal fun ScriptObject.method(
     name: String,
-    vararg params: Processor,
+    vararg params: FunctionParam,
     body: suspend (EvalContext, List<Value?>) -> Any?,
 ) {
     val function = AppHelpers.createFunction(
@@ -41,8 +41,8 @@ private fun List<Value?>.values() = this as List<Value>
 /** Number.prototype: toFixed, toString(radix), toPrecision. */
 internal fun installNumberMethods(proto: ScriptObject) {
     proto.method("toFixed", param("digits")) { ctx, args -> FormatCall(0)(ctx, args.values()) }
-    proto.method("toString", param("radix", NumberValue2(10.0))) { ctx, args -> FormatCall(1)(ctx, args.values()) }
-    proto.method("toPrecision", param("precision")) { ctx, args -> ScaledValueCall()(ctx, args.values()) }
+    proto.method("toString", param("radix", NumberValue(10.0))) { ctx, args -> FormatCall(1)(ctx, args.values()) }
+    proto.method("toPrecision", param("precision")) { ctx, args -> ToPrecisionCall()(ctx, args.values()) }
 }
 
 /** String.prototype: padStart, padEnd (the pad string is a space unless given). */

@@ -11,17 +11,17 @@ open class ScriptObject(
     properties: Map<Value, Value> = mutableMapOf(),
 ) : Reader, Named {
     /**
-     * SyncPageSource values are kept as given so later writes can sync into them. Any other value
-     * is wrapped in a ConstantValue.
+     * PropertyAccessor values are kept as given so later writes can sync into them. Any other value
+     * is wrapped in a ValueProperty.
      */
     final override val properties = ValueMap(properties.mapValues { (_, v) ->
-        PropertySlot(v as? SyncPageSource ?: ConstantValue(v))
+        PropertySlot(v as? PropertyAccessor ?: ValueProperty(v))
     }.toMutableMap())
 
     private var extensible = true
 
     fun putValue(name: Value, value: Value?) {
-        properties[name] = PropertySlot(value as? SyncPageSource ?: ConstantValue(value))
+        properties[name] = PropertySlot(value as? PropertyAccessor ?: ValueProperty(value))
     }
 
     override fun key(): String {
@@ -143,7 +143,7 @@ open class ScriptObject(
                 if (extensible || key != Names.PROTO) {
                     val res = map[key]
                     if (res == null) {
-                        map[key] = PropertySlot(value as? SyncPageSource ?: ConstantValue(value))
+                        map[key] = PropertySlot(value as? PropertyAccessor ?: ValueProperty(value))
                     } else {
                         if (res.writable != false) {
                             res.value.sync(value, runtime)
@@ -161,7 +161,7 @@ open class ScriptObject(
 
     final override suspend fun setProperty(
         key: Value,
-        value: SyncPageSource,
+        value: PropertyAccessor,
         runtime: EvalContext,
         enumerable: Boolean?,
         writable: Boolean?,
@@ -208,7 +208,7 @@ open class ScriptObject(
         // A null flag is stored as null. Every check tests "!= false", so an unset flag acts as
         // true.
         properties[key] = PropertySlot(
-            value as? SyncPageSource ?: ConstantValue(value),
+            value as? PropertyAccessor ?: ValueProperty(value),
             configurable, enumerable, writable
         )
     }

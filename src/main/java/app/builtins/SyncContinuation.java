@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SyncContinuation extends ContinuationImpl {
    public int label;
-   public final SyncPageSource this$0;
+   public final PropertyAccessor this$0;
    public Object result;
 
-   public SyncContinuation(SyncPageSource owner, ContinuationImpl completion) {
+   public SyncContinuation(PropertyAccessor owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -6,5 +6,5 @@ public abstract class Types {
     /**
      * Created once when Types loads and shared by every reader afterward.
      */
-    public static final ListIndexCall STRING = AppHelpers.createNamed("string", DefaultHolder.DEFAULT, false);
+    public static final SimpleFunctionParam STRING = AppHelpers.createNamed("string", DefaultHolder.DEFAULT, false);
 }

@@ -11,7 +11,7 @@ class ValueMap(val map: MutableMap<Value, PropertySlot>) : MutableMap<Value, Pro
     }
 
     override fun containsKey(key: Value): Boolean {
-        // Keys match by Value.equals, so a NumberValue2 holding 1 and one holding 1.0 are two
+        // Keys match by Value.equals, so a NumberValue holding 1 and one holding 1.0 are two
         // separate keys.
         return map.containsKey(key)
     }

@@ -7,7 +7,7 @@ import app.builtins.Value;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of FlowOwner.collectFlow. this$0 keeps the owner, so a resume calls back into
+ * Suspended state of NumberListConverter.collectFlow. this$0 keeps the owner, so a resume calls back into
  * that same instance.
  */
 public final class CollectFlowContinuation extends ContinuationImpl {
@@ -19,9 +19,9 @@ public final class CollectFlowContinuation extends ContinuationImpl {
     public List L$3;
     public Object result;
     public int label;
-    public final FlowOwner this$0;
+    public final NumberListConverter this$0;
 
-    public CollectFlowContinuation(FlowOwner flowOwner, ContinuationImpl continuation) {
+    public CollectFlowContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }

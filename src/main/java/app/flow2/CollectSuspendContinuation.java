@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CollectSuspendContinuation extends ContinuationImpl {
     public Object L$0;
-    public FlowOwner L$1;
+    public NumberListConverter L$1;
     public ArrayList L$2;
     public List L$3;
     public ArrayList L$4;

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of FlowOwner.drainFlow. The two lists and two ints are the locals kept between
+ * Suspended state of NumberListConverter.drainFlow. The two lists and two ints are the locals kept between
  * resumptions.
  */
 public final class DrainFlowContinuation extends ContinuationImpl {
@@ -17,9 +17,9 @@ public final class DrainFlowContinuation extends ContinuationImpl {
     public int I$1;
     public int label;
     public Object result;
-    public final FlowOwner this$0;
+    public final NumberListConverter this$0;
 
-    public DrainFlowContinuation(FlowOwner flowOwner, ContinuationImpl continuation) {
+    public DrainFlowContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }

@@ -7,7 +7,7 @@ import app.builtins.Value;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of FlowOwner.emitItems, bound to its owner through this$0 so that resuming
+ * Suspended state of NumberListConverter.emitItems, bound to its owner through this$0 so that resuming
  * re-enters the same owner.
  */
 public final class EmitItemsContinuation extends ContinuationImpl {
@@ -19,9 +19,9 @@ public final class EmitItemsContinuation extends ContinuationImpl {
     public int I$1;
     public int label;
     public Object result;
-    public final FlowOwner this$0;
+    public final NumberListConverter this$0;
 
-    public EmitItemsContinuation(FlowOwner flowOwner, ContinuationImpl continuation) {
+    public EmitItemsContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }

@@ -8,7 +8,7 @@ import app.flow3.EvalContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of FlowOwner.transformSuspend, tied to a single owner through this$0.
+ * Suspended state of NumberListConverter.transformSuspend, tied to a single owner through this$0.
  */
 public final class TransformSuspendContinuation extends ContinuationImpl {
     public float F$0;
@@ -23,9 +23,9 @@ public final class TransformSuspendContinuation extends ContinuationImpl {
     public EvalContext L$6;
     public Object result;
     public int label;
-    public final FlowOwner this$0;
+    public final NumberListConverter this$0;
 
-    public TransformSuspendContinuation(FlowOwner flowOwner, ContinuationImpl continuation) {
+    public TransformSuspendContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }

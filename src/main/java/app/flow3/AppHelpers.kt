@@ -27,12 +27,12 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.unit.dp
 import app.analytics.Event
 import app.builtins.ArrayObject
-import app.builtins.DeclarationWrapper
+import app.builtins.PatternFunctionParam
 import app.builtins.FunctionDescriptor
-import app.builtins.ListIndexCall
+import app.builtins.SimpleFunctionParam
 import app.builtins.ParseFlag
 import app.builtins.ParsedPath
-import app.builtins.Processor
+import app.builtins.FunctionParam
 import app.builtins.SyntaxErrorException
 import app.builtins.Undefined
 import app.builtins.Value
@@ -41,7 +41,7 @@ import app.builtins.setProperty
 import app.common.numberValue
 import app.events.EventRecord
 import app.flow4.AssignmentExpression
-import app.flow4.CollectInto
+import app.flow4.DestructuringDeclaration
 import app.flow4.Destructor
 import app.flow4.Expression
 import app.flow4.NamedRef
@@ -85,11 +85,11 @@ abstract class AppHelpers {
         }
 
         @Throws(SyntaxErrorException::class)
-        fun checkParameterNames(parameters: ArrayList<Processor>, strict: Boolean) {
+        fun checkParameterNames(parameters: ArrayList<FunctionParam>, strict: Boolean) {
             val existing = LinkedHashSet<String>()
             for (i in parameters.indices) {
                 when (val parameter = parameters[i]) {
-                    is DeclarationWrapper -> {
+                    is PatternFunctionParam -> {
                         val pattern = parameter.pattern
                         // Pattern parameters always reject repeated names, both against earlier
                         // parameters and within the pattern itself. Plain names are rejected only
@@ -101,7 +101,7 @@ abstract class AppHelpers {
                         }
                         existing.addAll(pattern.names())
                     }
-                    is ListIndexCall -> {
+                    is SimpleFunctionParam -> {
                         if (strict && existing.contains(parameter.name)) {
                             throw SyntaxErrorException("Duplicate parameter name not allowed in this context", null)
                         }
@@ -112,18 +112,18 @@ abstract class AppHelpers {
         }
 
         @Throws(SyntaxErrorException::class)
-        fun toDeclaration(expression: Expr): Processor = when (expression) {
+        fun toDeclaration(expression: Expr): FunctionParam = when (expression) {
             is NamedRef -> createNamedDefault(expression.name, null, 6)
             is SpreadElement -> {
                 val d = toDeclaration(expression.inner)
                 // A spread is valid only around something that itself becomes a plain named
                 // declaration. The result keeps that name and value, with spread set to true.
-                if (d !is ListIndexCall) throw SyntaxErrorException("Invalid function declaration", null)
+                if (d !is SimpleFunctionParam) throw SyntaxErrorException("Invalid function declaration", null)
                 createNamed(d.name, d.default, true)
             }
             is AssignmentExpression -> createNamedDefault(expression.variableName, expression.assignableValue, 2)
-            is CollectInto -> DeclarationWrapper(expression.destruction, expression.value)
-            is Destructor, is Expression -> DeclarationWrapper(toBindingPattern(expression, null), null)
+            is DestructuringDeclaration -> PatternFunctionParam(expression.destruction, expression.value)
+            is Destructor, is Expression -> PatternFunctionParam(toBindingPattern(expression, null), null)
             else -> throw SyntaxErrorException("Invalid function declaration", null)
         }
 
@@ -154,7 +154,7 @@ abstract class AppHelpers {
             return r
         }
 
-        fun createParameter(name: String): ListIndexCall {
+        fun createParameter(name: String): SimpleFunctionParam {
             val r = createNamedDefault(name, null, 6)
             return r
         }
@@ -162,15 +162,15 @@ abstract class AppHelpers {
         fun createNamedDefault(n: String, v: Expr?, mask: Int) =
             createNamed(n, if ((mask and 4) != 0) null else v, (mask and 2) == 0)
         @JvmStatic
-        fun createNamed(name: String, v: Expr?, spread: Boolean): ListIndexCall {
-            val r = ListIndexCall(name, v, spread)
+        fun createNamed(name: String, v: Expr?, spread: Boolean): SimpleFunctionParam {
+            val r = SimpleFunctionParam(name, v, spread)
             return r
         }
 
         fun createFunction(
             name: String,
-            body: suspend (EvalContext, List<Processor>) -> Value?,
-            vararg parameters: Processor
+            body: suspend (EvalContext, List<FunctionParam>) -> Value?,
+            vararg parameters: FunctionParam
         ): FunctionDescriptor {
             val parameterList = parameters.toList()
             val declaredParameters = parameterList.toList()
@@ -314,9 +314,9 @@ abstract class AppHelpers {
 
 
         suspend fun resolveObject(key: Value, state: EvalContext): Value? {
-            // Resolution repeats until it reaches a value that is neither a ScriptObjectApi nor a
+            // Resolution repeats until it reaches a value that is neither a LazyValue nor a
             // ValueRef. A null at any step gives null.
-            val target = if (key is ScriptObjectApi) key.resolve(state)
+            val target = if (key is LazyValue) key.resolve(state)
             else {
                 if (key is ValueRef) key.read(state)
                 else return (key as? Value) ?: error("$key is not a JS object")

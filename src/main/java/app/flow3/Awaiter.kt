@@ -3,7 +3,7 @@ package app.flow3
 import app.builtins.ArrayObject
 import app.builtins.BooleanValue
 import app.builtins.FunctionDescriptor
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.Reader
 import app.builtins.ScriptObject
 import app.builtins.StringValue
@@ -48,7 +48,7 @@ object Awaiter {
 
     /** `l === r`: the same type and value; numbers by value, NaN unequal to itself. */
     fun strictEquals(l: Value?, r: Value?, ctx: EvalContext): Boolean = when {
-        l is NumberValue2 && r is NumberValue2 -> l.value.toDouble() == r.value.toDouble()
+        l is NumberValue && r is NumberValue -> l.value.toDouble() == r.value.toDouble()
         l is StringValue || l is BooleanValue || l is SymbolValue -> l == r
         else -> l === r
     }
@@ -82,7 +82,7 @@ object Awaiter {
         if (initial.isEmpty() && items.isEmpty()) ctx.throwError("Reduce of empty array with no initial value")
         var acc = if (initial.isEmpty()) items[indices.first()] else initial[0]
         for (i in if (initial.isEmpty()) indices.drop(1) else indices)
-            acc = fn.call(Undefined, listOf(acc, items[i], NumberValue2(i.toDouble()), array), ctx)
+            acc = fn.call(Undefined, listOf(acc, items[i], NumberValue(i.toDouble()), array), ctx)
         return acc
     }
 
@@ -130,7 +130,7 @@ object Awaiter {
     /** [fn] called on each of [items] with its index, as `map` does. */
     @JvmStatic
     suspend fun awaitList(items: List<Value?>, fn: FunctionDescriptor, ctx: EvalContext): List<Value?> =
-        items.mapIndexed { i, item -> fn.call(Undefined, listOf(item, NumberValue2(i.toDouble())), ctx) }
+        items.mapIndexed { i, item -> fn.call(Undefined, listOf(item, NumberValue(i.toDouble())), ctx) }
 
     /** A Deferred's result; a plain Job gives undefined once joined. */
     @JvmStatic
@@ -149,7 +149,7 @@ object Awaiter {
 
     /** ToNumber of [value], as a JS number. */
     @JvmStatic
-    suspend fun fold(value: Value?, ctx: EvalContext): Value = NumberValue2(ctx.toNumber(value))
+    suspend fun fold(value: Value?, ctx: EvalContext): Value = NumberValue(ctx.toNumber(value))
 
     /** ToString of [value], as a JS string. */
     @JvmStatic

@@ -115,15 +115,15 @@ import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
 import org.jetbrains.compose.resources.stringResource
 import platform.SdkVersion
-import script.AccessorProperty
+import app.builtins.AccessorProperty
 import script.MapValue
-import script.NumberObject
+import app.builtins.NumberObject
 import script.number
-import app.builtins.NumberValue2 as NumberValue
+import app.builtins.NumberValue
 import script.ObjectBuilder
 import app.builtins.ScriptObject
 import script.Value
-import script.ValueProperty
+import app.builtins.ValueProperty
 import sync.SyncScope
 import ui.ListFilter
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package app.flow3
 
 import app.builtins.BooleanValue
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.StringValue
 import app.builtins.Undefined
 import app.builtins.Value
@@ -22,7 +22,7 @@ abstract class Expr {
         /** [result] as a JS value: a Kotlin boolean, number, string or Unit becomes one. */
         fun toValue(result: Any?): Value? = when (result) {
             is Boolean -> BooleanValue(result)
-            is Number -> NumberValue2(result.toDouble())
+            is Number -> NumberValue(result.toDouble())
             is String -> StringValue(result)
             kotlin.Unit -> Undefined
             else -> result as Value?

@@ -2,11 +2,11 @@ package app.flow3
 
 import app.builtins.ArrayObject
 import app.builtins.BooleanValue
-import app.builtins.ConstantValue
+import app.builtins.ValueProperty
 import app.builtins.FunctionDescriptor
 import app.builtins.JsThrowable
 import app.builtins.Names
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ReferenceException
 import app.builtins.ScriptObject
 import app.builtins.StringValue
@@ -14,7 +14,7 @@ import app.builtins.SyntaxErrorException
 import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
-import app.builtins.ObjectValue
+import app.builtins.MapValue
 import app.builtins.createConsole
 import app.builtins.createRegExpConstructor
 import app.builtins.createDateConstructor
@@ -29,7 +29,7 @@ import app.builtins.installNumberMethods
 import app.builtins.installStringMethods
 import app.builtins.prototypeOf
 import app.flow4.ReferenceExceptionFactory
-import app.flow4.UncaughtHandler
+import app.flow4.ErrorConstructor
 
 /**
  * A scope of a running script. The outermost one (no [parent]) is the realm: it holds the global
@@ -57,22 +57,22 @@ open class ScriptRuntime(
         NativeFunction(name, convert).apply { defineOwnProperty(Names.PROTOTYPE, ScriptObject(name), false) }
 
     private fun errorConstructor(name: String, make: (Any?) -> Any?) =
-        UncaughtHandler(name, ScriptObject(name), make).also { setGlobal(name, it) }
+        ErrorConstructor(name, ScriptObject(name), make).also { setGlobal(name, it) }
 
     /** The global constructors; each one's `prototype` holds the methods of its values. */
     val Object: FunctionDescriptor by lazy {
-        constructor("Object", ScriptObject().apply { defineOwnProperty(Names.PROTO, ConstantValue(null), false) })
+        constructor("Object", ScriptObject().apply { defineOwnProperty(Names.PROTO, ValueProperty(null), false) })
     }
     val Function: FunctionDescriptor by lazy { constructor("Function") }
     val Array: FunctionDescriptor by lazy { constructor("Array") }
-    val Number: FunctionDescriptor by lazy { conversion("Number") { NumberValue2(if (it.isEmpty()) 0.0 else toNumber(it[0])) } }
+    val Number: FunctionDescriptor by lazy { conversion("Number") { NumberValue(if (it.isEmpty()) 0.0 else toNumber(it[0])) } }
     val String: FunctionDescriptor by lazy { conversion("String") { StringValue(if (it.isEmpty()) "" else toText(it[0])) } }
     val Boolean: FunctionDescriptor by lazy { conversion("Boolean") { BooleanValue(toBoolean(it.getOrNull(0))) } }
     val Symbol: FunctionDescriptor by lazy {
         conversion("Symbol") { SymbolValue(if (it.isEmpty() || it[0] == Undefined) "" else toText(it[0])) }
     }
     val Map: FunctionDescriptor by lazy {
-        FunctionDescriptor("Map", emptyList(), BlockExpr { ObjectValue(LinkedHashMap()) }, parent = ScriptObject("Map"))
+        FunctionDescriptor("Map", emptyList(), BlockExpr { MapValue(LinkedHashMap()) }, parent = ScriptObject("Map"))
     }
     val RegExp: FunctionDescriptor by lazy { createRegExpConstructor(ScriptObject("RegExp"), prototypeOf(String)) }
     val Promise: FunctionDescriptor by lazy { createPromiseConstructor(ScriptObject("Promise")) }
@@ -92,8 +92,8 @@ open class ScriptRuntime(
             referenceErrorConstructor
             syntaxErrorConstructor
             setGlobal("undefined", Undefined)
-            setGlobal("NaN", NumberValue2(Double.NaN))
-            setGlobal("Infinity", NumberValue2(Double.POSITIVE_INFINITY))
+            setGlobal("NaN", NumberValue(Double.NaN))
+            setGlobal("Infinity", NumberValue(Double.POSITIVE_INFINITY))
             installNumberMethods(prototypeOf(Number))
             installStringMethods(prototypeOf(String))
             installArrayMethods(prototypeOf(Array))
@@ -129,7 +129,7 @@ open class ScriptRuntime(
     override suspend fun toNumber(value: Any?): Number = when (value) {
         null -> 0.0
         is Number -> value.toDouble()
-        is NumberValue2 -> value.value.toDouble()
+        is NumberValue -> value.value.toDouble()
         is BooleanValue -> if (value.value) 1.0 else 0.0
         is StringValue, is String -> value.toString().trim().let { text ->
             when {
@@ -150,7 +150,7 @@ open class ScriptRuntime(
     override suspend fun toText(value: Any?): String = when (value) {
         null -> "null"
         is Number -> numberText(value.toDouble())
-        is NumberValue2 -> numberText(value.value.toDouble())
+        is NumberValue -> numberText(value.value.toDouble())
         is ArrayObject -> value.map { if (it == null || it == Undefined) "" else toText(it) }.joinToString(",")
         is FunctionDescriptor, is StringValue, is BooleanValue -> value.toString()
         is JsThrowable -> "${value.name ?: "Error"}: ${value.value?.let { toText(it) } ?: ""}"
@@ -161,7 +161,7 @@ open class ScriptRuntime(
     override fun stringify(value: Any?): String = when (value) {
         null -> "null"
         is Number -> numberText(value.toDouble())
-        is NumberValue2 -> numberText(value.value.toDouble())
+        is NumberValue -> numberText(value.value.toDouble())
         else -> value.toString()
     }
 
@@ -169,7 +169,7 @@ open class ScriptRuntime(
         null, Undefined -> false
         is BooleanValue -> value.value
         is Boolean -> value
-        is NumberValue2 -> value.value.toDouble().let { it != 0.0 && !it.isNaN() }
+        is NumberValue -> value.value.toDouble().let { it != 0.0 && !it.isNaN() }
         is Number -> value.toDouble().let { it != 0.0 && !it.isNaN() }
         is CharSequence -> value.isNotEmpty()
         else -> true

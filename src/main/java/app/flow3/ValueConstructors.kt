@@ -4,7 +4,7 @@ import app.builtins.ArrayObject
 import app.builtins.BooleanValue
 import app.builtins.FunctionDescriptor
 import app.builtins.NativeFunction
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ScriptObject
 import app.builtins.StringValue
 import app.builtins.SymbolValue
@@ -21,7 +21,7 @@ fun toPropertyName(value: String): Value = StringValue(value)
 fun String.toJsonString(): Value = toPropertyName(this)
 
 /** The JS number of this number. */
-fun Number.toJsonNumber(): Value = NumberValue2(toDouble())
+fun Number.toJsonNumber(): Value = NumberValue(toDouble())
 
 /** A JS array of [values]. */
 fun toJsonArray(values: List<Value?>): Value = ArrayObject(values.toMutableList())
@@ -65,7 +65,7 @@ object JsonComposeUtils {
      */
     suspend fun toJson(value: Value?, ctx: EvalContext): String? = when (value) {
         null -> "null"
-        is BooleanValue, is NumberValue2 -> if (value is NumberValue2 && !value.value.toDouble().isFinite()) "null" else ctx.toText(value)
+        is BooleanValue, is NumberValue -> if (value is NumberValue && !value.value.toDouble().isFinite()) "null" else ctx.toText(value)
         is StringValue -> quote(value.toString())
         is ArrayObject -> serializeList(value, ctx)
         is FunctionDescriptor, is SymbolValue, Undefined -> null

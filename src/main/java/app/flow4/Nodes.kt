@@ -5,7 +5,7 @@ import app.builtins.BooleanValue
 import app.builtins.FunctionDescriptor
 import app.builtins.JsThrowable
 import app.builtins.Names
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.Reader
 import app.builtins.ReturnSignal
 import app.builtins.StringValue
@@ -52,7 +52,7 @@ suspend fun evaluateArguments(args: List<Expr>, ctx: EvalContext): List<Value?> 
     }
 }
 
-private fun number(value: Double): Value = NumberValue2(value)
+private fun number(value: Double): Value = NumberValue(value)
 
 private fun toInt32(value: Number): Int = value.toDouble().let {
     if (it.isNaN() || it.isInfinite()) 0 else (it % 4294967296.0).toLong().toInt()
@@ -372,7 +372,7 @@ class NamePattern(val name: String) : Destructor {
 }
 
 /**
- * `[a, , b = 1, ...rest]`: each of [elements] (a [DefaultedDestructor] or [FlatteningCollector])
+ * `[a, , b = 1, ...rest]`: each of [elements] (a [DefaultedDestructor] or [RestElement])
  * picks its part of the array.
  */
 class ArrayPattern(val elements: List<Destructor>) : Destructor {

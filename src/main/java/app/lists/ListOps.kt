@@ -1,13 +1,13 @@
 package app.lists
 
 import app.builtins.Value
-import app.flow2.FlowOwner
+import app.flow2.NumberListConverter
 
 /** Operations over lists of expression values. */
 object ListOps {
     /** The numbers of [first] followed by those of each item of [rest], read by [owner]. */
     @JvmStatic
-    suspend fun collectSuspend(first: Any?, owner: FlowOwner, rest: List<*>?): List<Float> {
+    suspend fun collectSuspend(first: Any?, owner: NumberListConverter, rest: List<*>?): List<Float> {
         val result = ArrayList(owner.collectFlow(first as Value?))
         for (item in rest.orEmpty()) result.addAll(owner.collectFlow(item as Value?))
         return result

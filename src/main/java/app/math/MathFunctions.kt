@@ -1,7 +1,7 @@
 package app.math
 
 import app.animation.ContextBoundState
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.core.EvalState
 import app.flow3.EvalContext
 
@@ -15,7 +15,7 @@ object MathFunctions {
     fun stateOf(ctx: EvalContext): DrawnTiming = DrawnTiming(toMathObject(ctx))
 
     /** [value] as a JS number. */
-    fun floatToValue(value: Float, ctx: EvalContext): Any? = NumberValue2(value.toDouble())
+    fun floatToValue(value: Float, ctx: EvalContext): Any? = NumberValue(value.toDouble())
 }
 
 /**

@@ -1,6 +1,6 @@
 package app.animation
 
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.fentevia.values.AnimatablePoint
 import app.fentevia.values.AnimatableValue
 import app.fentevia.values.AnimatableValueSerializer
@@ -75,7 +75,7 @@ class ExpressionPropertyTest {
         assertEquals(listOf(5f, 15f), moved.valueAt(state(30f)))
         val node = NamedNode(point)
         val runtime = ContextBoundState(EmptyCoroutineContext, state(60f))
-        val y = runBlocking { node.invoke(listOf(NumberValue2(1)), runtime) } as NumberValue2
+        val y = runBlocking { node.invoke(listOf(NumberValue(1)), runtime) } as NumberValue
         assertEquals(120.0, y.value.toDouble(), 1e-4)
     }
 

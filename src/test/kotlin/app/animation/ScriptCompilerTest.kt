@@ -1,6 +1,6 @@
 package app.animation
 
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ScriptObject
 import app.builtins.StringValue
 import app.builtins.ReferenceException
@@ -16,11 +16,11 @@ class ScriptCompilerTest {
 
     private fun run(source: String): Any? = runBlocking {
         val runtime = ScriptRuntime()
-        runtime.modules["m"] = ScriptObject().apply { putValue(StringValue("a"), NumberValue2(5.0)) }
+        runtime.modules["m"] = ScriptObject().apply { putValue(StringValue("a"), NumberValue(5.0)) }
         ScriptCompiler(ScriptEngine(runtime)).compileScript(source).execute(runtime)
     }
 
-    private fun number(source: String): Double = (run(source) as NumberValue2).value.toDouble()
+    private fun number(source: String): Double = (run(source) as NumberValue).value.toDouble()
 
     @Test
     fun scriptGivesItsLastValue() {

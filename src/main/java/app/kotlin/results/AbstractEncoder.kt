@@ -2,7 +2,7 @@ package app.kotlin.results
 
 import app.builtins.FunctionDescriptor
 import app.builtins.JsDate
-import app.builtins.NumberValue2
+import app.builtins.NumberValue
 import app.builtins.ParsedPath
 import app.builtins.StringValue
 import app.builtins.Undefined
@@ -55,7 +55,7 @@ object AbstractEncoder {
             out.append(text, last, match.range.first)
             if (replacement is FunctionDescriptor) {
                 val groups = match.groupValues.map { StringValue(it) }
-                val result = replacement.call(groups + NumberValue2(match.range.first.toDouble()) + StringValue(text.toString()), ctx)
+                val result = replacement.call(groups + NumberValue(match.range.first.toDouble()) + StringValue(text.toString()), ctx)
                 out.append(ctx.toText(result))
             } else {
                 val template = ctx.toText(replacement)

@@ -5,7 +5,7 @@ import app.flow3.EvalContext
 import app.flow3.Expr
 
 /** A declared parameter of a JS function. */
-interface Processor {
+interface FunctionParam {
 
     /** The default value's expression, or null when the parameter has none. */
     val default: Expr?

@@ -14,11 +14,11 @@ import app.flow3.toJsonString
  * With [wrapIndex], [name] is bound to an array of the arguments from the index on.
  * @property default the parameter's default expression, or null.
  */
-class ListIndexCall(
+class SimpleFunctionParam(
   val name: String,
   override val default: Expr?,
   private val wrapIndex: Boolean,
-) : Processor {
+) : FunctionParam {
 
   /**
    * The variable is looked up under the JSON-string form of name, the same key elementOrDefault

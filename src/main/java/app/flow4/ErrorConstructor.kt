@@ -8,7 +8,7 @@ import app.flow3.toJsonString
 import app.builtins.FunctionDescriptor
 import app.builtins.ScriptObject
 
-open class UncaughtHandler(name: String, parent: ScriptObject, val make: (Any?) -> Any?) : FunctionDescriptor(
+open class ErrorConstructor(name: String, parent: ScriptObject, val make: (Any?) -> Any?) : FunctionDescriptor(
     name,
     listOf(
         AppHelpers.createNamed("msg", Const("Uncaught $name".toJsonString()), false)

@@ -5,7 +5,7 @@ import app.flow3.EvalScope
 import app.flow3.Expr
 import app.builtins.Undefined
 
-class CollectInto(val destruction: Destructor, val context: EvalScope, val value: Expr): Expr() {
+class DestructuringDeclaration(val destruction: Destructor, val context: EvalScope, val value: Expr): Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? {
         val v = value.execute(ctx)
         // With no producer, a non-iterable value throws at once.

@@ -6,7 +6,7 @@ import app.builtins.Undefined as Unit
 import app.flow3.EvalContext
 import app.flow3.Expr
 
-class ListEvaluator(private val dt: Int, private val evaluator: Expr, private val expressions: List<Expr>) : Expr() {
+class MethodCallExpression(private val dt: Int, private val evaluator: Expr, private val expressions: List<Expr>) : Expr() {
     override suspend fun evaluate(context: EvalContext): Any? {
         // dt == 0 expects an IndexAccess and any other value a NamedRef; a mismatch fails at the
         // cast.

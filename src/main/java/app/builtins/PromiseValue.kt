@@ -18,7 +18,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
 /** Wraps a coroutine [Job] so that scripts see it as a Promise object. */
-class PromiseJob(val job: Job) : Value, NativeConvertible, Job by job {
+class PromiseValue(val job: Job) : Value, NativeConvertible, Job by job {
 
    /**
     * Constant, whatever state the job is in.
@@ -73,7 +73,7 @@ class PromiseJob(val job: Job) : Value, NativeConvertible, Job by job {
     * wrapper.
     */
    override fun equals(other: Any?): Boolean {
-      if (other is PromiseJob) {
+      if (other is PromiseValue) {
          val otherJob = other.job
          if (this.job == otherJob) {
             return true

@@ -10,7 +10,7 @@ import app.builtins.ArrayObject
 import app.builtins.Value
 import app.builtins.SingleArgument
 
-class FlatteningCollector(val value: Destructor, val context: ElementSelector): Destructor {
+class RestElement(val value: Destructor, val context: ElementSelector): Destructor {
     override val items: List<Expr> get() = value.items
 
     override suspend fun collect(v: Value?, scope: EvalScope, ctx: EvalContext, cont: Producer?) {

@@ -9,7 +9,7 @@ import app.flow3.NativeConvertible
  * Key order follows insertion because the backing map is a LinkedHashMap. Every MutableMap call
  * writes straight through to that map.
  */
-class ObjectValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Value, Iterable<Map.Entry<Value?, Value?>>, MutableMap<Value?, Value?> {
+class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Value, Iterable<Map.Entry<Value?, Value?>>, MutableMap<Value?, Value?> {
 
     override val value get() = map
 
@@ -46,7 +46,7 @@ class ObjectValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, V
      * on a new wrapper that shares this same map.
      */
     override suspend fun load(property: Value?, context: EvalContext): Any? {
-        return if (property?.toString() == "size") CommonUtils.wrapInt(size) else AppHelpers.getProperty(ObjectValue(map),property,context)
+        return if (property?.toString() == "size") CommonUtils.wrapInt(size) else AppHelpers.getProperty(MapValue(map),property,context)
     }
 
 
@@ -89,7 +89,7 @@ class ObjectValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, V
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ObjectValue && this.map == other.map
+        return other is MapValue && this.map == other.map
     }
 
 

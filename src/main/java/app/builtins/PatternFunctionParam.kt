@@ -10,7 +10,7 @@ import app.flow4.Destructor
  * A parameter written as a destructuring pattern, as in `function f({a, b} = {})`. A missing or
  * undefined argument takes [default] when there is one; [pattern] then binds its names locally.
  */
-class DeclarationWrapper(val pattern: Destructor, override val default: Expr?) : Processor {
+class PatternFunctionParam(val pattern: Destructor, override val default: Expr?) : FunctionParam {
 
     /** A pattern has no single name, so this reads as undefined. */
     override suspend fun resolveName(scope: EvalContext): Value? = Undefined

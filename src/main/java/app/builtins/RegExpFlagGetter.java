@@ -3,12 +3,12 @@ package app.builtins;
 import app.flow3.EvalContext;
 import app.flow3.JsonComposeUtils;
 
-public final class FilterFlagOperation extends c8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class RegExpFlagGetter extends c8.i_2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ParsedPath owner;
     public final int flagIndex;
 
-    public FilterFlagOperation(ParsedPath owner, kotlin.coroutines.Continuation completion, int flagIndex) {
+    public RegExpFlagGetter(ParsedPath owner, kotlin.coroutines.Continuation completion, int flagIndex) {
         super(2, completion);
         this.flagIndex = flagIndex;
         this.owner = owner;
@@ -18,13 +18,13 @@ public final class FilterFlagOperation extends c8.i_2 implements kotlin.jvm.func
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (flagIndex) {
             case 0:
-                return new FilterFlagOperation(owner, completion, 0);
+                return new RegExpFlagGetter(owner, completion, 0);
             case 1:
-                return new FilterFlagOperation(owner, completion, 1);
+                return new RegExpFlagGetter(owner, completion, 1);
             case 2:
-                return new FilterFlagOperation(owner, completion, 2);
+                return new RegExpFlagGetter(owner, completion, 2);
             default:
-                return new FilterFlagOperation(owner, completion, 3);
+                return new RegExpFlagGetter(owner, completion, 3);
         }
     }
 
@@ -34,13 +34,13 @@ public final class FilterFlagOperation extends c8.i_2 implements kotlin.jvm.func
         kotlin.coroutines.Continuation cont = (kotlin.coroutines.Continuation) completion;
         switch (flagIndex) {
             case 0:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((RegExpFlagGetter) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((RegExpFlagGetter) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((RegExpFlagGetter) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((FilterFlagOperation) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((RegExpFlagGetter) create(session, cont)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 

@@ -4,6 +4,6 @@ import androidx.compose.animation.core.Easing
 import app.animation.InterpolateFunction
 
 /** The expressions' interpolation globals (`linear`, `ease`…) by their easing. */
-object q2_2 {
+object InterpolationGlobals {
     fun c(easing: Easing): Value = InterpolateFunction(easing)
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * The level picks the Logger method: 0 verbose, 1 info, 2 debug, 3 warn, and any other value
  * error.
  */
-public final class LogLevelOperation extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class ConsoleMethod extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     /**
      * Fixed at construction; messages and session are filled in by invoke on each call.
@@ -22,7 +22,7 @@ public final class LogLevelOperation extends c8.i_2 implements kotlin.jvm.functi
     public final LoggerSource logger;
     public EvalContext session;
 
-    public LogLevelOperation(LoggerSource logger, kotlin.coroutines.Continuation completion, int level) {
+    public ConsoleMethod(LoggerSource logger, kotlin.coroutines.Continuation completion, int level) {
         super(3, completion);
         this.level = level;
         this.logger = logger;
@@ -37,33 +37,33 @@ public final class LogLevelOperation extends c8.i_2 implements kotlin.jvm.functi
         // into another.
         switch (level) {
             case 0:
-                LogLevelOperation op0 = new LogLevelOperation(logger, cont, 0);
+                ConsoleMethod op0 = new ConsoleMethod(logger, cont, 0);
                 op0.session = ctx;
                 op0.messages = args;
                 // invokeSuspend returns Unit in every case, so ignoring its result loses nothing.
                 op0.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                LogLevelOperation op1 = new LogLevelOperation(logger, cont, 1);
+                ConsoleMethod op1 = new ConsoleMethod(logger, cont, 1);
                 op1.session = ctx;
                 op1.messages = args;
                 op1.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                LogLevelOperation op2 = new LogLevelOperation(logger, cont, 2);
+                ConsoleMethod op2 = new ConsoleMethod(logger, cont, 2);
                 op2.session = ctx;
                 op2.messages = args;
                 op2.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                LogLevelOperation op3 = new LogLevelOperation(logger, cont, 3);
+                ConsoleMethod op3 = new ConsoleMethod(logger, cont, 3);
                 op3.session = ctx;
                 op3.messages = args;
                 op3.invokeSuspend(kotlin.Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // Any level above 3 or below 0 lands here and is rebuilt as level 4.
-                LogLevelOperation op4 = new LogLevelOperation(logger, cont, 4);
+                ConsoleMethod op4 = new ConsoleMethod(logger, cont, 4);
                 op4.session = ctx;
                 op4.messages = args;
                 op4.invokeSuspend(kotlin.Unit.INSTANCE);

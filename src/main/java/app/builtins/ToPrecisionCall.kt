@@ -7,7 +7,7 @@ import app.flow3.toJsonNumber
  * Rounds the receiver number with [roundToDigits] to one less than the digit count given as the
  * first argument; without that argument, or when it is [Undefined], the number is returned as is.
  */
-internal class ScaledValueCall {
+internal class ToPrecisionCall {
 
   suspend operator fun invoke(self: EvalContext, args: List<Value>): Value {
     val value = self.toNumber(self.thisValue())

@@ -5,7 +5,7 @@ import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
 
-class OptionalListEvaluator(
+class CallExpression(
     private val starter: Expr,
     private val abort: Boolean,
     private val expressions: List<Expr>

@@ -10,7 +10,7 @@ import app.flow3.toJsonNumber
  * Converts an expression's values, a number or an array of numbers (an animated property's value),
  * to and from lists of numbers, in [runtime].
  */
-class FlowOwner(val runtime: EvalContext) {
+class NumberListConverter(val runtime: EvalContext) {
 
     /** The numbers of [value]: its items' for an array, its own for anything else. */
     suspend fun collectFlow(value: Value?): List<Float> =

@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.ActionPair
+import app.builtins.AccessorProperty
 import app.builtins.Reader
 import app.builtins.ScriptObject
 import app.flow3.EvalContext
@@ -12,7 +12,7 @@ import app.flow3.invokeWithDefaults
  * Builds one object from the entries. Action pairs are written first, so a later entry with the
  * same key overwrites its pair.
  */
-class PairByKeyFlow(public override val items: List<Expr>) : CompositeExpr() {
+class ObjectExpression(public override val items: List<Expr>) : CompositeExpr() {
     override suspend fun evaluate(envr: EvalContext): ScriptObject {
         val toSet = ScriptObject()
         val protoList = items.filterIsInstance<ActionP>()
@@ -20,9 +20,9 @@ class PairByKeyFlow(public override val items: List<Expr>) : CompositeExpr() {
         val protoMap = protoList.associateBy { it.definition.name }
         val objList = items.filterIsInstance<PairedAction>()
         val objMap = objList.associateBy { it.definition.name }
-        // A name found on only one side gets null for the other half of its ActionPair.
+        // A name found on only one side gets null for the other half of its AccessorProperty.
         for (key in protoMap.keys.union(objMap.keys)) {
-            toSet.putValue(JsonComposeUtils.toJsonString(key), ActionPair(protoMap[key]?.definition, objMap[key]?.definition))
+            toSet.putValue(JsonComposeUtils.toJsonString(key), AccessorProperty(protoMap[key]?.definition, objMap[key]?.definition))
         }
 
         for(item in items) {
