@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class AssignValueContinuation extends c8.c_2 {
+public final class AssignValueContinuation extends coroutine.ContinuationImpl {
 
     public final ScriptObject owner;
     public int resumeLabel;
@@ -13,7 +13,7 @@ public final class AssignValueContinuation extends c8.c_2 {
     public Value first;
     public Value second;
 
-    public AssignValueContinuation(ScriptObject owner, c8.c_2 completion) {
+    public AssignValueContinuation(ScriptObject owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import app.flow3.EvalContext;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectEntriesContinuation extends c8.c_2 {
+public final class CollectEntriesContinuation extends coroutine.ContinuationImpl {
 
     public final ScriptObject owner;
     public int savedIndex;
@@ -16,7 +16,7 @@ public final class CollectEntriesContinuation extends c8.c_2 {
     public Object[] array;
     public int resumeLabel;
 
-    public CollectEntriesContinuation(ScriptObject owner, c8.c_2 completion) {
+    public CollectEntriesContinuation(ScriptObject owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

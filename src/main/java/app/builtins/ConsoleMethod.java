@@ -12,7 +12,7 @@ import java.util.List;
  * The level picks the Logger method: 0 verbose, 1 info, 2 debug, 3 warn, and any other value
  * error.
  */
-public final class ConsoleMethod extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class ConsoleMethod extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     /**
      * Fixed at construction; messages and session are filled in by invoke on each call.
@@ -73,12 +73,12 @@ public final class ConsoleMethod extends c8.i_2 implements kotlin.jvm.functions.
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final Object coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The logger instance comes from the source on each run; none is kept in this object.
         final LoggerSource ls = this.logger;
         switch (level) {
             case 0: {
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Descriptor (Ljava/lang/Object;)V means one Object parameter and a void return;
                 // the name and the descriptor must agree.
                 ReferenceDispatcher ref = new ReferenceDispatcher(
@@ -87,28 +87,28 @@ public final class ConsoleMethod extends c8.i_2 implements kotlin.jvm.functions.
                 return Unit.INSTANCE;
             }
             case 1: {
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "info", "info(Ljava/lang/Object;)V", 0, 14);
                 JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             case 2: {
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "debug", "debug(Ljava/lang/Object;)V", 0, 15);
                 JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             case 3: {
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "warn", "warn(Ljava/lang/Object;)V", 0, 16);
                 JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             default: {
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "error", "error(Ljava/lang/Object;)V", 0, 17);
                 JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);

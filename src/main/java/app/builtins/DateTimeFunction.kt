@@ -1,6 +1,5 @@
 package app.builtins
 
-import app.builtins.DateNumbers as CommonUtils
 import coroutines.SuspendLambda
 import functions.SuspendFunction3
 import app.flow3.EvalContext
@@ -209,11 +208,11 @@ class DateTimeFunction(
                 // JS counts UTC minus local time, truncated toward zero: +05:30 (19800 seconds)
                 // gives -330; -03:30 gives 210.
                 val minutes = -offset.totalSeconds / 60
-                CommonUtils.boxInt(minutes)
+                DateNumbers.boxInt(minutes)
             }
             2 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfMonth)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfMonth)
             }
             3 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -222,15 +221,15 @@ class DateTimeFunction(
                 val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
                 // The modulo keeps the result in 0 to 6: a looked-up ordinal of 6 gives (6 + 1) %
                 // 7 = 0.
-                CommonUtils.boxInt(dayOrdinal % 7)
+                DateNumbers.boxInt(dayOrdinal % 7)
             }
             4 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.year)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.year)
             }
             5 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.hour)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.hour)
             }
             6 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -242,28 +241,28 @@ class DateTimeFunction(
             }
             7 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.minute)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.minute)
             }
             8 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.month
-                CommonUtils.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+                DateNumbers.boxInt(j6.a_2.F(x1.c_2.f0(month)))
             }
             9 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.second)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.second)
             }
             10 -> {
                 AbstractEncoder.throwOnFailure(result)
                 // From here to index 26, fields are read from dateTime, not utcDateTime(), so they
                 // can differ from bodies 2 to 9 for the same date.
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfMonth)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfMonth)
             }
             11 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val day = AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfWeek
                 val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
-                CommonUtils.boxInt(dayOrdinal % 7)
+                DateNumbers.boxInt(dayOrdinal % 7)
             }
             12 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -294,7 +293,7 @@ class DateTimeFunction(
             }
             17 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
             }
             18 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -318,11 +317,11 @@ class DateTimeFunction(
             21 -> {
                 AbstractEncoder.throwOnFailure(result)
                 // Same body as index 17.
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
             }
             22 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.hour)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.hour)
             }
             23 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -333,16 +332,16 @@ class DateTimeFunction(
             }
             24 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.minute)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.minute)
             }
             25 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).dateTime.a.month
-                CommonUtils.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+                DateNumbers.boxInt(j6.a_2.F(x1.c_2.f0(month)))
             }
             26 -> {
                 AbstractEncoder.throwOnFailure(result)
-                CommonUtils.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.second)
+                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.second)
             }
             27 -> {
                 AbstractEncoder.throwOnFailure(result)

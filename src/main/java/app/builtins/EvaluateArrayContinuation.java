@@ -1,12 +1,12 @@
 package app.builtins;
 
-public final class EvaluateArrayContinuation extends c8.c_2 {
+public final class EvaluateArrayContinuation extends coroutine.ContinuationImpl {
 
     public final Evaluator owner;
     public int resumeLabel;
     public Object resumeValue;
 
-    public EvaluateArrayContinuation(Evaluator owner, c8.c_2 completion) {
+    public EvaluateArrayContinuation(Evaluator owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

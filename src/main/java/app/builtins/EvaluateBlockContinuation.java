@@ -1,12 +1,12 @@
 package app.builtins;
 
-public final class EvaluateBlockContinuation extends c8.c_2 {
+public final class EvaluateBlockContinuation extends coroutine.ContinuationImpl {
 
     public final Evaluator owner;
     public int resumeLabel;
     public Object resumeValue;
 
-    public EvaluateBlockContinuation(Evaluator owner, c8.c_2 completion) {
+    public EvaluateBlockContinuation(Evaluator owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

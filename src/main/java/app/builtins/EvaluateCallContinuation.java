@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class EvaluateCallContinuation extends c8.c_2 {
+public final class EvaluateCallContinuation extends coroutine.ContinuationImpl {
 
     public final Evaluator owner;
     public int resumeLabel;
@@ -11,7 +11,7 @@ public final class EvaluateCallContinuation extends c8.c_2 {
     public Value first;
     public Value second;
 
-    public EvaluateCallContinuation(Evaluator owner, c8.c_2 completion) {
+    public EvaluateCallContinuation(Evaluator owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

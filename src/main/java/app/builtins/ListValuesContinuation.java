@@ -4,7 +4,7 @@ import app.flow3.EvalContext;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class ListValuesContinuation extends c8.c_2 {
+public final class ListValuesContinuation extends coroutine.ContinuationImpl {
 
     public final ScriptObject owner;
     public int resumeLabel;
@@ -14,7 +14,7 @@ public final class ListValuesContinuation extends c8.c_2 {
     public Iterator iterator;
     public Collection copy;
 
-    public ListValuesContinuation(ScriptObject owner, c8.c_2 completion) {
+    public ListValuesContinuation(ScriptObject owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

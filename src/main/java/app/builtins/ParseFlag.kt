@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.builtins
 
 /** A JS regular expression flag and the letter that writes it. */

@@ -5,7 +5,7 @@ import app.flow3.EvalContext
 
 /**
  * A JS RegExp object: the pattern text [source] and its [flags]. Its flag getters are
- * [RegExpFlagGetter]'s; `lastIndex` is an ordinary property.
+ * [FilterFlagOperation]'s; `lastIndex` is an ordinary property.
  */
 class ParsedPath(@JvmField val source: String, @JvmField val flags: Set<ParseFlag>) : ScriptObject("RegExp") {
 
@@ -20,7 +20,7 @@ class ParsedPath(@JvmField val source: String, @JvmField val flags: Set<ParseFla
         val flag = FLAG_GETTERS.indexOf((name as? StringValue)?.value)
         if (flag < 0) return super.load(name, runtime)
         @Suppress("UNCHECKED_CAST")
-        return (RegExpFlagGetter(this, null, flag) as suspend (EvalContext) -> Any?)(runtime)
+        return (FilterFlagOperation(this, null, flag) as suspend (EvalContext) -> Any?)(runtime)
     }
 
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =
@@ -29,7 +29,7 @@ class ParsedPath(@JvmField val source: String, @JvmField val flags: Set<ParseFla
     override fun toString(): String = "/$source/" + flags.joinToString("") { it.code.toString() }
 
     private companion object {
-        /** RegExpFlagGetter's getters by index. */
+        /** FilterFlagOperation's getters by index. */
         val FLAG_GETTERS = listOf("global", "hasIndices", "ignoreCase", "source")
     }
 }

@@ -3,7 +3,7 @@ package app.builtins;
 import app.flow3.EvalContext;
 import app.flow4.Destructor;
 
-public final class PatternElementOrDefaultContinuation extends c8.c_2 {
+public final class PatternElementOrDefaultContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
@@ -11,7 +11,7 @@ public final class PatternElementOrDefaultContinuation extends c8.c_2 {
     public EvalContext session;
     public Destructor stream;
 
-    public PatternElementOrDefaultContinuation(PatternFunctionParam owner, c8.c_2 completion) {
+    public PatternElementOrDefaultContinuation(PatternFunctionParam owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,12 +1,12 @@
 package app.builtins;
 
-public final class ReadSourceContinuation extends c8.c_2 {
+public final class ReadSourceContinuation extends coroutine.ContinuationImpl {
 
     public final SourceReader owner;
     public int resumeLabel;
     public Object resumeValue;
 
-    public ReadSourceContinuation(SourceReader owner, c8.c_2 completion) {
+    public ReadSourceContinuation(SourceReader owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.builtins;
 
-public final class ResolveLazyContinuation extends c8.c_2 {
+public final class ResolveLazyContinuation extends coroutine.ContinuationImpl {
 
     public final LazyList owner;
     public int resumeLabel;
@@ -14,7 +14,7 @@ public final class ResolveLazyContinuation extends c8.c_2 {
     public Object savedSeventh;
     public Object savedEighth;
 
-    public ResolveLazyContinuation(LazyList owner, c8.c_2 completion) {
+    public ResolveLazyContinuation(LazyList owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

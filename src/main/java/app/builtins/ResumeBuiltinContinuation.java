@@ -2,14 +2,14 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class ResumeBuiltinContinuation extends c8.c_2 {
+public final class ResumeBuiltinContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public final NativeFunction owner;
     public EvalContext session;
 
-    public ResumeBuiltinContinuation(NativeFunction owner, c8.c_2 completion) {
+    public ResumeBuiltinContinuation(NativeFunction owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class ResumeBuiltinContinuation2 extends c8.c_2 {
+public final class ResumeBuiltinContinuation2 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
@@ -10,7 +10,7 @@ public final class ResumeBuiltinContinuation2 extends c8.c_2 {
     public final NativeFunction owner;
     public EvalContext session;
 
-    public ResumeBuiltinContinuation2(NativeFunction owner, c8.c_2 completion) {
+    public ResumeBuiltinContinuation2(NativeFunction owner, coroutine.ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

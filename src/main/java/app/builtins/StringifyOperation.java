@@ -6,7 +6,7 @@ import app.flow3.JsonComposeUtils;
 /**
  * Both modes give the same output: the session's describe() text, turned into a string value.
  */
-public final class StringifyOperation extends c8.i_2 implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
+public final class StringifyOperation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     public final int mode;
     public EvalContext session;
@@ -35,15 +35,15 @@ public final class StringifyOperation extends c8.i_2 implements kotlin.jvm.funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        final Object coroutineSingletons = b8.a_2.COROUTINE_SUSPENDED;
+        final Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (mode) {
             case 0:
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // String.valueOf gives the text "null" for a null description rather than
                 // throwing.
                 return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
             default:
-                q9.b_2.O(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
         }
     }

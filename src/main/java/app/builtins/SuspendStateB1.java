@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class SuspendStateB1 extends c8.c_2 {
+public final class SuspendStateB1 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

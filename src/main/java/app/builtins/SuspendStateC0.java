@@ -4,7 +4,7 @@ import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 import java.util.List;
 
-public final class SuspendStateC0 extends c8.c_2 {
+public final class SuspendStateC0 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.AppHelpers;
 
-public final class SuspendStateC5 extends c8.c_2 {
+public final class SuspendStateC5 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public kotlin.sequences.Sequence session;

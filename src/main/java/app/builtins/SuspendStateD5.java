@@ -3,7 +3,7 @@ package app.builtins;
 import app.flow3.AppHelpers;
 import app.flow3.EvalContext;
 
-public final class SuspendStateD5 extends c8.c_2 {
+public final class SuspendStateD5 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.Awaiter;
 
-public final class SuspendStateE3 extends c8.c_2 {
+public final class SuspendStateE3 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.coercion.Coercion;
 
-public final class SuspendStateF1 extends c8.c_2 {
+public final class SuspendStateF1 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

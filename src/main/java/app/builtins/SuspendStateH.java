@@ -2,7 +2,7 @@ package app.builtins;
 
 import java.util.List;
 
-public final class SuspendStateH extends c8.c_2 {
+public final class SuspendStateH extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

@@ -3,7 +3,7 @@ package app.builtins;
 import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 
-public final class SuspendStateJ extends c8.c_2 {
+public final class SuspendStateJ extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

@@ -1,6 +1,6 @@
 package app.builtins;
 
-public final class SuspendStateL3 extends c8.c_2 {
+public final class SuspendStateL3 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

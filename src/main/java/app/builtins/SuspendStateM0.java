@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class SuspendStateM0 extends c8.c_2 {
+public final class SuspendStateM0 extends coroutine.ContinuationImpl {
 
     public int savedIndex;
     public final FunctionDescriptor owner;

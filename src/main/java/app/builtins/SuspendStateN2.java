@@ -1,6 +1,6 @@
 package app.builtins;
 
-public final class SuspendStateN2 extends c8.c_2 {
+public final class SuspendStateN2 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;

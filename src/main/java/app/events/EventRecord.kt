@@ -1,5 +1,4 @@
-// Declared so that AppHelpers.kt compiles; it holds what AppHelpers.toEventBundles reads.
 package app.events
 
-/** A recorded event: its [type] code and when it happened, as [timestamp]. */
+/** A recorded event (what AppHelpers.toEventBundles reads): its [type] code and when it happened, as [timestamp]. */
 class EventRecord(val type: Int, val timestamp: Long)

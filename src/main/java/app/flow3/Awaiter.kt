@@ -16,7 +16,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
 /**
- * The lazy factories that the decompiled Java holders call (each is [kotlin.lazy]), and the checks
+ * The lazy factories that the string holders call (each is [kotlin.lazy]), and the checks
  * and comparisons that script nodes await.
  */
 object Awaiter {
@@ -62,8 +62,6 @@ object Awaiter {
         l is StringValue && r is Reader || l is Reader && r is StringValue -> ctx.toText(l) == ctx.toText(r)
         else -> ctx.toNumber(l).toDouble() == ctx.toNumber(r).toDouble()
     }
-
-    // What the decompiled frames in app/builtins re-enter.
 
     /**
      * `reduce` (or `reduceRight` when [fromRight]) of [items] with [fn]; [initial] holds the

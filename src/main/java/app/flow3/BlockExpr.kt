@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow3
 
 /** A node whose evaluation is the Kotlin [block]. */

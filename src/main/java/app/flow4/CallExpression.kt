@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.Undefined as Unit
+import app.builtins.Undefined
 import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
@@ -12,10 +12,10 @@ class CallExpression(
 ) : Expr() {
     override suspend fun evaluate(context: EvalContext): Any? {
         val host = starter.eval(context)
-        // With abort set, a null or Unit host yields Unit before any argument is evaluated;
+        // With abort set, a null or Undefined host yields Undefined before any argument is evaluated;
         // without it the host is awaited and called.
-        if (abort && (host == null || host == Unit)) {
-            return Unit
+        if (abort && (host == null || host == Undefined)) {
+            return Undefined
         }
 
         val na = Awaiter.awaitValue(host, context)

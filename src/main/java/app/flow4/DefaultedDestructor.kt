@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.Undefined as Unit
+import app.builtins.Undefined
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Expr
@@ -17,10 +17,10 @@ class DefaultedDestructor(
         val callback2 = callback ?: ExprCallback(defaultValue::eval)
         if (selector is ElementSelector) {
             val elements = value.cast<List<Any?>>()
-            // A negative or past-the-end index yields Unit instead of throwing.
+            // A negative or past-the-end index yields Undefined instead of throwing.
             val item = if (selector.index >= 0 && selector.index < elements.size) {
                 elements.get(selector.index)
-            } else Unit
+            } else Undefined
             destruction.evaluate(item.cast(), scope, ctx, callback2)
         } else {
             // Other selectors pass the whole value through unchanged.

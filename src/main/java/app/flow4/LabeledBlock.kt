@@ -1,6 +1,6 @@
 package app.flow4
 
-import app.builtins.Undefined as Unit
+import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.BlockExpr
@@ -34,7 +34,7 @@ class LabeledBlock private constructor(mode: Int, owner: Expr?, body: Expr) : La
 		if (mode == 0) {
 			while (JsonComposeUtils.callWithDefaults(context, block = Delay(this, null, 26))) {
 			}
-			return Unit
+			return Undefined
 		}
 		// Otherwise the body runs until the condition holds; labelled break/continue signals for this block are handled here.
 		while (true) {
@@ -50,10 +50,10 @@ class LabeledBlock private constructor(mode: Int, owner: Expr?, body: Expr) : La
 				if (e.label != null && e.label != label) throw e
 			} catch (e: LabelBreakSignal) {
 				if (e.label != null && e.label != label) throw e
-				return Unit
+				return Undefined
 			}
 		}
-		return Unit
+		return Undefined
 	}
 
 	init {

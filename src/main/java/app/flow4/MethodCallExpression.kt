@@ -2,7 +2,7 @@ package app.flow4
 
 import app.builtins.ErrorValue
 import app.builtins.Value
-import app.builtins.Undefined as Unit
+import app.builtins.Undefined
 import app.flow3.EvalContext
 import app.flow3.Expr
 
@@ -14,11 +14,11 @@ class MethodCallExpression(private val dt: Int, private val evaluator: Expr, pri
             // Call of a member looked up by a computed key
             val evaluator = evaluator as IndexAccess
             val na = evaluator.receiver.eval(context)
-            // A nullable access on a null or Unit host yields Unit; otherwise null throws, while
-            // Unit falls through to the lookup.
-            if (na == null || na == Unit) {
+            // A nullable access on a null or Undefined host yields Undefined; otherwise null throws, while
+            // Undefined falls through to the lookup.
+            if (na == null || na == Undefined) {
                 if (evaluator.nullSafe) {
-                    return Unit
+                    return Undefined
                 } else if (na == null) {
                     throw context.coercion.kotlinType().report(
                         ErrorValue(("Can't get properties of " + na).kJson()),
@@ -37,9 +37,9 @@ class MethodCallExpression(private val dt: Int, private val evaluator: Expr, pri
             val evaluator = evaluator as NamedRef
             val na = evaluator.fallback!!.eval(context)
             // Same rule as the computed-key branch; the error names the member.
-            if (na == null || na == Unit) {
+            if (na == null || na == Undefined) {
                 if (evaluator.optional) {
-                    return Unit
+                    return Undefined
                 } else if (na == null) {
                     throw context.coercion.kotlinType().report(
                         ErrorValue(("Can't get properties (${evaluator.name}) of " + na).kJson()),

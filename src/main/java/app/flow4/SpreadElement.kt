@@ -1,4 +1,3 @@
-// Declared so that AppHelpers.kt compiles; the engine issue gives it its behaviour.
 package app.flow4
 
 import app.flow3.EvalContext
