@@ -16,9 +16,9 @@ import k8.Function4
 import app.kotlin.results.ResultKt
 import app.builtins.Value
 import app.builtins.ReferenceException
-import v8.CoroutineScope
-import v8.Deferred
-import v8.Job
+import coroutines.CoroutineScope
+import coroutines.Deferred
+import coroutines.Job
 import w7.Unit as UnitValue
 import app.builtins.q
 import e9.d
@@ -33,9 +33,9 @@ import t7.F
 import t7.a
 import u0.a
 import u0.q
-import v8.F
-import v8.await
-import v8.w
+import coroutines.withContext
+import coroutines.await
+import coroutines.launch
 import x7.G
 import x7.K
 import x7.y
@@ -346,7 +346,7 @@ class c_2 : SuspendLambda, Function2 {
                                 // before the launched collector delivers any.
                                 val scale = (scaleFlow.value as Number).toFloat()
                                 scaleConsumer.a_3.h(scale)
-                                durationScaleJob = v8.e0_2.w(scope, null, null, a7.c_2(scaleFlow, scaleConsumer, null, 8), 3)
+                                durationScaleJob = coroutines.Builders.launch(scope, null, null, a7.c_2(scaleFlow, scaleConsumer, null, 8), 3)
                             }
                         } catch (t: Throwable) {
                             durationScaleJob = null
@@ -361,7 +361,7 @@ class c_2 : SuspendLambda, Function2 {
                                 label = 1
                                 val block = t7.x0_2(recomposer, null)
                                 val frameClock = u0.b_2.q(context)
-                                v8.e0_2.F(recomposer.a, a7.j0_2(recomposer, block, frameClock, null, 13), this)
+                                coroutines.Builders.withContext(recomposer.a, a7.j0_2(recomposer, block, frameClock, null, 13), this)
                             } catch (t: Throwable) {
                                 failure = t
                                 null
@@ -429,7 +429,7 @@ class c_2 : SuspendLambda, Function2 {
                         val element = latest ?: received
                         // The launch is not awaited: the loop goes straight back to waiting for
                         // the next element, so handlers can run at the same time.
-                        v8.e0_2.w(
+                        coroutines.Builders.launch(
                             scope,
                             null,
                             null,
@@ -467,9 +467,9 @@ class c_2 : SuspendLambda, Function2 {
                     0 -> {
                         ResultKt.throwOnFailure(result)
                         val scope = stateD as CoroutineScope
-                        // The scope's context must contain an element under v8.z_2.b; if it does
+                        // The scope's context must contain an element under coroutines.JobKey.Key; if it does
                         // not, this throws NullPointerException before any mutator is installed.
-                        val job = scope.coroutineContext.get(v8.z_2.b)!!
+                        val job = scope.coroutineContext.get(coroutines.JobKey.Key)!!
                         mutator = n.n0_2(job as Job)
                         val currentMutator = mutatorMutex.a
                         var replaced: n.n0_2? = null

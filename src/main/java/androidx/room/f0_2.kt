@@ -150,7 +150,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             (if (coordinates == null || !coordinates.K()) null else coordinates) != null && popup.popupContentSize != null
         }
         7 -> {
-            v8.e0_2.f((b as g2.s0_2).c, null)
+            coroutines.Builders.cancel((b as g2.s0_2).c, null)
             Unit
         }
         8 -> Unit
@@ -220,7 +220,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         16 -> (b as View).context.getSystemService("input_method") as InputMethodManager
         // Passing false creates a connection that is not a full editor.
         17 -> BaseInputConnection((b as v2.a0_2).a, false)
-        18 -> ((b as c4.f_2).d as v8.c0_2)
+        18 -> ((b as c4.f_2).d as coroutines.CoroutineScope)
         else -> (b as y1.e_2).D0()
     }
 }

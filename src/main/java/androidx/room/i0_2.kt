@@ -16,7 +16,7 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.database.core.TokenProvider
 import com.google.firebase.internal.InternalTokenResult
 import d9.g
-import v8.B
+import coroutines.B
 
 /**
  * a_3 selects the call, and b and c_3 are its arguments, cast per branch. Any code not listed
@@ -43,7 +43,7 @@ public class i0_2(@JvmField public val a_3: Int, @JvmField public val b: Any?, @
             7 -> a_2.n(b as i1.c_2, c_3 as LongSparseArray<*>)
             // false tells JobScheduler that the job does not need to be rescheduled.
             8 -> (b as JobInfoSchedulerService).jobFinished(c_3 as JobParameters, false)
-            else -> (b as v8.m_2).B(c_3 as w8.d_2)
+            else -> (b as coroutines.CancellableContinuationImpl).B(c_3 as w8.d_2)
         }
     }
 }

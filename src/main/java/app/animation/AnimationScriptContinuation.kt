@@ -38,7 +38,7 @@ import app.builtins.InterpolationGlobals
 import u0.l2_2
 import u0.m1_2
 import u0.t1_2
-import v8.h1_2
+import coroutines.Job
 
 /**
  * Several suspend lambdas sharing one class; [id] selects which body runs,
@@ -94,12 +94,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     private fun receiveWhileLaunched(obj: Any?): Any? {
         val suspended = b8.a_2.COROUTINE_SUSPENDED
         var value = obj
-        val job: h1_2
+        val job: Job
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            job = holder as h1_2
+            job = holder as Job
             try {
                 q9.b_2.O(value)
             } catch (e: Throwable) {
@@ -111,7 +111,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             // The job is launched before receiving so it runs while this coroutine waits. Every
             // exit below cancels it, whether the receive succeeds, the cast fails or the receive
             // throws.
-            job = v8.e0_2.w(holder as v8.c0_2, null, null, d1_2(2, null, 0), 3)
+            job = coroutines.Builders.launch(holder as coroutines.CoroutineScope, null, null, d1_2(2, null, 0), 3)
             try {
                 val channel: x8.x_2 = capture as x8.l_2
                 // The job replaces the scope in holder, because after a suspension only the job is
@@ -143,15 +143,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         val gesture = capture as m4.a_2
         val suspended = b8.a_2.COROUTINE_SUSPENDED
         var value = obj
-        val scope: v8.c0_2
+        val scope: coroutines.CoroutineScope
         var received = false
         when (label) {
             0 -> {
                 q9.b_2.O(value)
-                scope = holder as v8.c0_2
+                scope = holder as coroutines.CoroutineScope
             }
             1, 2 -> {
-                scope = holder as v8.c0_2
+                scope = holder as coroutines.CoroutineScope
                 try {
                     q9.b_2.O(value)
                 } catch (e: Throwable) {
@@ -168,7 +168,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         }
         try {
             if (!received) {
-                if (!v8.e0_2.s(scope.j())) {
+                if (!coroutines.Builders.isActive(scope.j())) {
                     gesture.g = null
                     return w7.Unit.INSTANCE
                 }
@@ -197,7 +197,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (m4.a_2.a(gesture, state, change, firstPx, secondPx, this) === suspended) {
                     return suspended
                 }
-                if (!v8.e0_2.s(scope.j())) {
+                if (!coroutines.Builders.isActive(scope.j())) {
                     gesture.g = null
                     return w7.Unit.INSTANCE
                 }
@@ -252,7 +252,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             q9.b_2.O(obj)
         } else {
             q9.b_2.O(obj)
-            val job = holder as h1_2
+            val job = holder as Job
             label = 1
             if (job.join(this) === suspended) {
                 return suspended
@@ -340,7 +340,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 timeout = original
             }
             label = 1
-            if (v8.e0_2.i(timeout, this) === suspended) {
+            if (coroutines.Builders.delay(timeout, this) === suspended) {
                 return suspended
             }
         }
@@ -439,7 +439,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             7 -> AnimationScriptContinuation(holder as t1_2, capture as View, continuation, 7)
             8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as c2_2, continuation, 8)
             9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
-            10 -> AnimationScriptContinuation(holder as h1_2?, capture as l0.e_2, continuation, 10)
+            10 -> AnimationScriptContinuation(holder as Job?, capture as l0.e_2, continuation, 10)
             11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
             12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
@@ -452,7 +452,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as k8.e_2, continuation, 21)
-            22 -> AnimationScriptContinuation(holder as h1_2, capture as l1_2, continuation, 22)
+            22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
             23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
             24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as k8.c_2, continuation, 25).also { it.holder = obj }
@@ -466,55 +466,55 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     public override operator fun invoke(p1: Any?, p2: Any?): Any? {
         return when (id) {
             // p1 is cast to EvalContext for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
-            // expects v8.c0_2.
+            // expects coroutines.CoroutineScope.
             0 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             1 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             2 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 w7.Unit.INSTANCE
             }
             3 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 null
             }
-            4 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            5 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            4 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            5 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             6 -> {
                 (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            7 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            7 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             8 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            9 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             10 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
             11 -> {
-                (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
                 b8.a_2.COROUTINE_SUSPENDED
             }
-            12 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            13 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            14 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            15 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            16 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            17 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            12 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            13 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            14 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            15 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            16 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            17 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             18 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            19 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            20 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            21 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            22 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            23 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            24 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            19 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            20 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            21 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            22 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            23 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            24 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             25 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            26 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            26 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
             27 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            28 -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            else -> (create(p1 as v8.c0_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            28 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            else -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
         }
     }
 
@@ -929,7 +929,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     label = 1
                     // The config is read from o2_2.a on each run.
                     val config: r.t0_2 = o2_2.a
-                    val done = v8.e0_2.h(androidx.room.c_2(pointerScope, config, null, null, onDelta, null, 5), this)
+                    val done = coroutines.Builders.coroutineScope(androidx.room.c_2(pointerScope, config, null, null, onDelta, null, 5), this)
                     if (done === suspended) {
                         outcome = suspended
                     }
@@ -939,12 +939,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
             5 -> {
                 val suspended = b8.a_2.COROUTINE_SUSPENDED
-                val scope: v8.c0_2
+                val scope: coroutines.CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    scope = holder as v8.c0_2
+                    scope = holder as coroutines.CoroutineScope
                     q9.b_2.O(obj)
                     val layout = captured as f3.a0_2
                     val location = layout.E
@@ -959,10 +959,10 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     }
                 } else {
                     q9.b_2.O(obj)
-                    scope = holder as v8.c0_2
+                    scope = holder as coroutines.CoroutineScope
                 }
                 // Re-checks the window position on every frame while the scope is active.
-                while (v8.e0_2.t(scope)) {
+                while (coroutines.Builders.isActive(scope)) {
                     val callback = f3.e_2.c
                     holder = scope
                     label = 1
@@ -1003,7 +1003,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val node = captured as g2.s0_2
                     holder = session
                     label = 1
-                    val continuation = v8.m_2(1, m1.b_2.E(this))
+                    val continuation = coroutines.CancellableContinuationImpl(1, m1.b_2.E(this))
                     continuation.p()
                     val owner = node.b
                     val state = owner.a
@@ -1121,10 +1121,10 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         q9.b_2.O(obj)
                         // Nothing is shown until the optional job is joined. A null job skips
                         // straight to step 0.
-                        val job = holder as h1_2?
+                        val job = holder as Job?
                         if (job != null) {
                             label = 1
-                            if (v8.e0_2.g(job, this) === suspended) {
+                            if (coroutines.Builders.join(job, this) === suspended) {
                                 return suspended
                             }
                         }
@@ -1159,14 +1159,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         // label 2. That resume only throws, so the blink loop never starts.
                         if (!cursor.a) {
                             label = 2
-                            v8.e0_2.e(this)
+                            coroutines.Builders.awaitCancellation(this)
                             return suspended
                         }
                     }
                     if (step != 3) {
                         label = 3
                         // The first 500 ms at 1f comes before the first hide.
-                        if (v8.e0_2.i(500L, this) === suspended) {
+                        if (coroutines.Builders.delay(500L, this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -1176,12 +1176,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     do {
                         cursor.c.h(0.0f)
                         label = 4
-                        if (v8.e0_2.i(500L, this) === suspended) {
+                        if (coroutines.Builders.delay(500L, this) === suspended) {
                             return suspended
                         }
                         cursor.c.h(1.0f)
                         label = 3
-                    } while (v8.e0_2.i(500L, this) !== suspended)
+                    } while (coroutines.Builders.delay(500L, this) !== suspended)
                     return suspended
                 } catch (e: Throwable) {
                     cursor.c.h(0.0f)
@@ -1307,7 +1307,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     q9.b_2.O(obj)
                 } else {
                     q9.b_2.O(obj)
-                    val scope = holder as v8.c0_2
+                    val scope = holder as coroutines.CoroutineScope
                     val flow = node.s.a()
                     // The collector gets both the node and the receiver scope.
                     val collector = n1_2(3, node, scope)

@@ -1,4 +1,4 @@
-// INVISIBLE: CancellableContinuationImpl (v8.m_2) is internal to kotlinx-coroutines.
+// INVISIBLE: CancellableContinuationImpl (coroutines.CancellableContinuationImpl) is internal to kotlinx-coroutines.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "UNCHECKED_CAST")
 
 package app.animation
@@ -27,7 +27,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -113,18 +112,18 @@ val AssetItem.i: Lazy<Any> get() = lazyOf(this)
 fun Continuation<*>.getContext(): CoroutineContext = context
 
 /** coroutineScope with [block], a `suspend CoroutineScope.() -> Any?` (a decompiled suspend lambda too). */
-fun v8.e0_2.h(block: Any, continuation: Continuation<Any?>): Any? =
-    continuation.callSuspend { coroutineScope(block as suspend CoroutineScope.() -> Any?) }
+fun coroutines.Builders.coroutineScope(block: Any, continuation: Continuation<Any?>): Any? =
+    continuation.callSuspend { kotlinx.coroutines.coroutineScope(block as suspend CoroutineScope.() -> Any?) }
 
-fun v8.e0_2.s(context: CoroutineContext): Boolean = context.isActive
+fun coroutines.Builders.isActive(context: CoroutineContext): Boolean = context.isActive
 
-fun v8.e0_2.t(scope: CoroutineScope): Boolean = scope.isActive
+fun coroutines.Builders.isActive(scope: CoroutineScope): Boolean = scope.isActive
 
-fun v8.e0_2.i(millis: Long, continuation: Continuation<Any?>): Any? = continuation.callSuspend { delay(millis) }
+fun coroutines.Builders.delay(millis: Long, continuation: Continuation<Any?>): Any? = continuation.callSuspend { delay(millis) }
 
-fun v8.e0_2.g(job: Job, continuation: Continuation<Any?>): Any? = continuation.callSuspend { job.join() }
+fun coroutines.Builders.join(job: Job, continuation: Continuation<Any?>): Any? = continuation.callSuspend { job.join() }
 
-fun v8.e0_2.e(continuation: Continuation<Any?>): Any? = continuation.callSuspend { awaitCancellation() }
+fun coroutines.Builders.awaitCancellation(continuation: Continuation<Any?>): Any? = continuation.callSuspend { awaitCancellation() }
 
 fun CoroutineScope.j(): CoroutineContext = coroutineContext
 

@@ -3,13 +3,13 @@ package app.animation
 import e9.d
 import e9.f
 import u0.f1_2
-import v8.j0
-import v8.x0
+import coroutines.j0
+import coroutines.x0
 import u0.o2_2
 
 class LottieCompositionHolder : o2_2<AnimationComposition?>
 {
-    val events = v8.t_2<AnimationComposition>()
+    val events = coroutines.CompletableDeferred<AnimationComposition>()
 
     val compositionState: f1_2<AnimationComposition?> = u0.b_2.s(null)
     val errorState: f1_2<Exception?> = u0.b_2.s(null)

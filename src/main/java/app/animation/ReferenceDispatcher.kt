@@ -15,7 +15,7 @@ import v2.a
 import v2.b
 import x1.J
 import n0.a1_2
-import v8.k1_2
+import coroutines.JobSupport
 
 /**
  * Each dispatchId selects one branch, and each branch casts receiver and p1 to the types it needs,
@@ -118,7 +118,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                         val request = i0.e_2(node, position)
                         // The coroutine is launched only when a target node is found; otherwise
                         // nothing happens.
-                        v8.e0_2.w(node.r0(), null, null, SuspendBlock(node, target, request, null, 5), 3)
+                        coroutines.Builders.launch(node.r0(), null, null, SuspendBlock(node, target, request, null, 5), 3)
                     }
                     Unit
                 }
@@ -176,7 +176,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                                             // sits at group * 8 + index.
                                             if ((0xffL and slot) < 128L) {
                                                 val interaction = values[(group shl 3) + index] as t.l_2
-                                                v8.e0_2.w(node.r0(), null, null, p.e_2(node, interaction, null, 0), 3)
+                                                coroutines.Builders.launch(node.r0(), null, null, p.e_2(node, interaction, null, 0), 3)
                                             }
                                             slot = slot shr 8
                                         }
@@ -218,7 +218,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     Unit
                 }
                 else -> {
-                    (this.receiver as k1_2).k(p1 as Throwable)
+                    (this.receiver as JobSupport).k(p1 as Throwable)
                     Unit
                 }
             }

@@ -5,11 +5,11 @@ package app.animation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import v8.h
+import coroutines.coroutineScope
 
 /**
  * Both modes are two-step state machines: mode 0 awaits source.loadLayers, and mode 1 awaits
- * v8.e0_2.h with a SuspendCoroutine.
+ * coroutines.Builders.coroutineScope with a SuspendCoroutine.
  */
 class StoreSyncLambda(val source: AnimationComposition,completion: Continuation<Any?>?,val mode: Int) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     // 0 before the first call, 1 once the awaited call has been started
@@ -40,7 +40,7 @@ class StoreSyncLambda(val source: AnimationComposition,completion: Continuation<
             0 -> {
                 result.getOrThrow()
                 label = 1
-                v8.e0_2.h(SuspendCoroutine(source, b7.a_2.b, null, 1), this)
+                coroutines.Builders.coroutineScope(SuspendCoroutine(source, b7.a_2.b, null, 1), this)
             }
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

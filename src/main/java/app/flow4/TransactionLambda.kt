@@ -6,7 +6,7 @@ import app.flow3.Awaiter
 import app.flow3.EvalContext
 import app.flow3.Expr
 import java.util.concurrent.Callable
-import v8.h
+import coroutines.coroutineScope
 
 class TransactionLambda private constructor(mode: Int, negate: Boolean, left: Any?, right: Any?, transaction: Any?) : suspend (Any?) -> Any? {
 	val mode: Int
@@ -39,7 +39,7 @@ class TransactionLambda private constructor(mode: Int, negate: Boolean, left: An
 			else -> {}
 		}
 		// In mode 2 the argument must be a y8.i_2, not an EvalContext.
-		v8.e0_2.h(androidx.room.e_2(negate, transaction as androidx.room.x_2, c as y8.i_2, left as Array<String>, right as Callable<*>, null))
+		coroutines.Builders.coroutineScope(androidx.room.e_2(negate, transaction as androidx.room.x_2, c as y8.i_2, left as Array<String>, right as Callable<*>, null))
 		return Unit
 	}
 

@@ -16,7 +16,7 @@ import app.scroll.r0_2
 import app.scroll.s0_2
 import u2.n_2
 import u2.u_2
-import v8.e0_2
+import coroutines.Builders
 import z1.s_2
 
 class TripleArgDispatcher(
@@ -70,7 +70,7 @@ class TripleArgDispatcher(
                         self.y = i1_2.b(Int.MAX_VALUE, 6, null)
                     }
                     self.A = true
-                    e0_2.w(self.r0(), null, null, r0_2(self, null), 3)
+                    Builders.launch(self.r0(), null, null, r0_2(self, null), 3)
                 }
                 a_2.h(velocityTracker, change, 0L)
                 val delta = m1.c_2.e(previousChange.c, offset.a)

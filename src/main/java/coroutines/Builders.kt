@@ -1,4 +1,4 @@
-package v8
+package coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
 /** kotlinx-coroutines' Builders functions under the shrunk build's names. */
-object e0_2 {
+object Builders {
     /** launch; a null context or start means the default (the shrunk build's mask says which). */
     @JvmStatic
-    fun w(
+    fun launch(
         scope: CoroutineScope,
         context: CoroutineContext?,
         start: CoroutineStart?,
@@ -23,5 +23,5 @@ object e0_2 {
 
     /** CoroutineScope.cancel(cause) */
     @JvmStatic
-    fun f(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
+    fun cancel(scope: CoroutineScope, cause: CancellationException?) = scope.cancel(cause)
 }

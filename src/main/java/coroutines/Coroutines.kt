@@ -1,10 +1,8 @@
-package v8
+package coroutines
 
 import a8.callSuspend
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.withContext
 
 /** kotlinx-coroutines' types under the names the merged lambdas import. */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
@@ -14,29 +12,29 @@ typealias Job = kotlinx.coroutines.Job
 typealias Deferred = kotlinx.coroutines.Deferred<*>
 
 /** Job's context key. */
-object z_2 {
+object JobKey {
     @JvmField
-    val b: CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+    val Key: CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
 }
 
 /** launch from a scope kept in an untyped slot; the scope must be there. */
-fun e0_2.w(
+fun Builders.launch(
     scope: kotlinx.coroutines.CoroutineScope?,
     context: CoroutineContext?,
     start: CoroutineStart?,
     block: suspend kotlinx.coroutines.CoroutineScope.() -> kotlin.Unit,
     mask: Int,
-): kotlinx.coroutines.Job = w(scope!!, context, start, block, mask)
+): kotlinx.coroutines.Job = launch(scope!!, context, start, block, mask)
 
 /** withContext(context, block) with the caller's continuation passed by hand. */
-fun e0_2.F(
+fun Builders.withContext(
     context: CoroutineContext,
     block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
     continuation: a8.Continuation,
-): Any? = continuation.callSuspend { withContext(context, block) }
+): Any? = continuation.callSuspend { kotlinx.coroutines.withContext(context, block) }
 
 /** coroutineScope(block): runs [block] in a child scope and waits for all it launches. */
-suspend fun e0_2.h(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = coroutineScope(block)
+suspend fun Builders.coroutineScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
 
 /** Deferred.await with the caller's continuation passed by hand. */
 fun kotlinx.coroutines.Deferred<*>.await(continuation: a8.Continuation): Any? = continuation.callSuspend { await() }

@@ -1,11 +1,9 @@
-package v8
-
-import kotlinx.coroutines.CompletableDeferred
+package coroutines
 
 /** kotlinx-coroutines' CompletableDeferred: `j0` = complete, `x0` = completeExceptionally. */
-typealias t_2<T> = CompletableDeferred<T>
+typealias CompletableDeferred<T> = kotlinx.coroutines.CompletableDeferred<T>
 
-fun <T> t_2(): CompletableDeferred<T> = CompletableDeferred()
+fun <T> CompletableDeferred(): CompletableDeferred<T> = kotlinx.coroutines.CompletableDeferred()
 
 fun <T> CompletableDeferred<T>.j0(value: T): Boolean = complete(value)
 

@@ -1,3 +1,0 @@
-package v8
-
-typealias c0_2 = kotlinx.coroutines.CoroutineScope
