@@ -7,13 +7,6 @@ import app.flow3.EvalContext
 import app.flow3.JsonComposeUtils
 import script.Blocks
 
-/** The engine's types under the names the merged lambdas use. */
-typealias Expression = app.flow3.Expr
-
-typealias ScriptRuntime = EvalContext
-
-typealias VariableScope = app.flow3.EvalScope
-
 /** undefined (Kotlin null is JS null): a receiver of this kind is replaced by the default `this`. */
 typealias NullishValue = Undefined
 

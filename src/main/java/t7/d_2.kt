@@ -1,4 +1,4 @@
 package t7
 
 /** A script function's parameter: its [name] and [default] (none when null). */
-class d_2(val name: String, val default: q7.m_2?)
+class d_2(val name: String, val default: interp.DefaultValue?)

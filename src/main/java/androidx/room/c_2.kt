@@ -25,9 +25,9 @@ import e9.d
 import e9.f
 import g2.b
 import g2.h
-import q7.f
-import q7.m
-import q7.u
+import interp.f
+import interp.m
+import interp.u
 import s7.b
 import t7.F
 import t7.a
@@ -142,8 +142,8 @@ class c_2 : SuspendLambda, Function2 {
 
     constructor(
         function: Function4?,
-        firstOperand: q7.l_2?,
-        secondOperand: q7.l_2?,
+        firstOperand: interp.Expr?,
+        secondOperand: interp.Expr?,
         completion: Continuation?,
     ) : super(2, completion) {
         caseId = 4
@@ -190,7 +190,7 @@ class c_2 : SuspendLambda, Function2 {
                 return copy
             }
             4 -> {
-                val copy = c_2(stateD as Function4?, argA as q7.l_2?, argB as q7.l_2?, completion)
+                val copy = c_2(stateD as Function4?, argA as interp.Expr?, argB as interp.Expr?, completion)
                 copy.stateC = value
                 return copy
             }
@@ -586,16 +586,16 @@ class c_2 : SuspendLambda, Function2 {
                 // Evaluates both operands, then passes them to the function.
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val function: Any?
-                val runtime: q7.g1_2?
+                val runtime: interp.EvalContext?
                 val first: Any?
                 val second: Any?
                 if (label == 0 || label == 1) {
-                    val receiver: q7.g1_2?
+                    val receiver: interp.EvalContext?
                     if (label == 0) {
                         ResultKt.throwOnFailure(result)
-                        receiver = stateC as q7.g1_2?
+                        receiver = stateC as interp.EvalContext?
                         val body = stateD
-                        val firstOperand = argA as q7.l_2
+                        val firstOperand = argA as interp.Expr
                         // At label 1 the receiver is read from stateC and the runtime from stateB;
                         // both hold the same value here.
                         stateC = receiver
@@ -610,13 +610,13 @@ class c_2 : SuspendLambda, Function2 {
                         function = body
                         runtime = receiver
                     } else {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         function = stateA as Function4?
-                        receiver = stateC as q7.g1_2?
+                        receiver = stateC as interp.EvalContext?
                         ResultKt.throwOnFailure(result)
                         first = result
                     }
-                    val secondOperand = argB as q7.l_2
+                    val secondOperand = argB as interp.Expr
                     // stateC now holds the function instead of the receiver; label 2 reads it with
                     // this meaning.
                     stateC = function
@@ -630,7 +630,7 @@ class c_2 : SuspendLambda, Function2 {
                     second = secondValue
                 } else if (label == 2) {
                     first = stateB
-                    runtime = stateA as q7.g1_2?
+                    runtime = stateA as interp.EvalContext?
                     function = stateC as Function4?
                     ResultKt.throwOnFailure(result)
                     second = result
@@ -681,20 +681,20 @@ class c_2 : SuspendLambda, Function2 {
                 // Export: rejected when started; the later states declare the exported values
                 // and report a module that cannot be found.
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                val runtime: q7.g1_2?
+                val runtime: interp.EvalContext?
                 val moduleName: Any?
                 when (label) {
                     0 -> {
                         ResultKt.throwOnFailure(result)
-                        var scope = stateD as q7.g1_2
-                        while (scope !is q7.r0_2) {
+                        var scope = stateD as interp.EvalContext
+                        while (scope !is interp.ModuleContext) {
                             scope = scope.parent ?: break
                         }
                         throw t7.v5_2("Export is only available from modules", null)
                     }
                     1 -> {
-                        val nameSource = stateA as q7.g1_2
-                        runtime = stateD as q7.g1_2?
+                        val nameSource = stateA as interp.EvalContext
+                        runtime = stateD as interp.EvalContext?
                         ResultKt.throwOnFailure(result)
                         val exported = result as Value?
                         stateD = runtime
@@ -709,7 +709,7 @@ class c_2 : SuspendLambda, Function2 {
                         moduleName = name
                     }
                     2 -> {
-                        runtime = stateD as q7.g1_2?
+                        runtime = stateD as interp.EvalContext?
                         ResultKt.throwOnFailure(result)
                         moduleName = result
                     }
@@ -718,16 +718,16 @@ class c_2 : SuspendLambda, Function2 {
                         throw result as ReferenceException
                     }
                     else -> {
-                        val module: q7.r_2?
-                        val scope: q7.g1_2?
+                        val module: interp.Module?
+                        val scope: interp.EvalContext?
                         val entries: Iterator<*>
                         var declaration: s7.e_2? = null
                         var exported: Any? = null
                         var step: Int
                         when (label) {
                             4 -> {
-                                module = stateA as q7.r_2?
-                                scope = stateD as q7.g1_2?
+                                module = stateA as interp.Module?
+                                scope = stateD as interp.EvalContext?
                                 ResultKt.throwOnFailure(result)
                                 entries = (argB as List<*>).iterator()
                                 step = 0
@@ -735,16 +735,16 @@ class c_2 : SuspendLambda, Function2 {
                             5 -> {
                                 declaration = stateC as s7.e_2?
                                 entries = stateB as Iterator<*>
-                                module = stateA as q7.r_2?
-                                scope = stateD as q7.g1_2?
+                                module = stateA as interp.Module?
+                                scope = stateD as interp.EvalContext?
                                 ResultKt.throwOnFailure(result)
                                 exported = result
                                 step = 1
                             }
                             6 -> {
                                 entries = stateB as Iterator<*>
-                                module = stateA as q7.r_2?
-                                scope = stateD as q7.g1_2?
+                                module = stateA as interp.Module?
+                                scope = stateD as interp.EvalContext?
                                 ResultKt.throwOnFailure(result)
                                 step = 2
                             }
@@ -778,8 +778,8 @@ class c_2 : SuspendLambda, Function2 {
                                     // Entries whose c() is false or whose name is null are still
                                     // evaluated, but nothing is declared for them.
                                     if (entry.c() && name != null) {
-                                        val kind = q7.u1_2.Const
-                                        val key = q7.f1_2.n(name)
+                                        val kind = interp.EvalScope.Const
+                                        val key = interp.ValueHelpers.string(name)
                                         stateD = scope
                                         stateA = module
                                         stateB = entries
@@ -801,9 +801,9 @@ class c_2 : SuspendLambda, Function2 {
                     }
                 }
                 val name = moduleName as String?
-                val registered = x7.b0_2.p(runtime).y.get(name) as q7.r_2?
+                val registered = x7.b0_2.p(runtime).y.get(name) as interp.Module?
                 val errorType = x7.b0_2.p(runtime).G()
-                val message = q7.f1_2.n("Module with name " + name + " not found")
+                val message = interp.ValueHelpers.string("Module with name " + name + " not found")
                 val errorArgs = t7.r5_2(message)
                 stateD = null
                 // Label 3 makes the resumed value, the created error, be thrown as a
@@ -821,11 +821,11 @@ class c_2 : SuspendLambda, Function2 {
                 // 4 ReferenceException recreated, 5 check for the second error kind, 6 its prototype read,
                 // 7 error recreated, 8 run catch block, 9 catch block done,
                 // 10 run finally block and return, 11 run finally block and rethrow.
-                val catchBlock = argA as q7.l_2?
+                val catchBlock = argA as interp.Expr?
                 val catchName = stateD as String?
-                val finallyBlock = argB as q7.l_2?
+                val finallyBlock = argB as interp.Expr?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                val runtime: q7.g1_2?
+                val runtime: interp.EvalContext?
                 var step = 0
                 // pending holds the last call's result. caught is the error waiting for the catch
                 // block. failure is the error that will only run the finally block and then be
@@ -837,9 +837,9 @@ class c_2 : SuspendLambda, Function2 {
                 when (label) {
                     0 -> {
                         ResultKt.throwOnFailure(result)
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
-                            val tryBlock = stateC as q7.l_2
+                            val tryBlock = stateC as interp.Expr
                             stateB = runtime
                             label = 1
                             pending = tryBlock.u(runtime, this)
@@ -856,7 +856,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     1 -> {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -879,7 +879,7 @@ class c_2 : SuspendLambda, Function2 {
                     }
                     3 -> {
                         caught = stateA as t7.l0_2?
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -890,7 +890,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     4 -> {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -902,7 +902,7 @@ class c_2 : SuspendLambda, Function2 {
                     }
                     5 -> {
                         caught = stateA as t7.l0_2?
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -913,7 +913,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     6 -> {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -926,7 +926,7 @@ class c_2 : SuspendLambda, Function2 {
                     // Labels 7 and 8 both resume after the catch block, one for a named catch and
                     // one for an unnamed catch, so both continue at step 9.
                     7 -> {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -937,7 +937,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     8 -> {
-                        runtime = stateB as q7.g1_2?
+                        runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
                             pending = result
@@ -1030,7 +1030,7 @@ class c_2 : SuspendLambda, Function2 {
                                 val message = caught!!.message
                                 // A null message becomes an empty string, so the rebuilt error
                                 // always gets a text argument.
-                                val text = q7.f1_2.n(message ?: "")
+                                val text = interp.ValueHelpers.string(message ?: "")
                                 val errorArgs = t7.r5_2(text)
                                 stateB = runtime
                                 stateA = null
@@ -1090,7 +1090,7 @@ class c_2 : SuspendLambda, Function2 {
                                 }
                                 val errorType = x7.b0_2.p(runtime).K()
                                 val message = caught!!.message
-                                val text = q7.f1_2.n(message ?: "")
+                                val text = interp.ValueHelpers.string(message ?: "")
                                 val errorArgs = t7.r5_2(text)
                                 stateB = runtime
                                 stateA = null
@@ -1122,8 +1122,8 @@ class c_2 : SuspendLambda, Function2 {
                                     val error = caught
                                     // The catch variable gets the script value an s7.y2_2 already
                                     // carries in b; any other Throwable is converted through
-                                    // q7.f1_2.p first.
-                                    val jsError = if (error is s7.y2_2) error.b else q7.f1_2.p(error)
+                                    // interp.ValueHelpers.errorValue first.
+                                    val jsError = if (error is s7.y2_2) error.b else interp.ValueHelpers.errorValue(error)
                                     val block = d.l_2(catchName, jsError, catchBlock, null, 10)
                                     stateB = runtime
                                     stateA = null
@@ -1137,7 +1137,7 @@ class c_2 : SuspendLambda, Function2 {
                                     continue
                                 }
                                 pending = try {
-                                    q7.f1_2.J(runtime, null, false, false, false, scopedBlock, this, 31)
+                                    interp.ValueHelpers.withScope(runtime, null, false, false, false, scopedBlock, this, 31)
                                 } catch (t: Throwable) {
                                     failure = t
                                     step = 11
@@ -1211,7 +1211,7 @@ class c_2 : SuspendLambda, Function2 {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val results: MutableCollection<Any?>
                 val values: Iterator<*>
-                val runtime: q7.g1_2?
+                val runtime: interp.EvalContext?
                 var awaited: Any? = null
                 var step: Int
                 when (label) {
@@ -1220,7 +1220,7 @@ class c_2 : SuspendLambda, Function2 {
                         // Only the first argument is used, and it must be an Iterable; anything
                         // else fails the cast.
                         val iterable = (argA as List<*>).get(0) as Iterable<*>
-                        runtime = argB as q7.g1_2?
+                        runtime = argB as interp.EvalContext?
                         results = ArrayList(x7.m_2.P(iterable, 10))
                         values = iterable.iterator()
                         step = 0
@@ -1233,7 +1233,7 @@ class c_2 : SuspendLambda, Function2 {
                         @Suppress("UNCHECKED_CAST")
                         results = stateD as MutableCollection<Any?>
                         values = stateC as Iterator<*>
-                        runtime = stateA as q7.g1_2?
+                        runtime = stateA as interp.EvalContext?
                         ResultKt.throwOnFailure(result)
                         awaited = result
                         step = 1
@@ -1242,7 +1242,7 @@ class c_2 : SuspendLambda, Function2 {
                         @Suppress("UNCHECKED_CAST")
                         results = stateD as MutableCollection<Any?>
                         values = stateC as Iterator<*>
-                        runtime = stateA as q7.g1_2?
+                        runtime = stateA as interp.EvalContext?
                         ResultKt.throwOnFailure(result)
                         step = 2
                     }
@@ -1255,7 +1255,7 @@ class c_2 : SuspendLambda, Function2 {
                             if (!values.hasNext()) {
                                 // The collected results are returned as a list; an empty input
                                 // gives an empty list.
-                                return q7.f1_2.r(results as List<*>)
+                                return interp.ValueHelpers.array(results as List<*>)
                             }
                             val item = values.next() as Value?
                             val promise = item?.q(runtime)
@@ -1263,7 +1263,7 @@ class c_2 : SuspendLambda, Function2 {
                             // message "null is not a Promise".
                             if (promise !is Job) {
                                 val errorType = x7.b0_2.p(runtime).K()
-                                val message = q7.f1_2.n(promise.toString() + " is not a Promise")
+                                val message = interp.ValueHelpers.string(promise.toString() + " is not a Promise")
                                 val errorArgs = t7.r5_2(message)
                                 // All slots are cleared before creating the error; label 1 only
                                 // throws the resumed value.
@@ -1297,7 +1297,7 @@ class c_2 : SuspendLambda, Function2 {
                                 stateC = values
                                 stateD = results
                                 label = 3
-                                if (q7.n1_2.A(promise, this) === suspended) {
+                                if (interp.ScriptJobs.join(promise, this) === suspended) {
                                     return suspended
                                 }
                                 step = 2

@@ -22,7 +22,7 @@ import g2.z1_2
 import java.util.concurrent.CancellationException
 import n.x1_2
 import app.flow3.BodyFactory
-import app.flow3.f1_2
+import app.flow3.ValueHelpers
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.scroll.b1_2
@@ -368,7 +368,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             q9.b_2.O(value)
             val runtime = holder as EvalContext
             callback = capture as k8.c_2
-            val name = f1_2.n("msg")
+            val name = ValueHelpers.string("msg")
             // The callback replaces the runtime in holder because only the callback is needed
             // after the value for "msg" arrives.
             holder = callback
@@ -569,260 +569,260 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 // Each step registers one expression global; resuming continues after the finished step.
                 if (resumedAt <= 0) {
-                    val name = f1_2.n("time")
+                    val name = ValueHelpers.string("time")
                     val value = q9.b_2.f(h_2(property, null, 0))
                     holder = runtime
                     label = 1
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 1) {
-                    val name = f1_2.n("value")
+                    val name = ValueHelpers.string("value")
                     val value = q9.b_2.f(i_2(property, null, 0))
                     holder = runtime
                     label = 2
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 2) {
-                    val name = f1_2.n("thisComp")
+                    val name = ValueHelpers.string("thisComp")
                     val value = q9.b_2.f(h_2(property, null, 1))
                     holder = runtime
                     label = 3
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 3) {
-                    val name = f1_2.n("thisLayer")
+                    val name = ValueHelpers.string("thisLayer")
                     val value = q9.b_2.f(h_2(property, null, 2))
                     holder = runtime
                     label = 4
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 4) {
-                    val name = f1_2.n("thisProp")
+                    val name = ValueHelpers.string("thisProp")
                     val value = q9.b_2.f(h_2(property, null, 3))
                     holder = runtime
                     label = 5
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 5) {
-                    val name = f1_2.n("add")
-                    val value = q7.d_2(g_2(3, null, 6))
+                    val name = ValueHelpers.string("add")
+                    val value = interp.d_2(g_2(3, null, 6))
                     holder = runtime
                     label = 6
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 6) {
-                    val name = f1_2.n("sum")
-                    val value = q7.d_2(g_2(3, null, 7))
+                    val name = ValueHelpers.string("sum")
+                    val value = interp.d_2(g_2(3, null, 7))
                     holder = runtime
                     label = 7
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 7) {
-                    val name = f1_2.n("\$bm_sum")
-                    val value = q7.d_2(g_2(3, null, 8))
+                    val name = ValueHelpers.string("\$bm_sum")
+                    val value = interp.d_2(g_2(3, null, 8))
                     holder = runtime
                     label = 8
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 8) {
-                    val name = f1_2.n("sub")
-                    val value = q7.d_2(g_2(3, null, 9))
+                    val name = ValueHelpers.string("sub")
+                    val value = interp.d_2(g_2(3, null, 9))
                     holder = runtime
                     label = 9
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 9) {
-                    val name = f1_2.n("\$bm_sub")
-                    val value = q7.d_2(g_2(3, null, 0))
+                    val name = ValueHelpers.string("\$bm_sub")
+                    val value = interp.d_2(g_2(3, null, 0))
                     holder = runtime
                     label = 10
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 10) {
-                    val name = f1_2.n("mul")
-                    val value = q7.d_2(g_2(3, null, 1))
+                    val name = ValueHelpers.string("mul")
+                    val value = interp.d_2(g_2(3, null, 1))
                     holder = runtime
                     label = 11
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 11) {
-                    val name = f1_2.n("\$bm_mul")
-                    val value = q7.d_2(g_2(3, null, 2))
+                    val name = ValueHelpers.string("\$bm_mul")
+                    val value = interp.d_2(g_2(3, null, 2))
                     holder = runtime
                     label = 12
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 12) {
-                    val name = f1_2.n("div")
-                    val value = q7.d_2(g_2(3, null, 3))
+                    val name = ValueHelpers.string("div")
+                    val value = interp.d_2(g_2(3, null, 3))
                     holder = runtime
                     label = 13
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 13) {
-                    val name = f1_2.n("\$bm_div")
-                    val value = q7.d_2(g_2(3, null, 4))
+                    val name = ValueHelpers.string("\$bm_div")
+                    val value = interp.d_2(g_2(3, null, 4))
                     holder = runtime
                     label = 14
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 14) {
-                    val name = f1_2.n("mod")
-                    val value = q7.d_2(g_2(3, null, 5))
+                    val name = ValueHelpers.string("mod")
+                    val value = interp.d_2(g_2(3, null, 5))
                     holder = runtime
                     label = 15
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 15) {
-                    val name = f1_2.n("clamp")
+                    val name = ValueHelpers.string("clamp")
                     val parameters = arrayOf<t7.d_2>(
-                        q7.q_2.d("v", null, 6),
-                        q7.q_2.d("from", null, 6),
-                        q7.q_2.d("to", null, 6)
+                        interp.FunctionParams.parameter("v", null, 6),
+                        interp.FunctionParams.parameter("from", null, 6),
+                        interp.FunctionParams.parameter("to", null, 6)
                     )
-                    val value = q7.q_2.e("", d7.b_2(3, null, 3), parameters)
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 3), parameters)
                     holder = runtime
                     label = 16
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 16) {
-                    val name = f1_2.n("dot")
-                    val value = q7.d_2(d7.e_2(3, null))
+                    val name = ValueHelpers.string("dot")
+                    val value = interp.d_2(d7.e_2(3, null))
                     holder = runtime
                     label = 17
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 17) {
-                    val name = f1_2.n("length")
-                    val value = q7.d_2(d7.f_2(3, null))
+                    val name = ValueHelpers.string("length")
+                    val value = interp.d_2(d7.f_2(3, null))
                     holder = runtime
                     label = 18
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 18) {
-                    val name = f1_2.n("normalize")
-                    val length = q7.d_2(d7.f_2(3, null))
-                    val value = q7.d_2(d7.g_2(length, null, 0))
+                    val name = ValueHelpers.string("normalize")
+                    val length = interp.d_2(d7.f_2(3, null))
+                    val value = interp.d_2(d7.g_2(length, null, 0))
                     holder = runtime
                     label = 19
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 19) {
-                    val name = f1_2.n("degreesToRadians")
-                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("deg", null, 6))
-                    val value = q7.q_2.e("", d7.b_2(3, null, 4), parameters)
+                    val name = ValueHelpers.string("degreesToRadians")
+                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("deg", null, 6))
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 4), parameters)
                     holder = runtime
                     label = 20
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 20) {
-                    val name = f1_2.n("radiansToDegrees")
-                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("rad", null, 6))
-                    val value = q7.q_2.e("", d7.b_2(3, null, 2), parameters)
+                    val name = ValueHelpers.string("radiansToDegrees")
+                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rad", null, 6))
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 2), parameters)
                     holder = runtime
                     label = 21
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 21) {
-                    val name = f1_2.n("rgbToHsl")
-                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("rgb", null, 6))
-                    val value = q7.q_2.e("", d7.b_2(3, null, 1), parameters)
+                    val name = ValueHelpers.string("rgbToHsl")
+                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rgb", null, 6))
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 1), parameters)
                     holder = runtime
                     label = 22
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 22) {
-                    val name = f1_2.n("hslToRgb")
-                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("hsl", null, 6))
-                    val value = q7.q_2.e("", d7.b_2(3, null, 0), parameters)
+                    val name = ValueHelpers.string("hslToRgb")
+                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hsl", null, 6))
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 0), parameters)
                     holder = runtime
                     label = 23
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 23) {
-                    val name = f1_2.n("hexToRgb")
-                    val parameters = arrayOf<t7.d_2>(q7.q_2.d("hex", null, 6))
-                    val value = q7.q_2.e("", d7.a_2(3, null, 0), parameters)
+                    val name = ValueHelpers.string("hexToRgb")
+                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hex", null, 6))
+                    val value = interp.FunctionParams.withDefaults("", d7.a_2(3, null, 0), parameters)
                     holder = runtime
                     label = 24
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 24) {
-                    val name = f1_2.n("framesToTime")
-                    val frame = q7.q_2.d("frame", q7.m_2(d7.p_2(2, null, 0)), 2)
+                    val name = ValueHelpers.string("framesToTime")
+                    val frame = interp.FunctionParams.parameter("frame", interp.DefaultValue(d7.p_2(2, null, 0)), 2)
                     val parameters = arrayOf<t7.d_2>(
                         frame,
-                        q7.q_2.d("fps", q7.m_2(d7.p_2(2, null, 1)), 2)
+                        interp.FunctionParams.parameter("fps", interp.DefaultValue(d7.p_2(2, null, 1)), 2)
                     )
-                    val value = q7.q_2.e("", d7.b_2(3, null, 5), parameters)
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 5), parameters)
                     holder = runtime
                     label = 25
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 25) {
-                    val name = f1_2.n("timeToFrames")
-                    val time = q7.q_2.d("time", q7.m_2(d7.p_2(2, null, 2)), 2)
-                    val fps = q7.q_2.d("fps", q7.m_2(d7.p_2(2, null, 3)), 2)
+                    val name = ValueHelpers.string("timeToFrames")
+                    val time = interp.FunctionParams.parameter("time", interp.DefaultValue(d7.p_2(2, null, 2)), 2)
+                    val fps = interp.FunctionParams.parameter("fps", interp.DefaultValue(d7.p_2(2, null, 3)), 2)
                     val parameters = arrayOf<t7.d_2>(
                         time,
                         fps,
-                        q7.q_2.d("isDuration", q7.m_2(d7.q_2(2, null, 0)), 2)
+                        interp.FunctionParams.parameter("isDuration", interp.DefaultValue(d7.q_2(2, null, 0)), 2)
                     )
-                    val value = q7.q_2.e("", d7.b_2(3, null, 6), parameters)
+                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 6), parameters)
                     holder = runtime
                     label = 26
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 26) {
-                    val name = f1_2.n("random")
-                    val value = q7.d_2(d7.h_2(false, null))
+                    val name = ValueHelpers.string("random")
+                    val value = interp.d_2(d7.h_2(false, null))
                     holder = runtime
                     label = 27
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 27) {
-                    val name = f1_2.n("gaussRandom")
-                    val value = q7.d_2(d7.h_2(true, null))
+                    val name = ValueHelpers.string("gaussRandom")
+                    val value = interp.d_2(d7.h_2(true, null))
                     holder = runtime
                     label = 28
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 28) {
-                    val name = f1_2.n("setRandom")
-                    val value = q7.d_2(d7.i_2(3, null, 0))
+                    val name = ValueHelpers.string("setRandom")
+                    val value = interp.d_2(d7.i_2(3, null, 0))
                     holder = runtime
                     label = 29
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 29) {
-                    val name = f1_2.n("noise")
-                    val value = q7.d_2(g_2(3, null, 10))
+                    val name = ValueHelpers.string("noise")
+                    val value = interp.d_2(g_2(3, null, 10))
                     holder = runtime
                     label = 30
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 30) {
-                    val name = f1_2.n("linear")
+                    val name = ValueHelpers.string("linear")
                     val value = InterpolationGlobals.c(n.w_2.c)
                     holder = runtime
                     label = 31
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 31) {
-                    val name = f1_2.n("ease")
+                    val name = ValueHelpers.string("ease")
                     val value = InterpolationGlobals.c(q_2.c)
                     holder = runtime
                     label = 32
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 32) {
-                    val name = f1_2.n("easeIn")
+                    val name = ValueHelpers.string("easeIn")
                     val value = InterpolationGlobals.c(q_2.a)
                     holder = runtime
                     label = 33
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
-                val name = f1_2.n("easeOut")
+                val name = ValueHelpers.string("easeOut")
                 val value = InterpolationGlobals.c(q_2.b)
                 // The last step clears holder because no later step reads the runtime. A resume at
                 // 34 returns from the `when` without touching it.

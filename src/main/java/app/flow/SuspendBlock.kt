@@ -42,13 +42,13 @@ import flows.ValueFlow
 import frames.FrameStep
 import geometry.IntBounds
 import graphics.RectConversions
-import interp.Expression
+import interp.Expr
 import interp.NullishValue
 import interp.ScopeStack
 import interp.ScriptJobs
-import interp.ScriptRuntime
+import interp.EvalContext
 import interp.Values
-import interp.VariableScope
+import interp.EvalScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -148,12 +148,12 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 return copy
             }
             9 -> {
-                val copy = SuspendBlock(boundFirst as Expression, boundSecond as Expression, completion, 9)
+                val copy = SuspendBlock(boundFirst as Expr, boundSecond as Expr, completion, 9)
                 copy.held = value
                 return copy
             }
             10 -> {
-                val copy = SuspendBlock(held as String, boundFirst as JsValue, boundSecond as Expression, completion, 10)
+                val copy = SuspendBlock(held as String, boundFirst as JsValue, boundSecond as Expr, completion, 10)
                 copy.carried = value
                 return copy
             }
@@ -162,9 +162,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 copy.carried = value
                 return copy
             }
-            12 -> return SuspendBlock(held as Job, boundFirst as ScopeStack, boundSecond as ScriptRuntime, completion, 12)
+            12 -> return SuspendBlock(held as Job, boundFirst as ScopeStack, boundSecond as EvalContext, completion, 12)
             13 -> {
-                val copy = SuspendBlock(boundFirst as Expression, boundSecond as Expression, completion, 13)
+                val copy = SuspendBlock(boundFirst as Expr, boundSecond as Expr, completion, 13)
                 copy.held = value
                 return copy
             }
@@ -629,7 +629,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val number: Any?
-                val runtime: ScriptRuntime
+                val runtime: EvalContext
                 if (step != 0 && step != 1) {
                     if (step != 2) {
                         if (step != 3) {
@@ -639,21 +639,21 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         ResultChecks.throwOnFailure(result)
                         return Values.toJsNumber(kept as Number)
                     }
-                    runtime = held as ScriptRuntime
+                    runtime = held as EvalContext
                     ResultChecks.throwOnFailure(result)
                     number = result
                 } else {
                     val evaluated: Any?
-                    val scopeRuntime: ScriptRuntime
+                    val scopeRuntime: EvalContext
                     if (step == 1) {
-                        scopeRuntime = carried as ScriptRuntime
-                        runtime = held as ScriptRuntime
+                        scopeRuntime = carried as EvalContext
+                        runtime = held as EvalContext
                         ResultChecks.throwOnFailure(result)
                         evaluated = result
                     } else {
                         ResultChecks.throwOnFailure(result)
-                        scopeRuntime = held as ScriptRuntime
-                        val expression = boundFirst as Expression
+                        scopeRuntime = held as EvalContext
+                        val expression = boundFirst as Expr
                         held = scopeRuntime
                         carried = scopeRuntime
                         label = 1
@@ -676,7 +676,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 }
                 // The second expression is evaluated only for its effects. Its result is dropped
                 // and the number from the first expression is returned.
-                val expression = boundSecond as Expression
+                val expression = boundSecond as Expr
                 val numeric = number as Number
                 // The number is kept in held so that label 3 can return it on resume.
                 held = number
@@ -689,7 +689,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
             10 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val runtime: ScriptRuntime
+                val runtime: EvalContext
                 if (step != 0) {
                     if (step != 1) {
                         if (step != 2) {
@@ -698,14 +698,14 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         ResultChecks.throwOnFailure(result)
                         return result
                     }
-                    runtime = carried as ScriptRuntime
+                    runtime = carried as EvalContext
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    runtime = carried as ScriptRuntime
+                    runtime = carried as EvalContext
                     val name = Values.toJsString(held as String)
                     val value = boundFirst as JsValue
-                    val scope = VariableScope.Local
+                    val scope = EvalScope.Local
                     carried = runtime
                     label = 1
                     // The name is declared in the local scope before the expression is evaluated,
@@ -714,7 +714,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         return suspended
                     }
                 }
-                val expression = boundSecond as Expression
+                val expression = boundSecond as Expr
                 carried = null
                 label = 2
                 // The expression's result is returned directly, and label 2 returns it on resume.
@@ -723,7 +723,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
             11 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                val runtime: ScriptRuntime
+                val runtime: EvalContext
                 if (step != 0) {
                     if (step != 1) {
                         if (step != 2) {
@@ -732,11 +732,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         ResultChecks.throwOnFailure(result)
                         return result
                     }
-                    runtime = carried as ScriptRuntime
+                    runtime = carried as EvalContext
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    runtime = carried as ScriptRuntime
+                    runtime = carried as EvalContext
                     val block = boundFirst as (Any?, Any?) -> Any?
                     carried = runtime
                     label = 1
@@ -757,7 +757,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 return Values.invokeWithDefaults(runtime, receiver, isStrict, true, false, body, this, 18)
             }
             12 -> {
-                val runtime = boundSecond as ScriptRuntime
+                val runtime = boundSecond as EvalContext
                 val scopes = boundFirst as ScopeStack
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
@@ -823,23 +823,23 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     outcome = result
                 } else {
                     val function: JsFunction
-                    val runtime: ScriptRuntime
+                    val runtime: EvalContext
                     val operand: Any?
                     if (step == 2) {
                         function = carried as JsFunction
-                        runtime = held as ScriptRuntime
+                        runtime = held as EvalContext
                         ResultChecks.throwOnFailure(result)
                         operand = result
                     } else {
                         val candidate: Any?
                         if (step == 1) {
-                            runtime = held as ScriptRuntime
+                            runtime = held as EvalContext
                             ResultChecks.throwOnFailure(result)
                             candidate = result
                         } else {
                             ResultChecks.throwOnFailure(result)
-                            runtime = held as ScriptRuntime
-                            val expression = boundFirst as Expression
+                            runtime = held as EvalContext
+                            val expression = boundFirst as Expr
                             held = runtime
                             label = 1
                             candidate = expression.evaluate(runtime, this)
@@ -854,7 +854,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             throw JsTypeError("Illegal usage of 'instanceof' operator", null)
                         }
                         function = candidateValue
-                        val expression = boundSecond as Expression
+                        val expression = boundSecond as Expr
                         held = runtime
                         carried = function
                         label = 2

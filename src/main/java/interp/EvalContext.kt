@@ -1,26 +1,22 @@
-package q7
+package interp
 
 import a8.callSuspend
 import app.builtins.ArrayObject
 import app.builtins.JsThrowable
 import app.builtins.StringValue
 import app.builtins.Value
-import app.flow3.EvalContext
-import app.flow3.EvalScope
-import app.flow3.Expr
-import kotlinx.coroutines.Job
 
-/** The engine's scope, node, module and declaration-kind types under the shrunk build's names. */
-typealias g1_2 = EvalContext
+/** The engine's scope, node, module and declaration-kind types. */
+typealias EvalContext = app.flow3.EvalContext
 
-typealias l_2 = Expr
+typealias Expr = app.flow3.Expr
 
-typealias r0_2 = app.flow3.ModuleContext
+typealias ModuleContext = app.flow3.ModuleContext
 
 /** A module: a JS value. */
-typealias r_2 = Value
+typealias Module = Value
 
-typealias u1_2 = EvalScope
+typealias EvalScope = app.flow3.EvalScope
 
 /** toText: [value] as a JS string, with the caller's continuation passed by hand. */
 fun EvalContext.m(value: Any?, continuation: a8.Continuation): Any? = continuation.callSuspend { toText(value) }
@@ -33,22 +29,22 @@ fun EvalContext.f(key: Value, value: Value?, kind: EvalScope?, continuation: a8.
 fun Expr.u(ctx: EvalContext?, continuation: a8.Continuation): Any? = continuation.callSuspend { execute(ctx!!) }
 
 /** The engine's value helpers. */
-object f1_2 {
+object ValueHelpers {
     /** The JS string [text]. */
     @JvmStatic
-    fun n(text: String): Value = StringValue(text)
+    fun string(text: String): Value = StringValue(text)
 
     /** [error] as a JS value: a JS error stays itself, any other Throwable becomes an Error with its message. */
     @JvmStatic
-    fun p(error: Throwable?): Value? = error as? Value ?: JsThrowable(StringValue(error?.message ?: ""), "Error", error)
+    fun errorValue(error: Throwable?): Value? = error as? Value ?: JsThrowable(StringValue(error?.message ?: ""), "Error", error)
 
     /** A JS array of [items]. */
     @JvmStatic
-    fun r(items: List<*>): Value = ArrayObject(items.mapTo(ArrayList()) { it as Value? })
+    fun array(items: List<*>): Value = ArrayObject(items.mapTo(ArrayList()) { it as Value? })
 
     /** withScope: runs [block] in a new scope nested in [ctx]; the flags and mask are the defaults. */
     @JvmStatic
-    fun J(
+    fun withScope(
         ctx: EvalContext?,
         thisValue: Any?,
         strict: Boolean,
@@ -58,11 +54,4 @@ object f1_2 {
         continuation: a8.Continuation,
         mask: Int,
     ): Any? = continuation.callSuspend { ctx!!.withScope(block) }
-}
-
-/** Job helpers. */
-object n1_2 {
-    /** join, with the caller's continuation passed by hand. */
-    @JvmStatic
-    fun A(job: Job, continuation: a8.Continuation): Any? = continuation.callSuspend { job.join() }
 }

@@ -1,4 +1,4 @@
-package q7
+package interp
 
 import app.builtins.Undefined
 import app.builtins.Value
@@ -9,17 +9,17 @@ import app.builtins.NativeFunction
 fun d_2(function: Value): Value = function
 
 /** A parameter's default value: [compute] gives it in the calling scope. */
-class m_2(val compute: suspend (Any?) -> Any?)
+class DefaultValue(val compute: suspend (Any?) -> Any?)
 
-object q_2 {
-    /** The parameter [name] with its [default] (a [m_2], or none); [flags] is unused. */
-    fun d(name: String, default: m_2?, flags: Int): t7.d_2 = t7.d_2(name, default)
+object FunctionParams {
+    /** The parameter [name] with its [default] (a [DefaultValue], or none); [flags] is unused. */
+    fun parameter(name: String, default: DefaultValue?, flags: Int): t7.d_2 = t7.d_2(name, default)
 
     /**
      * The script function [body] with [parameters]: a missing or undefined argument takes its
      * parameter's default before [body] runs. [name] is unused (the body keeps its own).
      */
-    fun e(name: String, body: Value, parameters: Array<t7.d_2>): Value {
+    fun withDefaults(name: String, body: Value, parameters: Array<t7.d_2>): Value {
         if (parameters.none { it.default != null }) return body
         return NativeFunction(name) { args ->
             val ctx = this
