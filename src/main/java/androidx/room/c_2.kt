@@ -6,8 +6,8 @@ package androidx.room
 import a8.Continuation
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import b8.CoroutineSingletons
-import c8.SuspendLambda
+import intrinsics.CoroutineSingletons
+import coroutines.SuspendLambda
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import k8.Function1
@@ -19,7 +19,7 @@ import app.builtins.ReferenceException
 import coroutines.CoroutineScope
 import coroutines.Deferred
 import coroutines.Job
-import w7.Unit as UnitValue
+import stdlib.Unit as UnitValue
 import app.builtins.q
 import e9.d
 import e9.f

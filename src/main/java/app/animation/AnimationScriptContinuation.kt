@@ -74,7 +74,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         // holder.
         this.id = 13
         this.holder = classifier
-        this.capture = block as c8.i_2
+        this.capture = block as coroutines.SuspendLambda
     }
 
     /**
@@ -92,7 +92,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     }
 
     private fun receiveWhileLaunched(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         var value = obj
         val job: Job
         if (label != 0) {
@@ -101,13 +101,13 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
             job = holder as Job
             try {
-                q9.b_2.O(value)
+                results.ResultKt.throwOnFailure(value)
             } catch (e: Throwable) {
                 job.cancel(null)
                 throw e
             }
         } else {
-            q9.b_2.O(value)
+            results.ResultKt.throwOnFailure(value)
             // The job is launched before receiving so it runs while this coroutine waits. Every
             // exit below cancels it, whether the receive succeeds, the cast fails or the receive
             // throws.
@@ -141,19 +141,19 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     private fun processChannelLoop(obj: Any?): Any? {
         // Captured once, since capture never changes after construction.
         val gesture = capture as m4.a_2
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         var value = obj
         val scope: coroutines.CoroutineScope
         var received = false
         when (label) {
             0 -> {
-                q9.b_2.O(value)
+                results.ResultKt.throwOnFailure(value)
                 scope = holder as coroutines.CoroutineScope
             }
             1, 2 -> {
                 scope = holder as coroutines.CoroutineScope
                 try {
-                    q9.b_2.O(value)
+                    results.ResultKt.throwOnFailure(value)
                 } catch (e: Throwable) {
                     // gesture.g is cleared on every exit: a resume failure, an inactive scope, or
                     // a throw from the loop. Any new exit path must clear it too.
@@ -170,7 +170,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             if (!received) {
                 if (!coroutines.Builders.isActive(scope.j())) {
                     gesture.g = null
-                    return w7.Unit.INSTANCE
+                    return stdlib.Unit.INSTANCE
                 }
                 // The first receive happens only while the scope is active. An inactive scope ends
                 // the loop with Unit.
@@ -199,7 +199,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (!coroutines.Builders.isActive(scope.j())) {
                     gesture.g = null
-                    return w7.Unit.INSTANCE
+                    return stdlib.Unit.INSTANCE
                 }
                 val channel = gesture.f as x8.h_2
                 holder = scope
@@ -217,14 +217,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     }
 
     private fun runUserInput(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             val state = holder as d2_2
             // The block always runs at UserInput priority.
             val priority = p.w0_2.UserInput
@@ -234,11 +234,11 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     private fun joinThenRun(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 // A resume at label 2 means the runner has finished, so the body returns without
@@ -246,12 +246,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                q9.b_2.O(obj)
-                return w7.Unit.INSTANCE
+                results.ResultKt.throwOnFailure(obj)
+                return stdlib.Unit.INSTANCE
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             val job = holder as Job
             label = 1
             if (job.join(this) === suspended) {
@@ -266,18 +266,18 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         if (runner.d(this) === suspended) {
             return suspended
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     private fun collectInteractions(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             val flow = (holder as t.i_2).a()
             val collector = y2_2(capture as e1.s_2, 2)
             label = 1
@@ -285,22 +285,22 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     private fun awaitDismissTimeout(obj: Any?): Any? {
         val data = holder as u4_2?
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             // With no data there is nothing to dismiss, so this returns without waiting.
             if (data == null) {
-                return w7.Unit.INSTANCE
+                return stdlib.Unit.INSTANCE
             }
             val duration: q4_2 = data.a.b
             val manager = capture as g2.g_2?
@@ -351,11 +351,11 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         if (continuation.u()) {
             continuation.resumeWith(f5_2.Dismissed)
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     private fun invokeWithMessage(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         var value = obj
         val callback: k8.c_2
         if (label != 0) {
@@ -363,9 +363,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             callback = holder as k8.c_2
-            q9.b_2.O(value)
+            results.ResultKt.throwOnFailure(value)
         } else {
-            q9.b_2.O(value)
+            results.ResultKt.throwOnFailure(value)
             val runtime = holder as EvalContext
             callback = capture as k8.c_2
             val name = ValueHelpers.string("msg")
@@ -384,14 +384,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     }
 
     private fun collectIntoList(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             // A new list is made for each run, so items from earlier runs are not carried over.
             val interactions = ArrayList<Any?>()
             val flow = (holder as t.i_2).a()
@@ -401,18 +401,18 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     private fun collectFlow(obj: Any?): Any? {
-        val suspended = b8.a_2.COROUTINE_SUSPENDED
+        val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
         } else {
-            q9.b_2.O(obj)
+            results.ResultKt.throwOnFailure(obj)
             val flow = holder as y8.h_2
             val collector = l2_2(capture as m1_2, 1)
             label = 1
@@ -420,7 +420,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return suspended
             }
         }
-        return w7.Unit.INSTANCE
+        return stdlib.Unit.INSTANCE
     }
 
     /**
@@ -443,7 +443,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
             12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
-            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as c8.i_2) as k8.e_2, continuation)
+            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as k8.e_2, continuation)
             14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
             15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
             16 -> AnimationScriptContinuation(capture as q0.a_2, continuation, 16).also { it.holder = obj }
@@ -467,71 +467,71 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             // p1 is cast to EvalContext for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
             // expects coroutines.CoroutineScope.
-            0 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            1 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            0 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            1 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             2 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-                w7.Unit.INSTANCE
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                stdlib.Unit.INSTANCE
             }
             3 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 null
             }
-            4 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            5 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            4 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            5 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             6 -> {
-                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-                b8.a_2.COROUTINE_SUSPENDED
+                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            7 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            7 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             8 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-                b8.a_2.COROUTINE_SUSPENDED
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            9 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             10 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-                b8.a_2.COROUTINE_SUSPENDED
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
             11 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-                b8.a_2.COROUTINE_SUSPENDED
+                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            12 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            13 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            14 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            15 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            16 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            17 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            18 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            19 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            20 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            21 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            22 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            23 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            24 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            25 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            26 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            27 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            28 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
-            else -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(w7.Unit.INSTANCE)
+            12 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            13 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            14 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            15 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            16 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            17 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            18 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            19 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            20 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            21 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            22 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            23 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            24 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            25 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            26 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            27 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            28 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            else -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
         }
     }
 
     public override fun invokeSuspend(obj: Any?): Any? {
-        var outcome: Any? = w7.Unit.INSTANCE
+        var outcome: Any? = stdlib.Unit.INSTANCE
         val captured = capture
         when (id) {
             0 -> {
-                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                var coroutineSingletons: Any? = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     coroutineSingletons = obj
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val runtime = holder as EvalContext
                     val function = captured as y0_2
                     label = 1
@@ -547,22 +547,22 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
             1 -> {
                 val property = captured as p_2
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 // The entry label is captured once, so the `resumedAt <= k` checks compare against
                 // where this call started, not against the label each step overwrites.
                 val resumedAt = label
                 val runtime: EvalContext
                 when (resumedAt) {
                     0 -> {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         runtime = holder as EvalContext
                     }
                     in 1..33 -> {
                         runtime = holder as EvalContext
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                     }
                     34 -> {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         return outcome
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -570,35 +570,35 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 // Each step registers one expression global; resuming continues after the finished step.
                 if (resumedAt <= 0) {
                     val name = ValueHelpers.string("time")
-                    val value = q9.b_2.f(h_2(property, null, 0))
+                    val value = stdlib.Stdlib.f(h_2(property, null, 0))
                     holder = runtime
                     label = 1
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 1) {
                     val name = ValueHelpers.string("value")
-                    val value = q9.b_2.f(i_2(property, null, 0))
+                    val value = stdlib.Stdlib.f(i_2(property, null, 0))
                     holder = runtime
                     label = 2
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 2) {
                     val name = ValueHelpers.string("thisComp")
-                    val value = q9.b_2.f(h_2(property, null, 1))
+                    val value = stdlib.Stdlib.f(h_2(property, null, 1))
                     holder = runtime
                     label = 3
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 3) {
                     val name = ValueHelpers.string("thisLayer")
-                    val value = q9.b_2.f(h_2(property, null, 2))
+                    val value = stdlib.Stdlib.f(h_2(property, null, 2))
                     holder = runtime
                     label = 4
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 4) {
                     val name = ValueHelpers.string("thisProp")
-                    val value = q9.b_2.f(h_2(property, null, 3))
+                    val value = stdlib.Stdlib.f(h_2(property, null, 3))
                     holder = runtime
                     label = 5
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -843,20 +843,20 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 }
                 // A CancellationException is rethrown so cancellation still propagates. Any other
                 // failure is logged with the asset id and swallowed, and the coroutine still
                 // returns normally.
                 val failure = try {
                     if (label != 0) {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         loaded = obj
                     } else {
                         holder as b7.a_2
                         label = 1
                         loaded = (holder as b7.a_2).a.load(asset, this)
-                        if (loaded === b8.a_2.COROUTINE_SUSPENDED) return loaded
+                        if (loaded === intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return loaded
                     }
                     // A non-null value resumed at label 1 is treated as a failure and goes through
                     // the logging path.
@@ -882,14 +882,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 }
                 // Font failures are logged with font.a and font.b and swallowed. Every path of
                 // this body returns null, matching what invoke returns for this id.
                 val failure = try {
                     val loaded: Any?
                     if (label != 0) {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         loaded = obj
                     } else {
                         // The font is read at label 0. Any throw from that read goes to the
@@ -897,7 +897,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         font.i.getValue() as b7.c_2
                         label = 1
                         loaded = (captured as b7.a_2).b.load(font, this)
-                        if (loaded === b8.a_2.COROUTINE_SUSPENDED) return loaded
+                        if (loaded === intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return loaded
                     }
                     if (loaded != null) {
                         return loaded
@@ -915,14 +915,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             4 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val pointerScope = holder as z1.v_2
                     val state = captured as n0.u0_2
                     val onDelta = c0.j0_2(state, 1)
@@ -938,14 +938,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             5 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val scope: coroutines.CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     scope = holder as coroutines.CoroutineScope
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val layout = captured as f3.a0_2
                     val location = layout.E
                     val x = location[0]
@@ -958,7 +958,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         layout.k()
                     }
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     scope = holder as coroutines.CoroutineScope
                 }
                 // Re-checks the window position on every frame while the scope is active.
@@ -990,15 +990,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             6 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     holder as z1_2
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val session = holder as z1_2
                     val node = captured as g2.s0_2
                     holder = session
@@ -1025,17 +1025,17 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             7 -> {
                 val recomposer = holder as t1_2
                 val view = captured as View
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 }
                 try {
                     if (label != 0) {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                     } else {
                         label = 1
                         val done = y8.h0_2.k(recomposer.t, d7.p_2(2, null, 4), this)
@@ -1059,14 +1059,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             8 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val flow: y8.h_2 = holder as y8.n0_2
                     val collector = y2_2(captured as c2_2, 0)
                     label = 1
@@ -1079,7 +1079,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             9 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
@@ -1089,9 +1089,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         // completes normally.
                         throw f_2.g(obj)
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val callback = x1_2(22)
                     label = 1
                     if (u0.b_2.q(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
@@ -1114,11 +1114,11 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
             10 -> {
                 val cursor = captured as l0.e_2
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step: Int
                 when (label) {
                     0 -> {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         // Nothing is shown until the optional job is joined. A null job skips
                         // straight to step 0.
                         val job = holder as Job?
@@ -1131,7 +1131,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         step = 0
                     }
                     1 -> {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         step = 0
                     }
                     // Labels 2 to 4 are resumes into the body below. 3 follows the 500 ms wait at
@@ -1144,11 +1144,11 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 // cancelled blink therefore ends at 0f, not 1f.
                 try {
                     if (step == 2) {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         throw androidx.fragment.app.g_2()
                     }
                     if (step == 4) {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                         // After the hidden 500 ms wait the value returns to 1f, and the loop then
                         // waits 500 ms before hiding again.
                         cursor.c.h(1.0f)
@@ -1170,7 +1170,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                             return suspended
                         }
                     } else {
-                        q9.b_2.O(obj)
+                        results.ResultKt.throwOnFailure(obj)
                     }
                     // Blink: hidden for 500 ms, then visible for 500 ms.
                     do {
@@ -1190,7 +1190,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             11 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1198,7 +1198,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     // The only resume path throws, so this body never completes normally.
                     throw f_2.g(obj)
                 }
-                q9.b_2.O(obj)
+                results.ResultKt.throwOnFailure(obj)
                 val handler = holder as l0.j_2
                 val dispatcher = captured as d.l_2
                 label = 1
@@ -1210,14 +1210,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
             12 -> {
                 val host = holder as m2.d_2
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val animatable = host.f
                     label = 1
                     // The argument is 0 minus the current b. The flag is reset and the Runnable
@@ -1233,18 +1233,18 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             13 -> {
-                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                var coroutineSingletons: Any? = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     coroutineSingletons = obj
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val c1 = holder as TextClassifier?
                     if (c1 != null) {
-                        val block = captured as c8.i_2
+                        val block = captured as coroutines.SuspendLambda
                         label = 1
                         val invoke = (block as k8.e_2).invoke(c1, this)
                         // A result returned without suspending is passed straight back. A later
@@ -1260,14 +1260,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             14 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val source = holder as t.j_2
                     val interaction = captured as t.f_2
                     label = 1
@@ -1279,14 +1279,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             15 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val source = holder as t.j_2
                     val interaction = captured as t.g_2
                     label = 1
@@ -1299,14 +1299,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
             16 -> {
                 val node = captured as q0.a_2
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val scope = holder as coroutines.CoroutineScope
                     val flow = node.s.a()
                     // The collector gets both the node and the receiver scope.
@@ -1320,14 +1320,14 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             17 -> {
-                val suspended = b8.a_2.COROUTINE_SUSPENDED
+                val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val animatable = (holder as q0.g_2).c as n.c_2
                     // The animation always targets 0f, using the captured spec.
                     val target = 0.0f
@@ -1341,15 +1341,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             18 -> {
-                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                var coroutineSingletons: Any? = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     coroutineSingletons = obj
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val runtime = holder as EvalContext
                     if (runtime.z()) {
                         // Runtimes for which z() is true are refused before the function is
@@ -1383,15 +1383,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             26 -> return collectIntoList(obj)
 
             27 -> {
-                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                var coroutineSingletons: Any? = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     coroutineSingletons = obj
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     val runtime = holder as EvalContext
                     // Only the f part of the captured value runs, with the runtime as its
                     // receiver.
@@ -1408,15 +1408,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             28 -> return collectFlow(obj)
 
             else -> {
-                var coroutineSingletons: Any? = b8.a_2.COROUTINE_SUSPENDED
+                var coroutineSingletons: Any? = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     coroutineSingletons = obj
                 } else {
-                    q9.b_2.O(obj)
+                    results.ResultKt.throwOnFailure(obj)
                     // The block runs with the captured session as its argument, and its result is
                     // returned unchanged.
                     val block = holder as k8.e_2

@@ -47,7 +47,7 @@ fun y0_2.d(runtime: EvalContext, continuation: Continuation<Any?>): Any? = conti
 /** Resuming a frame that never completes normally: rethrows a failure, else gives the error to throw. */
 object f_2 {
     fun g(result: Any?): Throwable {
-        q9.b_2.O(result)
+        results.ResultKt.throwOnFailure(result)
         return KotlinNothingValueException()
     }
 }
@@ -78,7 +78,7 @@ fun i_2(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? =
  * A global read through its getter. The runtime's variables hold plain values, so this is the
  * getter's value now; each evaluation sets its own `time`, `value` and `thisProp`.
  */
-fun q9.b_2.f(getter: () -> Value?): Value? = getter()
+fun stdlib.Stdlib.f(getter: () -> Value?): Value? = getter()
 
 /** Declares [key] in this runtime (ASC id 1's `runtime.f(name, value, u1_2.Const, cont)`). */
 fun EvalContext.f(key: Value, value: Value?, scope: EvalScope?, continuation: Continuation<Any?>): Any? =

@@ -121,7 +121,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val scope = p1 as d1.b_2
                 val item = p2 as c0.q2_2
                 // The second value is true only when item.f.value is Vertical.
-                return q9.b_2.F(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
+                return kotlin.collections.listOf(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
             }
             7 -> {
                 val scope = p1 as d1.b_2
@@ -203,7 +203,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             13 -> {
                 val scope = p1 as d1.b_2
                 val item = p2 as q2.g_2
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     item.b, q2.d0_2.a(
                         item.a, q2.d0_2.a, scope
                     )
@@ -217,13 +217,13 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             15 -> {
                 val scope = p1 as d1.b_2
                 val item = p2 as b3.p_2
-                return q9.b_2.n(item.a, item.b)
+                return kotlin.collections.arrayListOf(item.a, item.b)
             }
             16 -> {
                 val scope = p1 as d1.b_2
                 val item = p2 as b3.q_2
                 val saver = q2.d0_2.q
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     q2.d0_2.a(
                         c3.o_2(item.a), saver, scope
                     ), q2.d0_2.a(
@@ -239,7 +239,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             18 -> {
                 val scope = p1 as d1.b_2
                 val link = p2 as LinkAnnotation.Url
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     link.a, q2.d0_2.a(
                         link.b, q2.d0_2.i, scope
                     )
@@ -265,12 +265,12 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val item = p2 as q2.p0
                 // Splits the 64-bit value into its high and low 32-bit halves: 0x0000000500000003
                 // gives (5, 3).
-                return q9.b_2.n((item.a shr 32).toInt(), (item.a and 0xffffffffL).toInt())
+                return kotlin.collections.arrayListOf((item.a shr 32).toInt(), (item.a and 0xffffffffL).toInt())
             }
             22 -> {
                 val scope = p1 as d1.b_2
                 val item = p2 as n1.m0_2
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     q2.d0_2.a(
                         n1.s_2(item.a), q2.d0_2.p, scope
                     ), q2.d0_2.a(
@@ -286,7 +286,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 // throws NullPointerException at value!!.
                 if (value != null && c3.o_2.a(value.a, unspecified)) return false
                 val packed = value!!.a
-                return q9.b_2.n(c3.o_2.c(packed), c3.p_2(c3.o_2.b(packed)))
+                return kotlin.collections.arrayListOf(c3.o_2.c(packed), c3.p_2(c3.o_2.b(packed)))
             }
             24 -> {
                 val scope = p1 as d1.b_2
@@ -294,7 +294,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 if (value != null && m1.c_2.c(value.a, 9205357640488583168L)) return false
                 val j = value!!.a
                 // Both 32-bit halves are read back as raw Float bits, not converted numerically.
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     Float.fromBits((j shr 32).toInt()),
                     Float.fromBits((j and 0xffffffffL).toInt())
                 )
@@ -316,7 +316,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             27 -> {
                 val scope = p1 as d1.b_2
                 val item = p2 as b3.i_2
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     b3.f_2(item.a), b3.h_2(
                         item.b
                     ), b3.g_2()
@@ -348,14 +348,14 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                     q2.i_2.String -> (annotation as StringAnnotation).a
                 }
                 // The order tag, value, range.b, range.c, range.d is the saved layout.
-                return q9.b_2.n(tag, value, range.b, range.c, range.d)
+                return kotlin.collections.arrayListOf(tag, value, range.b, range.c, range.d)
             }
             else -> {
                 // Every kind above 28, and any negative kind, lands here and must receive a
                 // LinkAnnotation.Clickable.
                 val scope = p1 as d1.b_2
                 val clickable = p2 as LinkAnnotation.Clickable
-                return q9.b_2.n(
+                return kotlin.collections.arrayListOf(
                     clickable.a,
                     q2.d0_2.a(
                         clickable.b, q2.d0_2.i, scope

@@ -10,7 +10,6 @@ import k.a
 import k.c
 import m1.a
 import q2.b
-import q9.E
 import v2.a
 import v2.b
 import x1.J
@@ -67,7 +66,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                         // On a non-editable field the text is not applied and false is returned,
                         // so the event is left to others.
                         if (editable) {
-                            input.a(q9.b_2.E(commit))
+                            input.a(kotlin.collections.listOf(commit))
                             state.a = null
                         } else {
                             handled = false

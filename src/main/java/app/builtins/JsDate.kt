@@ -62,7 +62,7 @@ private val dateMethods = listOf(
 /**
  * The `Date` constructor: `new Date()` is now, `new Date(ms)` that many milliseconds after the
  * epoch, `new Date(year, month, day = 1, h = 0, m = 0, s = 0, ms = 0)` that local time (month
- * counted from 0), each in the system's time zone ([q9.b_2.j]). Its prototype has the getters of
+ * counted from 0), each in the system's time zone ([stdlib.Stdlib.j]). Its prototype has the getters of
  * [DateTimeFunction].
  */
 fun createDateConstructor(): FunctionDescriptor {
@@ -73,7 +73,7 @@ fun createDateConstructor(): FunctionDescriptor {
         }, enumerable = false, writable = true, configurable = true)
     }
     return NativeFunction("Date") { args ->
-        (suspendCoroutineUninterceptedOrReturn<Any?> { q9.b_2.j(it, args, this) } as JsDate).apply { defineOwnProperty(Names.PROTO, proto, false) }
+        (suspendCoroutineUninterceptedOrReturn<Any?> { stdlib.Stdlib.j(it, args, this) } as JsDate).apply { defineOwnProperty(Names.PROTO, proto, false) }
     }.apply { defineOwnProperty(Names.PROTOTYPE, proto, false) }
 }
 

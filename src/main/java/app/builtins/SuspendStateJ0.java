@@ -15,6 +15,6 @@ public final class SuspendStateJ0 extends coroutine.ContinuationImpl {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // Unlike the other states, this one is passed first, with both remaining arguments null.
-        return q9.b_2.j(this, null, null);
+        return stdlib.Stdlib.j(this, null, null);
     }
 }

@@ -68,7 +68,7 @@ import locks.Lock
 import locks.SimpleLock
 import pointer.PointerScope
 import priority.ScrollPriority
-import results.ResultChecks
+import results.ResultKt
 import runtime.SnapshotFlows
 import runtime.SnapshotMutableState
 import script.JsBoolean
@@ -219,9 +219,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     }
                     collected = carried as Ref.BooleanRef
                     // A failure from the block is rethrown before the collection check.
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // With inactive options the block never runs and no collection check is made.
                     if (!(held as ProgressOptions).active) {
                         return done
@@ -259,7 +259,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     }
                     task = carried as RunningTask
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // Clears the reference only while it still points at this task. If a later
                         // run has already put its own task there, that task is left in place. The
@@ -273,9 +273,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 } else {
                     if (step == 1) {
                         task = carried as RunningTask
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         val scope = carried as Scope
                         task = RunningTask(Jobs.jobOf(scope.context), (held as (Any?) -> Any?)(scope))
                         // A run that is still active is cancelled before this one starts.
@@ -324,9 +324,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 1 && step != 2) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val scope = carried as Scope
                     val targetState = runner.targetState
                     val fraction = runner.fraction
@@ -363,9 +363,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val pointerScope = carried as PointerScope
                     val block = ScopedBlock(pointerScope, held as (Any?) -> Any?, boundFirst as DragHandler, boundSecond as DragState, null)
                     label = 1
@@ -384,10 +384,10 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     outcome = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val delegate = carried as ScrollCaptureDelegate
                     val session = held as ScrollCaptureSession
                     val rect = boundFirst as Rect
@@ -412,9 +412,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // If the target already equals the animatable's target, no animation runs and
                     // the listener is not called.
                     if (targetValue == animatable.targetValueState.value) {
@@ -446,11 +446,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         }
                         scale = carried as Ref.FloatRef
                         scope = held as Scope
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         scale = carried as Ref.FloatRef
                         scope = held as Scope
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         // After a frame completes, a zero scale pauses frames until the snapshot
                         // flow yields a value that ScaleCheck accepts.
                         if (scale.element == 0.0f) {
@@ -466,7 +466,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         }
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     scope = held as Scope
                     scale = Ref.FloatRef()
                     // Scale starts at 1, so the first frame runs without waiting.
@@ -508,13 +508,13 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         if (step != 3) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     lock = carried as Lock
                     // A failed load releases the mutex before the failure propagates.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         classifier = result as TextClassifier?
                     } catch (error: Throwable) {
                         (lock as SimpleLock).unlock(null)
@@ -525,9 +525,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step == 1) {
                         holder = held as ClassifierHolder
                         lock = carried as Lock
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         holder = boundFirst as ClassifierHolder
                         val mutex = holder.mutex
                         lock = mutex
@@ -584,14 +584,14 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // The job is read from the scope only on the first run. Only the first run
                     // uses it, to build the scroll block.
                     job = Jobs.jobOf((carried as Scope).context)
                 }
                 try {
                     if (step != 0) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         // isScrolling stays true for the whole scroll call, and every exit sets it
                         // back to false.
@@ -636,11 +636,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         val kept = held
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return Values.toJsNumber(kept as Number)
                     }
                     runtime = held as EvalContext
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     number = result
                 } else {
                     val evaluated: Any?
@@ -648,10 +648,10 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step == 1) {
                         scopeRuntime = carried as EvalContext
                         runtime = held as EvalContext
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         evaluated = result
                     } else {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         scopeRuntime = held as EvalContext
                         val expression = boundFirst as Expr
                         held = scopeRuntime
@@ -695,13 +695,13 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         if (step != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     runtime = carried as EvalContext
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     runtime = carried as EvalContext
                     val name = Values.toJsString(held as String)
                     val value = boundFirst as JsValue
@@ -729,13 +729,13 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         if (step != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return result
                     }
                     runtime = carried as EvalContext
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     runtime = carried as EvalContext
                     val block = boundFirst as (Any?, Any?) -> Any?
                     carried = runtime
@@ -770,20 +770,20 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         val failure = carried as Throwable
                         // If releasing the scopes fails, that failure is thrown and the stored one
                         // is lost.
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         throw failure
                     }
                     val kept = carried as JsUndefined
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     return kept
                 }
                 if (step == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 }
                 val value: JsUndefined
                 try {
                     if (step == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                     } else {
                         val job = held as Job
                         label = 1
@@ -819,7 +819,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 3) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     outcome = result
                 } else {
                     val function: JsFunction
@@ -828,16 +828,16 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step == 2) {
                         function = carried as JsFunction
                         runtime = held as EvalContext
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         operand = result
                     } else {
                         val candidate: Any?
                         if (step == 1) {
                             runtime = held as EvalContext
-                            ResultChecks.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             candidate = result
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            ResultKt.throwOnFailure(result)
                             runtime = held as EvalContext
                             val expression = boundFirst as Expr
                             held = runtime
@@ -884,9 +884,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     latest = carried as Ref.ObjectRef<Any?>
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val received = (held as ChannelResult).holder
                     latest = boundFirst as Ref.ObjectRef<Any?>
                     val failed = received is FailedResult
@@ -932,9 +932,9 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     if (step != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     // Ordinal 0 collects upstream into the state flow, 1 leaves the state as it
                     // is, and 2 passes the initial value to updateState. Any other ordinal throws.
                     val ordinal = (carried as ShareCommand).ordinal
@@ -966,7 +966,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return done
                     }
                     // Labels 3 and 4 end the body after collection. Label 2 falls through to start
@@ -975,12 +975,12 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         if (step != 3 && step != 4) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
+                        ResultKt.throwOnFailure(result)
                         return done
                     }
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    ResultKt.throwOnFailure(result)
                     val started = carried as StartPolicy
                     // EAGER collects at once and LAZY waits for the first subscriber. Any other
                     // policy drives sharing through the commands it produces.

@@ -1,4 +1,0 @@
-package q9
-
-/** listOf(element) */
-fun b_2.E(element: Any?): List<Any?> = listOf(element)
