@@ -31,8 +31,8 @@ import interp.u
 import s7.b
 import t7.F
 import t7.a
-import u0.a
-import u0.q
+import compose.a
+import compose.monotonicFrameClock
 import coroutines.withContext
 import coroutines.await
 import coroutines.launch
@@ -354,13 +354,13 @@ class c_2 : SuspendLambda, Function2 {
                         }
                         if (failure == null) {
                             val outcome = try {
-                                val recomposer = stateC as u0.t1_2
+                                val recomposer = stateC as compose.Recomposer
                                 // The job is kept in stateA because the local variable does not
                                 // survive a suspension, and the cleanup below needs it at label 1.
                                 stateA = durationScaleJob
                                 label = 1
                                 val block = t7.x0_2(recomposer, null)
-                                val frameClock = u0.b_2.q(context)
+                                val frameClock = compose.SnapshotStateKt.monotonicFrameClock(context)
                                 coroutines.Builders.withContext(recomposer.a, a7.j0_2(recomposer, block, frameClock, null, 13), this)
                             } catch (t: Throwable) {
                                 failure = t
@@ -433,7 +433,7 @@ class c_2 : SuspendLambda, Function2 {
                             scope,
                             null,
                             null,
-                            d.l_2(element, stateD as n.c_2?, argA as u0.x0_2?, argB as u0.x0_2?, null, 5),
+                            d.l_2(element, stateD as n.c_2?, argA as compose.AnyState?, argB as compose.AnyState?, null, 5),
                             3,
                         )
                         step = 0

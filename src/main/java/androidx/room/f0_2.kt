@@ -156,7 +156,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         8 -> Unit
         9 -> x1.c_2.g(b as Context)
         10 -> {
-            val entries = (b as u0.o2_2<*>).value as List<*>
+            val entries = (b as compose.State<*>).value as List<*>
             val list = ArrayList<Any?>()
             for (entry in entries) {
                 if ((entry as i4.i_2).b.a == "composable") {

@@ -1,5 +1,6 @@
 package app.animation
 
+import compose.monotonicFrameClock
 import app.animation.f_2
 import app.animation.g_2
 import app.animation.h_2
@@ -35,9 +36,9 @@ import r0.f5_2
 import r0.q4_2
 import r0.u4_2
 import app.builtins.InterpolationGlobals
-import u0.l2_2
-import u0.m1_2
-import u0.t1_2
+import compose.StateCollector
+import compose.ProduceStateScope
+import compose.Recomposer
 import coroutines.Job
 
 /**
@@ -395,7 +396,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             // A new list is made for each run, so items from earlier runs are not carried over.
             val interactions = ArrayList<Any?>()
             val flow = (holder as t.i_2).a()
-            val collector = n1_2(5, interactions, capture as u0.x0_2)
+            val collector = n1_2(5, interactions, capture as compose.AnyState)
             label = 1
             if (flow.collect(collector, this) === suspended) {
                 return suspended
@@ -414,7 +415,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         } else {
             results.ResultKt.throwOnFailure(obj)
             val flow = holder as y8.h_2
-            val collector = l2_2(capture as m1_2, 1)
+            val collector = StateCollector(capture as ProduceStateScope, 1)
             label = 1
             if (flow.collect(collector, this) === suspended) {
                 return suspended
@@ -436,7 +437,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             4 -> AnimationScriptContinuation(holder as z1.v_2, capture as n0.u0_2, continuation, 4)
             5 -> AnimationScriptContinuation(capture as f3.a0_2, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as g2.s0_2, continuation, 6).also { it.holder = obj }
-            7 -> AnimationScriptContinuation(holder as t1_2, capture as View, continuation, 7)
+            7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
             8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as c2_2, continuation, 8)
             9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
             10 -> AnimationScriptContinuation(holder as Job?, capture as l0.e_2, continuation, 10)
@@ -456,9 +457,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
             24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as k8.c_2, continuation, 25).also { it.holder = obj }
-            26 -> AnimationScriptContinuation(holder as t.i_2, capture as u0.x0_2, continuation, 26)
+            26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
             27 -> AnimationScriptContinuation(capture as t7.q0_2, continuation, 27).also { it.holder = obj }
-            28 -> AnimationScriptContinuation(holder as y8.h_2, capture as m1_2, continuation, 28)
+            28 -> AnimationScriptContinuation(holder as y8.h_2, capture as ProduceStateScope, continuation, 28)
             else -> AnimationScriptContinuation(holder as k8.e_2, capture as v9.h_2, continuation, 29)
         }
     }
@@ -970,7 +971,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     if (getContext().get(y1_2.a) != null) {
                         throw ClassCastException()
                     }
-                    if (u0.b_2.q(getContext()).L(callback, this) === suspended) {
+                    if (compose.SnapshotStateKt.monotonicFrameClock(getContext()).L(callback, this) === suspended) {
                         outcome = suspended
                         break
                     }
@@ -1023,7 +1024,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             7 -> {
-                val recomposer = holder as t1_2
+                val recomposer = holder as Recomposer
                 val view = captured as View
                 val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
@@ -1094,7 +1095,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                     val callback = x1_2(22)
                     label = 1
-                    if (u0.b_2.q(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
+                    if (compose.SnapshotStateKt.monotonicFrameClock(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
                         return suspended
                     }
                 }
@@ -1227,7 +1228,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         return suspended
                     }
                 }
-                (host.c.b as u0.f1_2<Any?>).setValue(false)
+                (host.c.b as compose.MutableState<Any?>).setValue(false)
                 (captured as Runnable).run()
                 return outcome
             }

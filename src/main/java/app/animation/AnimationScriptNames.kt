@@ -134,9 +134,6 @@ fun ReceiveChannel<Any?>.i(continuation: Continuation<Any?>): Any? = continuatio
 fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? =
     continuation.callSuspend { collect(collector) }
 
-@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
-fun u0.b_2.q(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
-
 fun MonotonicFrameClock.L(onFrame: (Long) -> Any?, continuation: Continuation<Any?>): Any? =
     continuation.callSuspend { withFrameNanos(onFrame) }
 

@@ -1,19 +1,19 @@
 package app.animation
 
+import compose.MutableState
 import e7.b
 import e7.c
 import f2.a_3
 import f2.e
-import u0.f1_2
 
 class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: q2.o0, coroutineContext: a8.h_2, binaryFunction: k8.e_2) : s1.b_2() {
     val composition: AnimationComposition
     val packedSize: Long
-    val progressState: u0.e0_2<*>
+    val progressState: compose.State<*>
     val matrixValues: FloatArray
-    val alphaState: f1_2<Float>
+    val alphaState: MutableState<Float>
     val compositionLayer: m7.d_2
-    val scaleState: u0.e0_2<*>
+    val scaleState: compose.State<*>
     val animationState: e7.f_2
 
     init {
@@ -24,11 +24,11 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         val height = animation.c
         // Width in the high 32 bits, height in the low 32 bits
         packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
-        this.progressState=u0.b_2.p { progress() as Float }
+        this.progressState=compose.SnapshotStateKt.derivedStateOf { progress() as Float }
         this.matrixValues=n1.d0_2.a()
-        this.alphaState=u0.b_2.s(1.0f)
+        this.alphaState=compose.SnapshotStateKt.mutableStateOf(1.0f)
         this.compositionLayer=m7.d_2(composition)
-        this.scaleState=u0.b_2.p(a3.b_2(this, 3))
+        this.scaleState=compose.SnapshotStateKt.derivedStateOf(a3.b_2(this, 3))
         val capacity = x7.y_2.I(x7.m_2.P(assets, 10))
         // Capacity is never below 16.
         val initialCapacity = if (capacity < 16) 16 else capacity

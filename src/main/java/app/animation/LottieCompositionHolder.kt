@@ -1,29 +1,29 @@
 package app.animation
 
+import compose.MutableState
+import compose.State
 import e9.d
 import e9.f
-import u0.f1_2
 import coroutines.j0
 import coroutines.x0
-import u0.o2_2
 
-class LottieCompositionHolder : o2_2<AnimationComposition?>
+class LottieCompositionHolder : State<AnimationComposition?>
 {
     val events = coroutines.CompletableDeferred<AnimationComposition>()
 
-    val compositionState: f1_2<AnimationComposition?> = u0.b_2.s(null)
-    val errorState: f1_2<Exception?> = u0.b_2.s(null)
+    val compositionState: MutableState<AnimationComposition?> = compose.SnapshotStateKt.mutableStateOf(null)
+    val errorState: MutableState<Exception?> = compose.SnapshotStateKt.mutableStateOf(null)
 
     // True once either a composition or an error has been delivered
-    val isComplete: u0.e0_2<Boolean>
+    val isComplete: compose.State<Boolean>
 
     val mutex: e9.c_2
 
     init {
-        u0.b_2.p { compositionState.value == null && errorState.value == null }
-        isComplete = u0.b_2.p { compositionState.value != null || errorState.value != null }
-        u0.b_2.p { errorState.value != null }
-        u0.b_2.p { compositionState.value != null }
+        compose.SnapshotStateKt.derivedStateOf { compositionState.value == null && errorState.value == null }
+        isComplete = compose.SnapshotStateKt.derivedStateOf { compositionState.value != null || errorState.value != null }
+        compose.SnapshotStateKt.derivedStateOf { errorState.value != null }
+        compose.SnapshotStateKt.derivedStateOf { compositionState.value != null }
         mutex = e9.c_2()
     }
 

@@ -23,7 +23,7 @@ public final class ActionLambda implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
       // composer is cast before the switch, so a non-u0.r_2 argument fails for every kind.
-      // changedArg is never read; each branch passes u0.b_2.z(1) instead.
+      // changedArg is never read; each branch passes compose.SnapshotStateKt.z(1) instead.
       Composer composer = (Composer) composerArg;
       switch (kind) {
          case 0: {

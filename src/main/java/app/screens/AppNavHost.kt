@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 fun NavGraphBuilder.appNavHost(
     pendingSelection: Ref.ObjectRef<Any?>,
-    screenState: u0.o2_2<List<Any?>?>,
+    screenState: compose.State<List<Any?>?>,
     loadingState: MutableState<String>,
     errorState: MutableState<String>,
     menuState: MutableState<String>,

@@ -1,6 +1,6 @@
 package app.screens
 
-import c1.f_2
+import compose.ComposableLambdaImpl
 
 /**
  * The labels of the two dismiss buttons ActionComposables builds besides the one under
@@ -10,8 +10,8 @@ import c1.f_2
  */
 object ImportState {
     @JvmField
-    val importIcon = f_2(1431655765, ButtonLabelContent.secondaryText, false)
+    val importIcon = ComposableLambdaImpl(1431655765, ButtonLabelContent.secondaryText, false)
 
     @JvmField
-    val exportIcon = f_2(-1431655766, ButtonLabelContent.linkText, false)
+    val exportIcon = ComposableLambdaImpl(-1431655766, ButtonLabelContent.linkText, false)
 }

@@ -1,15 +1,15 @@
 package app.screens;
 
-import c1.f_2;
+import compose.ComposableLambdaImpl;
 
 /**
  * SwitchLambda kind 1 uses leftKey around a kind 0 lambda using rightKey.
  */
 public abstract class PairKeys {
-   public static final f_2 leftKey = new f_2(-1440495418, SettingKind.leftContent, false);
-   public static final f_2 rightKey;
+   public static final ComposableLambdaImpl leftKey = new ComposableLambdaImpl(-1440495418, SettingKind.leftContent, false);
+   public static final ComposableLambdaImpl rightKey;
 
    static {
-      rightKey = new f_2(1147098150, SettingKind.rightContent, false);
+      rightKey = new ComposableLambdaImpl(1147098150, SettingKind.rightContent, false);
    }
 }

@@ -1,11 +1,11 @@
 package app.screens;
 
-import c1.f_2;
+import compose.ComposableLambdaImpl;
 
 public abstract class SingleKeys {
    /**
     * This is the only key here; it wraps ButtonLabelContent.iconText and is built at class
     * initialization.
     */
-   public static final f_2 defaultKey = new f_2(277347095, ButtonLabelContent.iconText, false);
+   public static final ComposableLambdaImpl defaultKey = new ComposableLambdaImpl(277347095, ButtonLabelContent.iconText, false);
 }

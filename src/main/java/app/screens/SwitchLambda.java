@@ -38,9 +38,9 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               // A new SwitchLambda(0) is allocated on every run and passed to c1.l_2.d with the
+               // A new SwitchLambda(0) is allocated on every run and passed to compose.ComposableLambdaKt.rememberComposableLambda with the
                // fixed key.
-               r0.p_2.c(PairKeys.leftKey, null, c1.l_2.d(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
+               r0.p_2.c(PairKeys.leftKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }
@@ -62,7 +62,7 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.p_2.c(StyleKeys.labelKey, null, c1.l_2.d(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
+               r0.p_2.c(StyleKeys.labelKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }

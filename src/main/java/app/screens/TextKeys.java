@@ -1,15 +1,15 @@
 package app.screens;
 
-import c1.f_2;
+import compose.ComposableLambdaImpl;
 
 /**
  * Both keys wrap SettingKind text content values and are built at class initialization.
  */
 public abstract class TextKeys {
-   public static final f_2 primaryTextKey = new f_2(1777412410, SettingKind.primaryTextContent, false);
-   public static final f_2 secondaryTextKey;
+   public static final ComposableLambdaImpl primaryTextKey = new ComposableLambdaImpl(1777412410, SettingKind.primaryTextContent, false);
+   public static final ComposableLambdaImpl secondaryTextKey;
 
    static {
-      secondaryTextKey = new f_2(1556675555, SettingKind.secondaryTextContent, false);
+      secondaryTextKey = new ComposableLambdaImpl(1556675555, SettingKind.secondaryTextContent, false);
    }
 }

@@ -1,4 +1,4 @@
-package c1
+package compose
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -6,13 +6,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Compose's `ComposableLambdaImpl` as the compiled `ComposableSingletons` fields build it:
- * `f_2(key, body, tracked)` (the real constructor takes `tracked` second). It restarts [body] under
+ * `ComposableLambdaImpl(key, body, tracked)` (the real constructor takes `tracked` second). It restarts [body] under
  * the fixed group [key]. It is typed as the content lambdas it stands for (plain, one receiver such
  * as `RowScope`, or receiver and argument such as a navigation destination), so Java can pass it
  * where a `@Composable` content parameter is expected. A [body] that already is a composable lambda
  * (a Kotlin `@Composable` lambda value) restarts under its own key and is used as it is.
  */
-class f_2(key: Int, body: Any, tracked: Boolean) :
+class ComposableLambdaImpl(key: Int, body: Any, tracked: Boolean) :
     Function2<Composer, Int, Unit>,
     Function3<Any?, Composer, Int, Unit>,
     Function4<Any?, Any?, Composer, Int, Unit> {
