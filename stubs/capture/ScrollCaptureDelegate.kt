@@ -2,7 +2,7 @@
 // a scroll capture session and gives the bounds it drew.
 package capture
 
-import a8.callSuspend
+import coroutines.callSuspend
 import android.view.ScrollCaptureSession
 import androidx.compose.ui.unit.IntRect
 
@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.IntRect
 class ScrollCaptureDelegate(private val capture: suspend (ScrollCaptureSession, IntRect) -> IntRect) {
     companion object {
         /** onScrollCaptureImageRequest with the caller's continuation passed by hand. */
-        fun captureArea(delegate: ScrollCaptureDelegate, session: ScrollCaptureSession, bounds: IntRect, continuation: a8.Continuation): Any? =
+        fun captureArea(delegate: ScrollCaptureDelegate, session: ScrollCaptureSession, bounds: IntRect, continuation: coroutines.Continuation): Any? =
             continuation.callSuspend { delegate.capture(session, bounds) }
     }
 }

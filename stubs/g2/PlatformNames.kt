@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.FlowCollector
-import a8.callSuspend
+import coroutines.callSuspend
 
 /** The InfiniteAnimationPolicy context key. */
 object y1_2 {

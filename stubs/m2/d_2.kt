@@ -2,7 +2,7 @@
 // (its offset b, and b(delta) scrolls by delta) and the in-progress flag [c].b.
 package m2
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation

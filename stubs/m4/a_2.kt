@@ -3,7 +3,7 @@
 // one delta as a scroll.
 package m4
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.ui.unit.Density

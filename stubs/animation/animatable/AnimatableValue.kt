@@ -2,7 +2,7 @@
 // value and a static animateTo (Animatable has no companion to hang that on).
 package animation.animatable
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
@@ -17,7 +17,7 @@ class AnimatableValue(@JvmField val animatable: Animatable<Any?, AnimationVector
 
     companion object {
         /** animateTo(target, spec) with the caller's continuation passed by hand. */
-        fun animateTo(value: AnimatableValue, target: Any?, spec: AnimationSpec<Any?>, continuation: a8.Continuation): Any? =
+        fun animateTo(value: AnimatableValue, target: Any?, spec: AnimationSpec<Any?>, continuation: coroutines.Continuation): Any? =
             continuation.callSuspend { value.animatable.animateTo(target, spec) }
     }
 }

@@ -1,6 +1,6 @@
 package animation
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
@@ -28,21 +28,21 @@ object Animations {
         velocity: Float,
         spec: Any?,
         block: (Float, Float) -> Unit,
-        continuation: a8.Continuation,
+        continuation: coroutines.Continuation,
     ): Any? = continuation.callSuspend {
         animate(start, target, velocity, spec as androidx.compose.animation.core.AnimationSpec<Float>, block)
     }
 
     /** withInfiniteAnimationFrameNanos(frame): runs [frame] with the next frame's time. */
     @Suppress("UNCHECKED_CAST")
-    fun awaitFrame(frame: (Long) -> Any?, continuation: a8.Continuation): Any? =
+    fun awaitFrame(frame: (Long) -> Any?, continuation: coroutines.Continuation): Any? =
         continuation.callSuspend { withInfiniteAnimationFrameNanos(frame) }
 }
 
 /** MutatorMutex.mutate(block) with the caller's continuation passed by hand. */
 object MutatorLocks {
     @Suppress("UNCHECKED_CAST")
-    fun mutate(mutex: MutatorMutex, block: Any?, continuation: a8.Continuation): Any? =
+    fun mutate(mutex: MutatorMutex, block: Any?, continuation: coroutines.Continuation): Any? =
         continuation.callSuspend { mutex.mutate(block = block as suspend () -> Any?) }
 }
 

@@ -1,6 +1,6 @@
 package coroutines
 
-import a8.callSuspend
+import coroutines.callSuspend
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
@@ -30,11 +30,11 @@ fun Builders.launch(
 fun Builders.withContext(
     context: CoroutineContext,
     block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?,
-    continuation: a8.Continuation,
+    continuation: coroutines.Continuation,
 ): Any? = continuation.callSuspend { kotlinx.coroutines.withContext(context, block) }
 
 /** coroutineScope(block): runs [block] in a child scope and waits for all it launches. */
 suspend fun Builders.coroutineScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.coroutineScope(block)
 
 /** Deferred.await with the caller's continuation passed by hand. */
-fun kotlinx.coroutines.Deferred<*>.await(continuation: a8.Continuation): Any? = continuation.callSuspend { await() }
+fun kotlinx.coroutines.Deferred<*>.await(continuation: coroutines.Continuation): Any? = continuation.callSuspend { await() }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
-import a8.callSuspend
+import coroutines.callSuspend
 
 /** kotlinx-coroutines' flow types under the names the merged lambdas use. */
 typealias ValueFlow = Flow<Any?>
@@ -57,7 +57,7 @@ object FlowOps {
 
     /** first { predicate(it) }; throws NoSuchElementException when the flow ends without a match. */
     @Suppress("UNCHECKED_CAST")
-    fun firstMatching(flow: Flow<Any?>, predicate: Any?, continuation: a8.Continuation): Any? =
+    fun firstMatching(flow: Flow<Any?>, predicate: Any?, continuation: coroutines.Continuation): Any? =
         continuation.callSuspend { flow.first(predicate as suspend (Any?) -> Boolean) }
 
     fun distinctValues(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()

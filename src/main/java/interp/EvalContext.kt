@@ -1,6 +1,6 @@
 package interp
 
-import a8.callSuspend
+import coroutines.callSuspend
 import app.builtins.ArrayObject
 import app.builtins.JsThrowable
 import app.builtins.StringValue
@@ -19,14 +19,14 @@ typealias Module = Value
 typealias EvalScope = app.flow3.EvalScope
 
 /** toText: [value] as a JS string, with the caller's continuation passed by hand. */
-fun EvalContext.m(value: Any?, continuation: a8.Continuation): Any? = continuation.callSuspend { toText(value) }
+fun EvalContext.m(value: Any?, continuation: coroutines.Continuation): Any? = continuation.callSuspend { toText(value) }
 
 /** Declares [key] = [value] as [kind] in this scope, with the caller's continuation passed by hand. */
-fun EvalContext.f(key: Value, value: Value?, kind: EvalScope?, continuation: a8.Continuation): Any? =
+fun EvalContext.f(key: Value, value: Value?, kind: EvalScope?, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { setVariable(key, value, kind) }
 
 /** execute: runs the node in [ctx] for its JS value, with the caller's continuation passed by hand. */
-fun Expr.u(ctx: EvalContext?, continuation: a8.Continuation): Any? = continuation.callSuspend { execute(ctx!!) }
+fun Expr.u(ctx: EvalContext?, continuation: coroutines.Continuation): Any? = continuation.callSuspend { execute(ctx!!) }
 
 /** The engine's value helpers. */
 object ValueHelpers {
@@ -51,7 +51,7 @@ object ValueHelpers {
         function: Boolean,
         module: Boolean,
         block: suspend (EvalContext) -> Any?,
-        continuation: a8.Continuation,
+        continuation: coroutines.Continuation,
         mask: Int,
     ): Any? = continuation.callSuspend { ctx!!.withScope(block) }
 }

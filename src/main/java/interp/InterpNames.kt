@@ -1,6 +1,6 @@
 package interp
 
-import a8.callSuspend
+import coroutines.callSuspend
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
@@ -15,7 +15,7 @@ typealias ScopeStack = app.builtins.FunctionDescriptor
 
 /** Script job helpers with the caller's continuation passed by hand. */
 object ScriptJobs {
-    fun join(job: kotlinx.coroutines.Job, continuation: a8.Continuation): Any? = continuation.callSuspend { job.join() }
+    fun join(job: kotlinx.coroutines.Job, continuation: coroutines.Continuation): Any? = continuation.callSuspend { job.join() }
 }
 
 /** The engine's value helpers. */
@@ -36,7 +36,7 @@ object Values {
         function: Boolean,
         isolated: Boolean,
         block: suspend (EvalContext) -> Any?,
-        continuation: a8.Continuation,
+        continuation: coroutines.Continuation,
         mask: Int,
     ): Any? = continuation.callSuspend { Blocks.runBlock(ctx, thisRef, function, isolated, strict, block) }
 }

@@ -1,6 +1,6 @@
 package r
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.geometry.Offset
@@ -30,7 +30,7 @@ object q2_2 {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(input: PointerInputScope?, gesture: l2_2, continuation: a8.Continuation): Any? = continuation.callSuspend {
+    fun b(input: PointerInputScope?, gesture: l2_2, continuation: coroutines.Continuation): Any? = continuation.callSuspend {
         val onDoubleTap = gesture.onDoubleTap as ((Offset) -> Unit)?
         val onLongPress = gesture.onLongPress as ((Offset) -> Unit)?
         val onTap = gesture.onTap as ((Offset) -> Unit)?

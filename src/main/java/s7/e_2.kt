@@ -9,7 +9,7 @@ import app.flow3.EvalContext
  * (null for none), [c] whether it declares that name.
  */
 interface e_2 {
-    fun a(first: Any?, second: Any?, scope: EvalContext?, continuation: a8.Continuation): Any?
+    fun a(first: Any?, second: Any?, scope: EvalContext?, continuation: coroutines.Continuation): Any?
 
     fun b(): String?
 

@@ -1,6 +1,6 @@
 package t7
 
-import a8.callSuspend
+import coroutines.callSuspend
 import app.builtins.ErrorMessage
 import app.builtins.FunctionDescriptor
 import app.builtins.JsThrowable
@@ -37,7 +37,7 @@ fun r5_2(message: Value?): List<Value?> = ErrorMessage(message)
 object q0_2 {
     /** new [constructor](...[args]) in [ctx], with the caller's continuation passed by hand. */
     @JvmStatic
-    fun W(constructor: FunctionDescriptor, args: List<Value?>, ctx: EvalContext?, continuation: a8.Continuation): Any? =
+    fun W(constructor: FunctionDescriptor, args: List<Value?>, ctx: EvalContext?, continuation: coroutines.Continuation): Any? =
         continuation.callSuspend { constructor.construct(args, ctx!!) }
 }
 
@@ -45,5 +45,5 @@ object q0_2 {
 val JsThrowable.a: Value get() = this
 
 /** load: the value of property [key], with the caller's continuation passed by hand. */
-fun Value.F(key: Value?, ctx: EvalContext?, continuation: a8.Continuation): Any? =
+fun Value.F(key: Value?, ctx: EvalContext?, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { load(key, ctx!!) }

@@ -1,6 +1,6 @@
 package x8
 
-import a8.callSuspend
+import coroutines.callSuspend
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ChannelResult
@@ -20,13 +20,13 @@ typealias c_2 = ChannelIterator<Any?>
 fun c_2(channel: ReceiveChannel<Any?>): ChannelIterator<Any?> = channel.iterator()
 
 /** hasNext, with the caller's continuation passed by hand. */
-fun ChannelIterator<Any?>.b(continuation: a8.Continuation): Any? = continuation.callSuspend { hasNext() }
+fun ChannelIterator<Any?>.b(continuation: coroutines.Continuation): Any? = continuation.callSuspend { hasNext() }
 
 /** next */
 fun ChannelIterator<Any?>.c(): Any? = next()
 
 /** send(value), the continuation first. */
-fun SendChannel<Any?>.C(continuation: a8.Continuation, value: Any?): Any? = continuation.callSuspend { send(value) }
+fun SendChannel<Any?>.C(continuation: coroutines.Continuation, value: Any?): Any? = continuation.callSuspend { send(value) }
 
 /** tryReceive */
 fun ReceiveChannel<Any?>.w(): ChannelResult<Any?> = tryReceive()

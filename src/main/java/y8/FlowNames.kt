@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import a8.callSuspend
+import coroutines.callSuspend
 
 // kotlinx-coroutines' flow types and operators under their R8 names.
 typealias h_2 = Flow<Any?>

@@ -3,16 +3,16 @@
 
 package androidx.room
 
-import a8.Continuation
+import coroutines.Continuation
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import intrinsics.CoroutineSingletons
 import coroutines.SuspendLambda
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
-import k8.Function1
-import k8.Function2
-import k8.Function4
+import lambdas.Function1
+import lambdas.Function2
+import lambdas.Function4
 import app.kotlin.results.ResultKt
 import app.builtins.Value
 import app.builtins.ReferenceException
@@ -660,7 +660,7 @@ class c_2 : SuspendLambda, Function2 {
                         val pressScope = r.l1_2(inputScope)
                         val gestureBlock = r.l2_2(
                             scope,
-                            stateC as k8.f_2?,
+                            stateC as lambdas.Function3?,
                             stateD as Function1?,
                             argA as Function1?,
                             argB as Function1?,

@@ -70,7 +70,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     @JvmField
     val capture: Any?
 
-    constructor(classifier: TextClassifier?, block: k8.e_2, continuation: a8.c_2?) : super(2, continuation) {
+    constructor(classifier: TextClassifier?, block: lambdas.AnyFunction2, continuation: coroutines.Continuation?) : super(2, continuation) {
         // This constructor always yields id 13. The block is kept in capture and the classifier in
         // holder.
         this.id = 13
@@ -81,12 +81,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     /**
      * holder is left null here. create fills it with the receiver for the ids that take one.
      */
-    constructor(captured: Any?, continuation: a8.c_2?, id: Int) : super(2, continuation) {
+    constructor(captured: Any?, continuation: coroutines.Continuation?, id: Int) : super(2, continuation) {
         this.id = id
         this.capture = captured
     }
 
-    constructor(holder: Any?, captured: Any?, continuation: a8.c_2?, id: Int) : super(2, continuation) {
+    constructor(holder: Any?, captured: Any?, continuation: coroutines.Continuation?, id: Int) : super(2, continuation) {
         this.id = id
         this.holder = holder
         this.capture = captured
@@ -229,7 +229,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             val state = holder as d2_2
             // The block always runs at UserInput priority.
             val priority = p.w0_2.UserInput
-            val block = capture as k8.e_2
+            val block = capture as lambdas.AnyFunction2
             label = 1
             if (state.f(priority, block, this) === suspended) {
                 return suspended
@@ -358,17 +358,17 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     private fun invokeWithMessage(obj: Any?): Any? {
         val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         var value = obj
-        val callback: k8.c_2
+        val callback: lambdas.Function1
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            callback = holder as k8.c_2
+            callback = holder as lambdas.Function1
             results.ResultKt.throwOnFailure(value)
         } else {
             results.ResultKt.throwOnFailure(value)
             val runtime = holder as EvalContext
-            callback = capture as k8.c_2
+            callback = capture as lambdas.Function1
             val name = ValueHelpers.string("msg")
             // The callback replaces the runtime in holder because only the callback is needed
             // after the value for "msg" arrives.
@@ -428,7 +428,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
      * Each call builds a fresh instance with label 0 and the same id and captures. The ids that
      * take a receiver store obj in holder, and the rest ignore obj.
      */
-    public override fun create(obj: Any?, continuation: a8.c_2?): a8.c_2 {
+    public override fun create(obj: Any?, continuation: coroutines.Continuation?): coroutines.Continuation {
         return when (id) {
             0 -> AnimationScriptContinuation(capture as y0_2, continuation, 0).also { it.holder = obj }
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
@@ -444,7 +444,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
             12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
-            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as k8.e_2, continuation)
+            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
             14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
             15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
             16 -> AnimationScriptContinuation(capture as q0.a_2, continuation, 16).also { it.holder = obj }
@@ -452,15 +452,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
             19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
-            21 -> AnimationScriptContinuation(holder as d2_2, capture as k8.e_2, continuation, 21)
+            21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
             23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
             24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
-            25 -> AnimationScriptContinuation(capture as k8.c_2, continuation, 25).also { it.holder = obj }
+            25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
             26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
             27 -> AnimationScriptContinuation(capture as t7.q0_2, continuation, 27).also { it.holder = obj }
             28 -> AnimationScriptContinuation(holder as y8.h_2, capture as ProduceStateScope, continuation, 28)
-            else -> AnimationScriptContinuation(holder as k8.e_2, capture as v9.h_2, continuation, 29)
+            else -> AnimationScriptContinuation(holder as lambdas.AnyFunction2, capture as v9.h_2, continuation, 29)
         }
     }
 
@@ -468,54 +468,54 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             // p1 is cast to EvalContext for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
             // expects coroutines.CoroutineScope.
-            0 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            1 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            0 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            1 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             2 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 stdlib.Unit.INSTANCE
             }
             3 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 null
             }
-            4 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            5 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            4 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            5 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             6 -> {
-                (create(p1 as z1_2, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as z1_2, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            7 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            7 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             8 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            9 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
             10 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
             11 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            12 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            13 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            14 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            15 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            16 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            17 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            18 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            19 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            20 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            21 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            22 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            23 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            24 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            25 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            26 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            27 -> (create(p1 as EvalContext, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            28 -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            else -> (create(p1 as coroutines.CoroutineScope, p2 as a8.c_2) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            12 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            13 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            14 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            15 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            16 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            17 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            18 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            19 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            20 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            21 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            22 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            23 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            24 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            25 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            26 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            27 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            28 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            else -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
         }
     }
 
@@ -681,29 +681,29 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         interp.FunctionParams.parameter("from", null, 6),
                         interp.FunctionParams.parameter("to", null, 6)
                     )
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 3), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 3), parameters)
                     holder = runtime
                     label = 16
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 16) {
                     val name = ValueHelpers.string("dot")
-                    val value = interp.d_2(d7.e_2(3, null))
+                    val value = interp.d_2(lambdas.Dot(3, null))
                     holder = runtime
                     label = 17
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 17) {
                     val name = ValueHelpers.string("length")
-                    val value = interp.d_2(d7.f_2(3, null))
+                    val value = interp.d_2(lambdas.Length(3, null))
                     holder = runtime
                     label = 18
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 18) {
                     val name = ValueHelpers.string("normalize")
-                    val length = interp.d_2(d7.f_2(3, null))
-                    val value = interp.d_2(d7.g_2(length, null, 0))
+                    val length = interp.d_2(lambdas.Length(3, null))
+                    val value = interp.d_2(lambdas.Normalize(length, null, 0))
                     holder = runtime
                     label = 19
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -711,7 +711,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 19) {
                     val name = ValueHelpers.string("degreesToRadians")
                     val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("deg", null, 6))
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 4), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 4), parameters)
                     holder = runtime
                     label = 20
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -719,7 +719,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 20) {
                     val name = ValueHelpers.string("radiansToDegrees")
                     val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rad", null, 6))
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 2), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 2), parameters)
                     holder = runtime
                     label = 21
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -727,7 +727,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 21) {
                     val name = ValueHelpers.string("rgbToHsl")
                     val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rgb", null, 6))
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 1), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 1), parameters)
                     holder = runtime
                     label = 22
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -735,7 +735,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 22) {
                     val name = ValueHelpers.string("hslToRgb")
                     val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hsl", null, 6))
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 0), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 0), parameters)
                     holder = runtime
                     label = 23
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -743,54 +743,54 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 23) {
                     val name = ValueHelpers.string("hexToRgb")
                     val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hex", null, 6))
-                    val value = interp.FunctionParams.withDefaults("", d7.a_2(3, null, 0), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.HexToRgb(3, null, 0), parameters)
                     holder = runtime
                     label = 24
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 24) {
                     val name = ValueHelpers.string("framesToTime")
-                    val frame = interp.FunctionParams.parameter("frame", interp.DefaultValue(d7.p_2(2, null, 0)), 2)
+                    val frame = interp.FunctionParams.parameter("frame", interp.DefaultValue(lambdas.ParameterDefault(2, null, 0)), 2)
                     val parameters = arrayOf<t7.d_2>(
                         frame,
-                        interp.FunctionParams.parameter("fps", interp.DefaultValue(d7.p_2(2, null, 1)), 2)
+                        interp.FunctionParams.parameter("fps", interp.DefaultValue(lambdas.ParameterDefault(2, null, 1)), 2)
                     )
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 5), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 5), parameters)
                     holder = runtime
                     label = 25
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 25) {
                     val name = ValueHelpers.string("timeToFrames")
-                    val time = interp.FunctionParams.parameter("time", interp.DefaultValue(d7.p_2(2, null, 2)), 2)
-                    val fps = interp.FunctionParams.parameter("fps", interp.DefaultValue(d7.p_2(2, null, 3)), 2)
+                    val time = interp.FunctionParams.parameter("time", interp.DefaultValue(lambdas.ParameterDefault(2, null, 2)), 2)
+                    val fps = interp.FunctionParams.parameter("fps", interp.DefaultValue(lambdas.ParameterDefault(2, null, 3)), 2)
                     val parameters = arrayOf<t7.d_2>(
                         time,
                         fps,
-                        interp.FunctionParams.parameter("isDuration", interp.DefaultValue(d7.q_2(2, null, 0)), 2)
+                        interp.FunctionParams.parameter("isDuration", interp.DefaultValue(lambdas.IsDurationDefault(2, null, 0)), 2)
                     )
-                    val value = interp.FunctionParams.withDefaults("", d7.b_2(3, null, 6), parameters)
+                    val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 6), parameters)
                     holder = runtime
                     label = 26
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 26) {
                     val name = ValueHelpers.string("random")
-                    val value = interp.d_2(d7.h_2(false, null))
+                    val value = interp.d_2(lambdas.RandomFunction(false, null))
                     holder = runtime
                     label = 27
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 27) {
                     val name = ValueHelpers.string("gaussRandom")
-                    val value = interp.d_2(d7.h_2(true, null))
+                    val value = interp.d_2(lambdas.RandomFunction(true, null))
                     holder = runtime
                     label = 28
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 28) {
                     val name = ValueHelpers.string("setRandom")
-                    val value = interp.d_2(d7.i_2(3, null, 0))
+                    val value = interp.d_2(lambdas.SetRandom(3, null, 0))
                     holder = runtime
                     label = 29
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -1039,7 +1039,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         results.ResultKt.throwOnFailure(obj)
                     } else {
                         label = 1
-                        val done = y8.h0_2.k(recomposer.t, d7.p_2(2, null, 4), this)
+                        val done = y8.h0_2.k(recomposer.t, lambdas.ParameterDefault(2, null, 4), this)
                         if (done === suspended) {
                             return suspended
                         }
@@ -1247,7 +1247,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     if (c1 != null) {
                         val block = captured as coroutines.SuspendLambda
                         label = 1
-                        val invoke = (block as k8.e_2).invoke(c1, this)
+                        val invoke = (block as lambdas.AnyFunction2).invoke(c1, this)
                         // A result returned without suspending is passed straight back. A later
                         // resume at label 1 returns the resumed value instead.
                         if (invoke !== coroutineSingletons) {
@@ -1420,7 +1420,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                     // The block runs with the captured session as its argument, and its result is
                     // returned unchanged.
-                    val block = holder as k8.e_2
+                    val block = holder as lambdas.AnyFunction2
                     val session = captured as v9.h_2
                     label = 1
                     val value = block.invoke(session, this)

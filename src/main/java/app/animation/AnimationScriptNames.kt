@@ -3,7 +3,7 @@
 
 package app.animation
 
-import a8.callSuspend
+import coroutines.callSuspend
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.interaction.Interaction

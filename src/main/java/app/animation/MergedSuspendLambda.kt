@@ -19,7 +19,7 @@ abstract class MergedSuspendLambda(val arity: Int, private val completion: Conti
 
     override val context: CoroutineContext get() = completion!!.context
 
-    abstract fun create(obj: Any?, continuation: a8.c_2?): a8.c_2
+    abstract fun create(obj: Any?, continuation: coroutines.Continuation?): coroutines.Continuation
 
     abstract fun invokeSuspend(obj: Any?): Any?
 

@@ -17,9 +17,9 @@ import c0.g
 import c3.a
 import c3.b
 import c3.c
-import d1.a
-import d1.b
-import d1.c
+import saveable.a
+import saveable.b
+import saveable.c
 import dev.gitlive.firebase.internal.FirebaseCompositeEncoderDefaults as FirebaseCompositeEncoder
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -73,17 +73,17 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                     if (interceptor == null) {
                         // With no interceptor present, the new element is combined with the rest
                         // as is.
-                        ctx = a8.b_2(ele, minusKey)
+                        ctx = coroutines.CombinedContext(ele, minusKey)
                     } else {
-                        // The interceptor is taken out and passed as the outer argument of a8.b_2,
+                        // The interceptor is taken out and passed as the outer argument of coroutines.CombinedContext,
                         // keeping it last after the new element is added.
                         val left = minusKey.minusKey(ContinuationInterceptor)
                         ctx = if (left === EmptyCoroutineContext) {
                             // Only the interceptor and the new element remain, so nothing else is
                             // combined.
-                            a8.b_2(interceptor, ele)
+                            coroutines.CombinedContext(interceptor, ele)
                         } else {
-                            a8.b_2(interceptor, a8.b_2(ele, left))
+                            coroutines.CombinedContext(interceptor, coroutines.CombinedContext(ele, left))
                         }
                     }
                 }
@@ -118,14 +118,14 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return threadState
             }
             6 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as c0.q2_2
                 // The second value is true only when item.f.value is Vertical.
                 return kotlin.collections.listOf(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
             }
             7 -> {
-                val scope = p1 as d1.b_2
-                val holder = p2 as d1.e_2
+                val scope = p1 as saveable.SaverScope
+                val holder = p2 as saveable.SaveableStateHolderImpl
                 val keyMap = holder.a
                 val group = holder.b
                 val keys = group.b
@@ -152,7 +152,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                                     // Eight slots per word: i = 2, j = 3 gives index 19.
                                     val index = (i shl 3) + j
                                     val key = keys[index]
-                                    val value = (values[index] as d1.f_2).b()
+                                    val value = (values[index] as saveable.SaveableStateRegistry).performSave()
                                     // An empty result removes the key instead of storing an empty
                                     // value.
                                     if (value.isEmpty()) {
@@ -173,7 +173,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return if (keyMap.isEmpty()) null else keyMap
             }
             8 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val jsonArray = p2
                 return jsonArray
             }
@@ -196,12 +196,12 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return m1.b_2.J(clazz, tArgs, n9.k_2(1, types))?.let { m1.b_2.x(it) }
             }
             12 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as p.m1_2
                 return item.a.g()
             }
             13 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as q2.g_2
                 return kotlin.collections.arrayListOf(
                     item.b, q2.d0_2.a(
@@ -210,17 +210,17 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             14 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.l_2
                 return item.a
             }
             15 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.p_2
                 return kotlin.collections.arrayListOf(item.a, item.b)
             }
             16 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.q_2
                 val saver = q2.d0_2.q
                 return kotlin.collections.arrayListOf(
@@ -232,12 +232,12 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             17 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as u2.n_2
                 return item.a
             }
             18 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val link = p2 as LinkAnnotation.Url
                 return kotlin.collections.arrayListOf(
                     link.a, q2.d0_2.a(
@@ -246,12 +246,12 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             19 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.a_2
                 return item.a
             }
             20 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val items = p2 as List<*>
                 val mapped = ArrayList<Any?>(items.size)
                 for (item in items) {
@@ -261,14 +261,14 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return mapped
             }
             21 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as q2.p0
                 // Splits the 64-bit value into its high and low 32-bit halves: 0x0000000500000003
                 // gives (5, 3).
                 return kotlin.collections.arrayListOf((item.a shr 32).toInt(), (item.a and 0xffffffffL).toInt())
             }
             22 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as n1.m0_2
                 return kotlin.collections.arrayListOf(
                     q2.d0_2.a(
@@ -279,7 +279,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             23 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val value = p2 as c3.o_2?
                 val unspecified = c3.o_2.c
                 // A value equal to c3.o_2.c is saved as false. A null value skips this check and
@@ -289,7 +289,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return kotlin.collections.arrayListOf(c3.o_2.c(packed), c3.p_2(c3.o_2.b(packed)))
             }
             24 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val value = p2 as m1.c_2?
                 if (value != null && m1.c_2.c(value.a, 9205357640488583168L)) return false
                 val j = value!!.a
@@ -300,7 +300,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             25 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val items3 = (p2 as x2.b_2).a
                 val mapped3 = ArrayList<Any?>(items3.size)
                 for (item in items3) {
@@ -309,12 +309,12 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return mapped3
             }
             26 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as x2.a_2
                 return item.a.toLanguageTag()
             }
             27 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.i_2
                 return kotlin.collections.arrayListOf(
                     b3.f_2(item.a), b3.h_2(
@@ -323,7 +323,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 )
             }
             28 -> {
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val range = p2 as q2.e_2
                 val annotation = range.a
                 // Any annotation type outside this list throws UnsupportedOperationException.
@@ -353,7 +353,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             else -> {
                 // Every kind above 28, and any negative kind, lands here and must receive a
                 // LinkAnnotation.Clickable.
-                val scope = p1 as d1.b_2
+                val scope = p1 as saveable.SaverScope
                 val clickable = p2 as LinkAnnotation.Clickable
                 return kotlin.collections.arrayListOf(
                     clickable.a,

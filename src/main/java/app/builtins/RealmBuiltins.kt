@@ -1,6 +1,6 @@
 package app.builtins
 
-import a8.callSuspend
+import coroutines.callSuspend
 import app.flow3.AppHelpers
 import app.flow3.CallableImpl
 import app.kotlin.results.AbstractEncoder

@@ -271,7 +271,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 filtered
             }
 
-            14 -> d1.e_2(response as Map<*, *>)
+            14 -> saveable.SaveableStateHolderImpl(response as Map<*, *>)
 
             15 -> response
 

@@ -1,6 +1,6 @@
 package app.flow
 
-import a8.callSuspend
+import coroutines.callSuspend
 import app.builtins.FunctionDescriptor
 import app.builtins.Names
 import app.builtins.Reader
@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** The scope's coroutineContext. */
 val CoroutineScope.context: CoroutineContext get() = coroutineContext
 
-fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: a8.Continuation): Any? =
+fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { collect(collector) }
 
-fun FlowCollector<Any?>.emit(value: Any?, continuation: a8.Continuation): Any? =
+fun FlowCollector<Any?>.emit(value: Any?, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { emit(value) }
 
 /** Sets the state to [new]: unconditionally for a null [expected], else only while it equals [expected]. */
@@ -39,19 +39,19 @@ fun MutableStateFlow<Any?>.updateState(expected: Any?, new: Any?): Boolean =
         compareAndSet(expected, new)
     }
 
-fun ScrollableState.scroll(priority: MutatePriority, block: Any?, continuation: a8.Continuation): Any? =
+fun ScrollableState.scroll(priority: MutatePriority, block: Any?, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend {
         @Suppress("UNCHECKED_CAST")
         scroll(priority, block as suspend ScrollScope.() -> Unit)
     }
 
 /** evaluate: the node's value in [ctx]. */
-fun Expr.evaluate(ctx: EvalContext, continuation: a8.Continuation): Any? = continuation.callSuspend { evaluate(ctx) }
+fun Expr.evaluate(ctx: EvalContext, continuation: coroutines.Continuation): Any? = continuation.callSuspend { evaluate(ctx) }
 
-fun EvalContext.toNumber(value: Any?, continuation: a8.Continuation): Any? = continuation.callSuspend { toNumber(value) }
+fun EvalContext.toNumber(value: Any?, continuation: coroutines.Continuation): Any? = continuation.callSuspend { toNumber(value) }
 
 /** Declares [name] = [value] as [scope] in this scope. */
-fun EvalContext.declare(name: Value, value: Value?, scope: EvalScope?, continuation: a8.Continuation): Any? =
+fun EvalContext.declare(name: Value, value: Value?, scope: EvalScope?, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { setVariable(name, value, scope) }
 
 /** The `this` a call with a nullish receiver gets: the global scope's. */
@@ -61,7 +61,7 @@ fun EvalContext.defaultThis(): Value? = runtime().thisValue()
 val FunctionDescriptor.isStrict: Boolean get() = context?.isStrict() ?: false
 
 /** `value instanceof this`: whether the function's `prototype` is on [value]'s prototype chain. */
-fun FunctionDescriptor.hasInstance(value: Value?, ctx: EvalContext, continuation: a8.Continuation): Any? =
+fun FunctionDescriptor.hasInstance(value: Value?, ctx: EvalContext, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend {
         val prototype = load(Names.PROTOTYPE, ctx)
         var proto = if (value is Reader || value is JsThrowable) value?.resolve(ctx) else null
@@ -70,7 +70,7 @@ fun FunctionDescriptor.hasInstance(value: Value?, ctx: EvalContext, continuation
     }
 
 /** Calls the function with [arguments] and undefined as `this`. */
-fun FunctionDescriptor.release(arguments: List<Any?>, ctx: EvalContext, continuation: a8.Continuation): Any? =
+fun FunctionDescriptor.release(arguments: List<Any?>, ctx: EvalContext, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend { call(arguments, ctx) }
 
 /** undefined, as Java names the object. */

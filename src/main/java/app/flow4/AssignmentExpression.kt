@@ -17,7 +17,7 @@ class AssignmentExpression(scope: EvalScope? = null, variableName: String, targe
 		// The value is computed first; target is passed unevaluated, so it is handled only
 		// afterwards.
 		val v = assignableValue.execute(context)
-		// this.context is the stored k8.g_2, not the evaluation context parameter.
+		// this.context is the stored lambdas.CompoundOperator, not the evaluation context parameter.
 		return OPERATOR.apply(scope, variableName, target, v, this.context, context)
 	}
 

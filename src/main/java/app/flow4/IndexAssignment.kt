@@ -3,9 +3,9 @@ package app.flow4
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.Expr
-import k8.g_2
+import lambdas.CompoundOperator
 
-class IndexAssignment(val receiver: Expr, val index: Expr, val assignableValue: Expr, val accessor: g_2?) : Expr() {
+class IndexAssignment(val receiver: Expr, val index: Expr, val assignableValue: Expr, val accessor: CompoundOperator?) : Expr() {
     companion object {
         val companion = IndexAssignCompanion()
     }

@@ -4,7 +4,7 @@ import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.Expr
-import k8.g_2
+import lambdas.CompoundOperator
 
 /** `receiver[index]` and `receiver?.[index]`. */
 class IndexOperator {
@@ -23,7 +23,7 @@ class IndexOperator {
 class IndexAssignCompanion {
 
     /** Assigns [value], merged first with the current value by [merge] when given; gives the assigned value. */
-    suspend fun assign(receiver: Expr, index: Expr, value: Value?, merge: g_2?, ctx: EvalContext): Value? {
+    suspend fun assign(receiver: Expr, index: Expr, value: Value?, merge: CompoundOperator?, ctx: EvalContext): Value? {
         val host = receiver.execute(ctx)
         val key = propertyKey(index.execute(ctx), ctx)
         val result = if (merge != null) merge(ctx, getMember(host, key, ctx), value) else value

@@ -1,8 +1,8 @@
-package a8
+package coroutines
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** The stdlib's Continuation, as the shrunk build's state machines hold it. */
+/** The stdlib's Continuation, as the decompiled state machines hold it. */
 typealias Continuation = kotlin.coroutines.Continuation<Any?>
 
 /**

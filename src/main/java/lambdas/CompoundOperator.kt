@@ -1,7 +1,7 @@
-package k8
+package lambdas
 
 import app.builtins.Value
 import app.flow3.EvalContext
 
 /** The stdlib's three-argument function type as the script nodes use it: a compound assignment's operator. */
-typealias g_2 = suspend EvalContext.(Value?, Value?) -> Value?
+typealias CompoundOperator = suspend EvalContext.(Value?, Value?) -> Value?

@@ -1,29 +1,24 @@
-package d1
+package saveable
 
 import androidx.collection.ScatterMap
 import androidx.collection.emptyScatterMap
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.SaverScope
 
 /** runtime-saveable's SaverScope. */
-typealias b_2 = SaverScope
+typealias SaverScope = androidx.compose.runtime.saveable.SaverScope
 
 /** runtime-saveable's SaveableStateRegistry. */
-typealias f_2 = SaveableStateRegistry
+typealias SaveableStateRegistry = androidx.compose.runtime.saveable.SaveableStateRegistry
 
-/** performSave */
-fun SaveableStateRegistry.b(): Map<String, List<Any?>> = performSave()
-
-/** SaveableStateHolderImpl's `savedStates` (the stand-in [e_2]): the saved state of each key. */
+/** SaveableStateHolderImpl's `savedStates` (the stand-in [SaveableStateHolderImpl]): the saved state of each key. */
 @Suppress("UNCHECKED_CAST")
-val e_2.a: MutableMap<Any?, Map<String, List<Any?>>>
+val SaveableStateHolderImpl.a: MutableMap<Any?, Map<String, List<Any?>>>
     get() = savedStates as MutableMap<Any?, Map<String, List<Any?>>>
 
 /**
- * SaveableStateHolderImpl's `registries`: the registry of each key now shown. The stand-in [e_2]
+ * SaveableStateHolderImpl's `registries`: the registry of each key now shown. The stand-in [SaveableStateHolderImpl]
  * is only ever restored from saved states, so it shows none.
  */
-val e_2.b: ScatterMap<Any, SaveableStateRegistry> get() = emptyScatterMap()
+val SaveableStateHolderImpl.b: ScatterMap<Any, SaveableStateRegistry> get() = emptyScatterMap()
 
 /** ScatterMap's `metadata`: one control byte per slot, eight per word. */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")

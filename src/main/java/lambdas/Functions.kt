@@ -1,4 +1,4 @@
-package k8
+package lambdas
 
 /** The stdlib's function types as the merged lambdas use them, of any types. */
 typealias Function1 = kotlin.Function1<Any?, Any?>
@@ -8,4 +8,4 @@ typealias Function2 = kotlin.Function2<Any?, Any?, Any?>
 typealias Function4 = kotlin.Function4<Any?, Any?, Any?, Any?, Any?>
 
 /** A three-argument function: detectTapGestures' onPress (receiver, offset, continuation). */
-typealias f_2 = kotlin.Function3<Any?, Any?, Any?, Any?>
+typealias Function3 = kotlin.Function3<Any?, Any?, Any?, Any?>

@@ -1,4 +1,4 @@
-package d7
+package lambdas
 
 import androidx.compose.runtime.Recomposer
 import app.animation.ContextBoundState
@@ -8,37 +8,37 @@ import app.builtins.StringValue
 import app.builtins.Value
 import app.flow3.EvalContext
 
-// The expression globals' functions and parameter defaults under the names ASC id 1 uses; each
+// The expression globals' functions and parameter defaults that AnimationScriptContinuation id 1 registers; each
 // gives the one implementation in ExpressionGlobals.
 
 private val bodies = listOf("hslToRgb", "rgbToHsl", "radiansToDegrees", "clamp", "degreesToRadians", "framesToTime", "timeToFrames")
 
 /** Kind 0 hslToRgb, 1 rgbToHsl, 2 radiansToDegrees, 3 clamp, 4 degreesToRadians, 5 framesToTime, 6 timeToFrames. */
-fun b_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function(bodies[kind])
+fun GlobalFunction(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function(bodies[kind])
 
 /** hexToRgb. */
-fun a_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function("hexToRgb")
+fun HexToRgb(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function("hexToRgb")
 
 /** dot. */
-fun e_2(arity: Int, completion: Any?): Value = ExpressionGlobals.function("dot")
+fun Dot(arity: Int, completion: Any?): Value = ExpressionGlobals.function("dot")
 
 /** length. */
-fun f_2(arity: Int, completion: Any?): Value = ExpressionGlobals.function("length")
+fun Length(arity: Int, completion: Any?): Value = ExpressionGlobals.function("length")
 
 /** normalize (which divides by the vector's [length]). */
-fun g_2(length: Value, completion: Any?, kind: Int): Value = ExpressionGlobals.function("normalize")
+fun Normalize(length: Value, completion: Any?, kind: Int): Value = ExpressionGlobals.function("normalize")
 
 /** random, or gaussRandom when [gaussian]. */
-fun h_2(gaussian: Boolean, completion: Any?): Value = ExpressionGlobals.function(if (gaussian) "gaussRandom" else "random")
+fun RandomFunction(gaussian: Boolean, completion: Any?): Value = ExpressionGlobals.function(if (gaussian) "gaussRandom" else "random")
 
 /** setRandom. */
-fun i_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function("setRandom")
+fun SetRandom(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function("setRandom")
 
 /**
  * Kinds 0-3, a parameter default read in the calling scope: 0 the drawn frame, 1 and 3 the
  * composition's frame rate, 2 `time`. Kind 4: whether a recomposer state is ShutDown or earlier.
  */
-fun p_2(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { arg ->
+fun ParameterDefault(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { arg ->
     if (kind == 4) (arg as Recomposer.State) <= Recomposer.State.ShutDown
     else {
         val ctx = arg as EvalContext
@@ -52,4 +52,4 @@ fun p_2(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { arg
 }
 
 /** The default of timeToFrames' isDuration: false. */
-fun q_2(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { app.builtins.BooleanValue(false) }
+fun IsDurationDefault(arity: Int, completion: Any?, kind: Int): suspend (Any?) -> Any? = { app.builtins.BooleanValue(false) }

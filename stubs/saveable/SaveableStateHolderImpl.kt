@@ -1,4 +1,4 @@
 // Stand-in for runtime-saveable's private SaveableStateHolderImpl, restored from its saved states map (rememberSaveableStateHolder's Saver).
-package d1
+package saveable
 
-class e_2(@JvmField val savedStates: Map<*, *>)
+class SaveableStateHolderImpl(@JvmField val savedStates: Map<*, *>)

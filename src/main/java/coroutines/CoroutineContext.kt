@@ -1,0 +1,4 @@
+package coroutines
+
+/** The stdlib's CoroutineContext. */
+typealias CoroutineContext = kotlin.coroutines.CoroutineContext

@@ -1,0 +1,4 @@
+package lambdas
+
+/** The stdlib's two-argument function type, of any types. */
+typealias AnyFunction2 = kotlin.Function2<*, *, *>
