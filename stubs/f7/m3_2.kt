@@ -3,5 +3,5 @@ package f7
 
 interface m3_2 {
     /** The value at [state]'s frame. */
-    fun t(state: e7.f_2): Any?
+    fun t(state: model.AnimationState): Any?
 }

@@ -86,7 +86,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
                     j7.c_2::class, j7.f_2::class, j7.j0_2::class, j7.o0::class, j7.u0_2::class
                 )
                 val serializers = arrayOf(j7.a_2.a, j7.d_2.a, j7.h0_2.a, j7.m0_2.a, j7.s0_2.a)
-                val annotations = arrayOf<Annotation>(e7.b_2(7))
+                val annotations = arrayOf<Annotation>(model.EffectKind(7))
                 // Subclasses and serializers are given in matching order. Adding or reordering an
                 // entry in one array needs the same change in the other.
                 val serializer = n9.g_2(
@@ -153,7 +153,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
             j7.v_2::class, j7.z_2::class, j7.c0_2::class, j7.f0_2::class
         )
         val serializers = arrayOf(j7.g_2.a, j7.j_2.a, j7.m_2.a, j7.q_2.a, j7.t_2.a, j7.w_2.a, j7.a0_2.a, j7.d0_2.a)
-        val annotations = arrayOf<Annotation>(e7.b_2(annotationKind))
+        val annotations = arrayOf<Annotation>(model.EffectKind(annotationKind))
         val serializer = n9.g_2(
             "io.github.alexzhirkevich.fentevia.internal.effects.EffectValue", baseClass, subclasses, serializers
         )

@@ -13,13 +13,13 @@ class DefaultValue(val compute: suspend (Any?) -> Any?)
 
 object FunctionParams {
     /** The parameter [name] with its [default] (a [DefaultValue], or none); [flags] is unused. */
-    fun parameter(name: String, default: DefaultValue?, flags: Int): t7.d_2 = t7.d_2(name, default)
+    fun parameter(name: String, default: DefaultValue?, flags: Int): interp.Parameter = interp.Parameter(name, default)
 
     /**
      * The script function [body] with [parameters]: a missing or undefined argument takes its
      * parameter's default before [body] runs. [name] is unused (the body keeps its own).
      */
-    fun withDefaults(name: String, body: Value, parameters: Array<t7.d_2>): Value {
+    fun withDefaults(name: String, body: Value, parameters: Array<interp.Parameter>): Value {
         if (parameters.none { it.default != null }) return body
         return NativeFunction(name) { args ->
             val ctx = this

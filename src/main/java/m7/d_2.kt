@@ -11,7 +11,7 @@ import app.fentevia.serializers.Transform
 import app.fentevia.values.AnimatedProperty
 import app.animation.valueAt
 import app.layer.serial.LayerModel
-import e7.f_2
+import model.AnimationState
 
 /**
  * The composition's root layer: draws the composition's solid layers, bottom one first, each
@@ -19,15 +19,15 @@ import e7.f_2
  * layer kinds draw nothing.
  */
 class d_2(private val composition: AnimationComposition) {
-    private var state: f_2? = null
+    private var state: AnimationState? = null
 
     /** Sets the state the layer is drawn with. */
-    fun u0(state: f_2) {
+    fun u0(state: AnimationState) {
         this.state = state
     }
 
     /** Draws the layers at `state.e` (the frame) through [matrix], at [alpha] (0..1). */
-    fun L(scope: DrawScope, matrix: FloatArray, alpha: Float, state: f_2) {
+    fun L(scope: DrawScope, matrix: FloatArray, alpha: Float, state: AnimationState) {
         val frame = state.e
         val animation = composition.animation
         val solids = animation.layers.filterIsInstance<LayerModel>()
@@ -54,7 +54,7 @@ class d_2(private val composition: AnimationComposition) {
      * Applies [transform] at [state]'s frame to [matrix] (properties with an expression give what
      * it makes of their value); returns its opacity (0..1).
      */
-    private fun apply(matrix: Matrix, transform: Transform, state: f_2): Float {
+    private fun apply(matrix: Matrix, transform: Transform, state: AnimationState): Float {
         val position = transform.position?.let { it.valueAt(state) }
         val anchor = transform.anchorPoint?.let { it.valueAt(state) }
         val scale = transform.scale?.let { it.valueAt(state) }

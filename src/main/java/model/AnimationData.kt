@@ -33,6 +33,6 @@ class AnimationData(
 
     companion object {
         /** The Lottie Json: the app's Json, whose module tells layers apart by their "ty". */
-        val json: Json get() = e7.g_2.a.value
+        val json: Json get() = model.LottieJson.json.value
     }
 }

@@ -29,8 +29,8 @@ import interp.f
 import interp.m
 import interp.u
 import s7.b
-import t7.F
-import t7.a
+import interp.F
+import interp.a
 import compose.a
 import compose.monotonicFrameClock
 import coroutines.withContext
@@ -228,7 +228,7 @@ class c_2 : SuspendLambda, Function2 {
         val result: Any? = p0.value
         // Returned by case 6 when the entries run out, and added by the default case for jobs that
         // are not Deferred.
-        val undefinedValue = t7.y5_2.a
+        val undefinedValue = app.builtins.Undefined
         when (caseId) {
             0 -> {
                 // Re-runs the callable for every signal on the channel and sends each result on;
@@ -359,7 +359,7 @@ class c_2 : SuspendLambda, Function2 {
                                 // survive a suspension, and the cleanup below needs it at label 1.
                                 stateA = durationScaleJob
                                 label = 1
-                                val block = t7.x0_2(recomposer, null)
+                                val block = compose.RunRecomposer(recomposer, null)
                                 val frameClock = compose.SnapshotStateKt.monotonicFrameClock(context)
                                 coroutines.Builders.withContext(recomposer.a, a7.j0_2(recomposer, block, frameClock, null, 13), this)
                             } catch (t: Throwable) {
@@ -690,7 +690,7 @@ class c_2 : SuspendLambda, Function2 {
                         while (scope !is interp.ModuleContext) {
                             scope = scope.parent ?: break
                         }
-                        throw t7.v5_2("Export is only available from modules", null)
+                        throw interp.SyntaxErrorException("Export is only available from modules", null)
                     }
                     1 -> {
                         val nameSource = stateA as interp.EvalContext
@@ -804,12 +804,12 @@ class c_2 : SuspendLambda, Function2 {
                 val registered = x7.b0_2.p(runtime).y.get(name) as interp.Module?
                 val errorType = x7.b0_2.p(runtime).G()
                 val message = interp.ValueHelpers.string("Module with name " + name + " not found")
-                val errorArgs = t7.r5_2(message)
+                val errorArgs = interp.ErrorMessage(message)
                 stateD = null
                 // Label 3 makes the resumed value, the created error, be thrown as a
                 // ReferenceException.
                 label = 3
-                val error = t7.q0_2.W(errorType, errorArgs, runtime, this)
+                val error = interp.Constructors.construct(errorType, errorArgs, runtime, this)
                 if (error === suspended) {
                     return suspended
                 }
@@ -878,7 +878,7 @@ class c_2 : SuspendLambda, Function2 {
                         return tryValue
                     }
                     3 -> {
-                        caught = stateA as t7.l0_2?
+                        caught = stateA as interp.JsThrowable?
                         runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
@@ -901,7 +901,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     }
                     5 -> {
-                        caught = stateA as t7.l0_2?
+                        caught = stateA as interp.JsThrowable?
                         runtime = stateB as interp.EvalContext?
                         try {
                             ResultKt.throwOnFailure(result)
@@ -1001,7 +1001,7 @@ class c_2 : SuspendLambda, Function2 {
                                 stateB = runtime
                                 stateA = error
                                 label = 3
-                                pending = error.a.F(t7.p4_2.c, runtime, this)
+                                pending = error.a.F(interp.PropertyKeys.CONSTRUCTOR, runtime, this)
                             } catch (t: Throwable) {
                                 // Any error raised while the catch is being prepared or run goes
                                 // to step 11 rather than back to step 2, so the catch block
@@ -1031,11 +1031,11 @@ class c_2 : SuspendLambda, Function2 {
                                 // A null message becomes an empty string, so the rebuilt error
                                 // always gets a text argument.
                                 val text = interp.ValueHelpers.string(message ?: "")
-                                val errorArgs = t7.r5_2(text)
+                                val errorArgs = interp.ErrorMessage(text)
                                 stateB = runtime
                                 stateA = null
                                 label = 4
-                                pending = t7.q0_2.W(errorType, errorArgs, runtime, this)
+                                pending = interp.Constructors.construct(errorType, errorArgs, runtime, this)
                             } catch (t: Throwable) {
                                 failure = t
                                 step = 11
@@ -1062,14 +1062,14 @@ class c_2 : SuspendLambda, Function2 {
                         5 -> {
                             try {
                                 val error = caught
-                                if (error !is t7.w5_2) {
+                                if (error !is interp.TypeErrorException) {
                                     step = 8
                                     continue
                                 }
                                 stateB = runtime
                                 stateA = error
                                 label = 5
-                                pending = error.a.F(t7.p4_2.c, runtime, this)
+                                pending = error.a.F(interp.PropertyKeys.CONSTRUCTOR, runtime, this)
                             } catch (t: Throwable) {
                                 failure = t
                                 step = 11
@@ -1082,7 +1082,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                         6 -> {
                             try {
-                                // This is the same check as steps 3 and 4, but for t7.w5_2 errors
+                                // This is the same check as steps 3 and 4, but for interp.TypeErrorException errors
                                 // against the runtime's K().
                                 if (pending === x7.b0_2.p(runtime).K()) {
                                     step = 8
@@ -1091,11 +1091,11 @@ class c_2 : SuspendLambda, Function2 {
                                 val errorType = x7.b0_2.p(runtime).K()
                                 val message = caught!!.message
                                 val text = interp.ValueHelpers.string(message ?: "")
-                                val errorArgs = t7.r5_2(text)
+                                val errorArgs = interp.ErrorMessage(text)
                                 stateB = runtime
                                 stateA = null
                                 label = 6
-                                pending = t7.q0_2.W(errorType, errorArgs, runtime, this)
+                                pending = interp.Constructors.construct(errorType, errorArgs, runtime, this)
                             } catch (t: Throwable) {
                                 failure = t
                                 step = 11
@@ -1264,7 +1264,7 @@ class c_2 : SuspendLambda, Function2 {
                             if (promise !is Job) {
                                 val errorType = x7.b0_2.p(runtime).K()
                                 val message = interp.ValueHelpers.string(promise.toString() + " is not a Promise")
-                                val errorArgs = t7.r5_2(message)
+                                val errorArgs = interp.ErrorMessage(message)
                                 // All slots are cleared before creating the error; label 1 only
                                 // throws the resumed value.
                                 stateA = null
@@ -1272,7 +1272,7 @@ class c_2 : SuspendLambda, Function2 {
                                 stateC = null
                                 stateD = null
                                 label = 1
-                                val error = t7.q0_2.W(errorType, errorArgs, runtime, this)
+                                val error = interp.Constructors.construct(errorType, errorArgs, runtime, this)
                                 if (error === suspended) {
                                     return suspended
                                 }

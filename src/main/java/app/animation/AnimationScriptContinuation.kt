@@ -458,7 +458,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
             26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
-            27 -> AnimationScriptContinuation(capture as t7.q0_2, continuation, 27).also { it.holder = obj }
+            27 -> AnimationScriptContinuation(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
             28 -> AnimationScriptContinuation(holder as y8.h_2, capture as ProduceStateScope, continuation, 28)
             else -> AnimationScriptContinuation(holder as lambdas.AnyFunction2, capture as v9.h_2, continuation, 29)
         }
@@ -676,7 +676,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 15) {
                     val name = ValueHelpers.string("clamp")
-                    val parameters = arrayOf<t7.d_2>(
+                    val parameters = arrayOf<interp.Parameter>(
                         interp.FunctionParams.parameter("v", null, 6),
                         interp.FunctionParams.parameter("from", null, 6),
                         interp.FunctionParams.parameter("to", null, 6)
@@ -710,7 +710,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 19) {
                     val name = ValueHelpers.string("degreesToRadians")
-                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("deg", null, 6))
+                    val parameters = arrayOf<interp.Parameter>(interp.FunctionParams.parameter("deg", null, 6))
                     val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 4), parameters)
                     holder = runtime
                     label = 20
@@ -718,7 +718,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 20) {
                     val name = ValueHelpers.string("radiansToDegrees")
-                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rad", null, 6))
+                    val parameters = arrayOf<interp.Parameter>(interp.FunctionParams.parameter("rad", null, 6))
                     val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 2), parameters)
                     holder = runtime
                     label = 21
@@ -726,7 +726,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 21) {
                     val name = ValueHelpers.string("rgbToHsl")
-                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("rgb", null, 6))
+                    val parameters = arrayOf<interp.Parameter>(interp.FunctionParams.parameter("rgb", null, 6))
                     val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 1), parameters)
                     holder = runtime
                     label = 22
@@ -734,7 +734,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 22) {
                     val name = ValueHelpers.string("hslToRgb")
-                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hsl", null, 6))
+                    val parameters = arrayOf<interp.Parameter>(interp.FunctionParams.parameter("hsl", null, 6))
                     val value = interp.FunctionParams.withDefaults("", lambdas.GlobalFunction(3, null, 0), parameters)
                     holder = runtime
                     label = 23
@@ -742,7 +742,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 23) {
                     val name = ValueHelpers.string("hexToRgb")
-                    val parameters = arrayOf<t7.d_2>(interp.FunctionParams.parameter("hex", null, 6))
+                    val parameters = arrayOf<interp.Parameter>(interp.FunctionParams.parameter("hex", null, 6))
                     val value = interp.FunctionParams.withDefaults("", lambdas.HexToRgb(3, null, 0), parameters)
                     holder = runtime
                     label = 24
@@ -751,7 +751,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 if (resumedAt <= 24) {
                     val name = ValueHelpers.string("framesToTime")
                     val frame = interp.FunctionParams.parameter("frame", interp.DefaultValue(lambdas.ParameterDefault(2, null, 0)), 2)
-                    val parameters = arrayOf<t7.d_2>(
+                    val parameters = arrayOf<interp.Parameter>(
                         frame,
                         interp.FunctionParams.parameter("fps", interp.DefaultValue(lambdas.ParameterDefault(2, null, 1)), 2)
                     )
@@ -764,7 +764,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val name = ValueHelpers.string("timeToFrames")
                     val time = interp.FunctionParams.parameter("time", interp.DefaultValue(lambdas.ParameterDefault(2, null, 2)), 2)
                     val fps = interp.FunctionParams.parameter("fps", interp.DefaultValue(lambdas.ParameterDefault(2, null, 3)), 2)
-                    val parameters = arrayOf<t7.d_2>(
+                    val parameters = arrayOf<interp.Parameter>(
                         time,
                         fps,
                         interp.FunctionParams.parameter("isDuration", interp.DefaultValue(lambdas.IsDurationDefault(2, null, 0)), 2)
@@ -1396,7 +1396,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val runtime = holder as EvalContext
                     // Only the f part of the captured value runs, with the runtime as its
                     // receiver.
-                    val body = (captured as t7.q0_2).f
+                    val body = (captured as interp.Constructors).f
                     label = 1
                     val value = body.u(runtime, this)
                     if (value !== coroutineSingletons) {

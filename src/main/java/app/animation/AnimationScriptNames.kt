@@ -179,10 +179,10 @@ fun <T> Lazy<T>.getValue(): T = value
 
 /**
  * The body a function object runs with the runtime as receiver (ASC id 27). The engine's
- * function objects ([t7.q0_2] constructs them) run through their descriptors, not such a body,
+ * function objects ([interp.Constructors] constructs them) run through their descriptors, not such a body,
  * so nothing reaches it.
  */
-val t7.q0_2.f: y0_2 get() = { throw UnsupportedOperationException("t7.q0_2 has no runtime-receiver body in this engine") }
+val interp.Constructors.f: y0_2 get() = { throw UnsupportedOperationException("interp.Constructors has no runtime-receiver body in this engine") }
 
 /** Runs this block with [runtime]: its value, or COROUTINE_SUSPENDED. */
 fun y0_2.u(runtime: EvalContext, continuation: Continuation<Any?>): Any? = d(runtime, continuation)

@@ -1,8 +1,8 @@
 package app.animation
 
 import compose.MutableState
-import e7.b
-import e7.c
+import model.b
+import model.c
 import f2.a_3
 import f2.e
 
@@ -14,12 +14,12 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
     val alphaState: MutableState<Float>
     val compositionLayer: m7.d_2
     val scaleState: compose.State<*>
-    val animationState: e7.f_2
+    val animationState: model.AnimationState
 
     init {
 
         this.composition=composition
-        val animation: e7.d_2 = composition.animation
+        val animation: model.AnimationData = composition.animation
         val width = animation.b
         val height = animation.c
         // Width in the high 32 bits, height in the low 32 bits
@@ -40,7 +40,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
             assetsById.put((asset as h7.z_2).id, asset)
         }
         val scale = (this.scaleState.value as Number).toFloat()
-        this.animationState=e7.f_2(composition, assetsById, fonts, scale, textMeasurer, this.compositionLayer, coroutineContext, binaryFunction)
+        this.animationState=model.AnimationState(composition, assetsById, fonts, scale, textMeasurer, this.compositionLayer, coroutineContext, binaryFunction)
         this.compositionLayer.u0(this.animationState)
     }
 

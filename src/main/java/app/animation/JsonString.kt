@@ -6,8 +6,8 @@ class JsonString(val jsonString: String) {
     fun parse(): AnimationComposition
     {
         // Decoding is repeated on every call; the result is not cached.
-        val jsonFormat = e7.g_2.a.value as s9.c_2
-        val parsed = jsonFormat.b(jsonString, e7.d_2.serializer() as n9.a_2) as e7.d_2
+        val jsonFormat = model.LottieJson.json.value
+        val parsed = jsonFormat.b(jsonString, model.AnimationData.serializer() as n9.a_2) as model.AnimationData
         return AnimationComposition(parsed)
     }
 

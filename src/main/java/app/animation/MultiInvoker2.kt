@@ -49,7 +49,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
         when (kind) {
             0 -> {
                 val coroutineContext = p1 as CoroutineContext
-                val state = p2 as e7.f_2
+                val state = p2 as model.AnimationState
                 return ContextBoundStateHolder(ContextBoundState(coroutineContext, state))
             }
             1 -> {

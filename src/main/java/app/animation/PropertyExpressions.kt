@@ -33,7 +33,7 @@ typealias p_2 = ContextBoundState
  * After Effects expressions run in, holding their globals (registered on first use); [state] is
  * what is drawn, its frame over the frame rate is the expressions' `time`.
  */
-class ContextBoundState(val coroutineContext: CoroutineContext, val state: e7.f_2) : ScriptRuntime() {
+class ContextBoundState(val coroutineContext: CoroutineContext, val state: model.AnimationState) : ScriptRuntime() {
     private var registered = false
 
     override fun isActive(): Boolean = coroutineContext.isActive
@@ -108,19 +108,19 @@ private fun <R> runSync(block: suspend () -> R): R {
 }
 
 /** Each drawn state's engine, made by its factory on its first expression. */
-private val engines = WeakHashMap<e7.f_2, ContextBoundStateHolder>()
+private val engines = WeakHashMap<model.AnimationState, ContextBoundStateHolder>()
 
 /** [state]'s expressions engine; null when its factory makes none. */
-fun expressionsOf(state: e7.f_2): ContextBoundStateHolder? = synchronized(engines) {
+fun expressionsOf(state: model.AnimationState): ContextBoundStateHolder? = synchronized(engines) {
     engines[state] ?: run {
         @Suppress("UNCHECKED_CAST")
-        val factory = state.expressionsFactory as? (CoroutineContext, e7.f_2) -> Any?
+        val factory = state.expressionsFactory as? (CoroutineContext, model.AnimationState) -> Any?
         (factory?.invoke(state.coroutineContext, state) as ContextBoundStateHolder?)?.also { engines[state] = it }
     }
 }
 
 /** Compiles [property]'s expression, if any, with [state]'s engine, so drawing does not. */
-fun prepareExpression(property: AnimatedProperty<*>, state: e7.f_2) {
+fun prepareExpression(property: AnimatedProperty<*>, state: model.AnimationState) {
     val source = property.expression ?: return
     expressionsOf(state)?.compile(source)
 }
@@ -131,7 +131,7 @@ fun prepareExpression(property: AnimatedProperty<*>, state: e7.f_2) {
  * expression is printed and the keyframed value kept.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> AnimatedProperty<T>.valueAt(state: e7.f_2): T? {
+fun <T> AnimatedProperty<T>.valueAt(state: model.AnimationState): T? {
     val plain = m7.d_2.valueAt(this, state.e)
     val source = expression ?: return plain
     val engine = expressionsOf(state) ?: return plain

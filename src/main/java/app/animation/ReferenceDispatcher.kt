@@ -104,10 +104,10 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     handled
                 }
                 2 -> {
-                    (this.receiver as m3_2).t(p1 as e7.f_2)
+                    (this.receiver as m3_2).t(p1 as model.AnimationState)
                 }
                 3 -> {
-                    (this.receiver as n3_2).t(p1 as e7.f_2)
+                    (this.receiver as n3_2).t(p1 as model.AnimationState)
                 }
                 4 -> {
                     val position = (p1 as m1.c_2).a

@@ -1,7 +1,7 @@
 package app.core
 
 /** The state a composition is drawn in (its frame among it), as the expression nodes name it. */
-typealias EvalState = e7.f_2
+typealias EvalState = model.AnimationState
 
 /** The same state, as the shape elements name it. */
-typealias State = e7.f_2
+typealias State = model.AnimationState

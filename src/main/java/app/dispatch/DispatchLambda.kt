@@ -439,12 +439,12 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             27 -> {
                 // Cases 27 and 28 differ only in the character passed, 't' or 'T'.
-                t7.q2_2.w(response as h9.a0_2, 't')
+                dates.FormatBuilders.char(response as h9.a0_2, 't')
                 Unit
             }
 
             28 -> {
-                t7.q2_2.w(response as h9.a0_2, 'T')
+                dates.FormatBuilders.char(response as h9.a0_2, 'T')
                 Unit
             }
 

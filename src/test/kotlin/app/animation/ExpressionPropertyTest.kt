@@ -28,9 +28,9 @@ class ExpressionPropertyTest {
 
     private val composition = AnimationComposition(AnimationData(frameRate = 30f, startFrame = 10f, endFrame = 70f, width = 100f, height = 100f))
 
-    private fun state(frame: Float) = e7.f_2(
+    private fun state(frame: Float) = model.AnimationState(
         composition, emptyMap<Any?, Any?>(), emptyMap<Any?, Any?>(), frame, null, null, EmptyCoroutineContext,
-        { context: Any?, state: Any? -> ContextBoundStateHolder(ContextBoundState(context as CoroutineContext, state as e7.f_2)) },
+        { context: Any?, state: Any? -> ContextBoundStateHolder(ContextBoundState(context as CoroutineContext, state as model.AnimationState)) },
     )
 
     @Test

@@ -1,43 +1,33 @@
-package t7
+package interp
 
 import coroutines.callSuspend
-import app.builtins.ErrorMessage
 import app.builtins.FunctionDescriptor
-import app.builtins.JsThrowable
 import app.builtins.Names
-import app.builtins.SyntaxErrorException
-import app.builtins.TypeErrorException
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 
-/** The engine's error types under the shrunk build's names. */
-typealias l0_2 = JsThrowable
+/** The engine's error types. */
+typealias JsThrowable = app.builtins.JsThrowable
 
-typealias v5_2 = SyntaxErrorException
+typealias SyntaxErrorException = app.builtins.SyntaxErrorException
 
-typealias w5_2 = TypeErrorException
+typealias TypeErrorException = app.builtins.TypeErrorException
 
-/** undefined */
-object y5_2 {
+/** The property keys read from errors. */
+object PropertyKeys {
     @JvmField
-    val a: Value = Undefined
-}
-
-/** The property keys read from errors: `c` = "constructor". */
-object p4_2 {
-    @JvmField
-    val c: Value = Names.CONSTRUCTOR
+    val CONSTRUCTOR: Value = Names.CONSTRUCTOR
 }
 
 /** An error constructor's single argument, the message. */
-fun r5_2(message: Value?): List<Value?> = ErrorMessage(message)
+fun ErrorMessage(message: Value?): List<Value?> = app.builtins.ErrorMessage(message)
 
 /** Construction of JS objects. */
-object q0_2 {
+object Constructors {
     /** new [constructor](...[args]) in [ctx], with the caller's continuation passed by hand. */
     @JvmStatic
-    fun W(constructor: FunctionDescriptor, args: List<Value?>, ctx: EvalContext?, continuation: coroutines.Continuation): Any? =
+    fun construct(constructor: FunctionDescriptor, args: List<Value?>, ctx: EvalContext?, continuation: coroutines.Continuation): Any? =
         continuation.callSuspend { constructor.construct(args, ctx!!) }
 }
 

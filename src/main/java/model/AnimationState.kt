@@ -1,26 +1,22 @@
-package e7
+package model
 
 import app.animation.AnimationComposition
 import kotlinx.serialization.json.Json
-import model.AnimationData
-
-/** The Lottie file model; `b` and `c` are its width and height. */
-typealias d_2 = AnimationData
 
 val AnimationData.b: Float get() = width
 
 val AnimationData.c: Float get() = height
 
 /** The Lottie Json (DefaultFactory id 15: the app's serializers module), made on first use. */
-object g_2 {
-    val a: Lazy<Json> = lazy { app.defaults.DefaultFactory(15)() as Json }
+object LottieJson {
+    val json: Lazy<Json> = lazy { app.defaults.DefaultFactory(15)() as Json }
 }
 
 /**
  * What a composition is drawn with: its [composition], assets by id, fonts, text measurer, root
  * layer, coroutine context and expressions-engine factory, and [e], the frame being drawn.
  */
-class f_2(
+class AnimationState(
     val composition: AnimationComposition,
     val assetsById: Map<Any?, Any?>,
     val fonts: Map<*, *>,

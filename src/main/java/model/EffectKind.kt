@@ -1,4 +1,4 @@
-package e7
+package model
 
 /** The class annotation the effect serializers carry; [a] tells the effect kind it is put on. */
-annotation class b_2(val a: Int)
+annotation class EffectKind(val a: Int)
