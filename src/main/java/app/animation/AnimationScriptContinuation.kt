@@ -32,9 +32,9 @@ import app.scroll.d1_2
 import app.scroll.d2_2
 import app.scroll.l1_2
 import app.scroll.o2_2
-import r0.f5_2
-import r0.q4_2
-import r0.u4_2
+import material.SnackbarResult
+import material.SnackbarDuration
+import material.SnackbarData
 import app.builtins.InterpolationGlobals
 import compose.StateCollector
 import compose.ProduceStateScope
@@ -290,7 +290,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     }
 
     private fun awaitDismissTimeout(obj: Any?): Any? {
-        val data = holder as u4_2?
+        val data = holder as SnackbarData?
         val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         if (label != 0) {
             if (label != 1) {
@@ -303,7 +303,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             if (data == null) {
                 return stdlib.Unit.INSTANCE
             }
-            val duration: q4_2 = data.a.b
+            val duration: SnackbarDuration = data.a.b
             val manager = capture as g2.g_2?
             val ordinal = duration.ordinal
             // Ordinal 0 gives 4000 ms, ordinal 1 gives 10000 ms, and ordinal 2 gives
@@ -350,7 +350,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         // The continuation is resumed with Dismissed only when u() is true, so a timed-out wait
         // does not resume it when u() is false.
         if (continuation.u()) {
-            continuation.resumeWith(f5_2.Dismissed)
+            continuation.resumeWith(SnackbarResult.Dismissed)
         }
         return stdlib.Unit.INSTANCE
     }
@@ -447,15 +447,15 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
             14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
             15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
-            16 -> AnimationScriptContinuation(capture as q0.a_2, continuation, 16).also { it.holder = obj }
-            17 -> AnimationScriptContinuation(holder as q0.g_2, capture as n.i_2, continuation, 17)
+            16 -> AnimationScriptContinuation(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
+            17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as n.i_2, continuation, 17)
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
             19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
             23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
-            24 -> AnimationScriptContinuation(holder as u4_2?, capture as g2.g_2?, continuation, 24)
+            24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as g2.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
             26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
             27 -> AnimationScriptContinuation(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
@@ -1299,7 +1299,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             16 -> {
-                val node = captured as q0.a_2
+                val node = captured as material.RippleNode
                 val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {
@@ -1329,7 +1329,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val animatable = (holder as q0.g_2).c as n.c_2
+                    val animatable = (holder as material.StateLayer).c as n.c_2
                     // The animation always targets 0f, using the captured spec.
                     val target = 0.0f
                     val spec = captured as n.i_2

@@ -37,7 +37,7 @@ public final class ActionComposables implements Function2 {
                     }
                     // The spacing item uses invoker code 10, the import item 14 and the export
                     // item 16. Keep each code paired with its icon.
-                    r0.r_2.l((Function0) rememberedValue, null, false, null, null, null, SettingKeys.spacingKey, composer2, 805306374, 510);
+                    material.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, SettingKeys.spacingKey, composer2, 805306374, 510);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -50,7 +50,7 @@ public final class ActionComposables implements Function2 {
                     final MutableState checkedState = this.checkedState;
                     // The current value of checkedState is read on every pass, so a change to it
                     // shows up on recomposition.
-                    r0.p1_2.a.a((Boolean) checkedState.getValue(), null, composer3, 0);
+                    material.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean) checkedState.getValue(), null, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -61,7 +61,7 @@ public final class ActionComposables implements Function2 {
                 final int intValue3 = ((Number) changedObject).intValue();
                 if (composer4.shouldExecute((intValue3 & 0x3) != 0x2, intValue3 & 0x1)) {
                     final MutableState checkedState2 = this.checkedState;
-                    r0.p1_2.a.a((Boolean) checkedState2.getValue(), null, composer4, 0);
+                    material.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean) checkedState2.getValue(), null, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class ActionComposables implements Function2 {
                         rememberedValue2 = new MultiInvoker0(checkedState, 14);
                         composer5.updateRememberedValue(rememberedValue2);
                     }
-                    r0.r_2.l((Function0) rememberedValue2, null, false, null, null, null, ImportState.importIcon, composer5, 805306374, 510);
+                    material.ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, ImportState.importIcon, composer5, 805306374, 510);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -88,7 +88,7 @@ public final class ActionComposables implements Function2 {
                 final int intValue5 = ((Number) changedObject).intValue();
                 if (composer6.shouldExecute((intValue5 & 0x3) != 0x2, intValue5 & 0x1)) {
                     final MutableState checkedState3 = this.checkedState;
-                    r0.p1_2.a.a((Boolean) checkedState3.getValue(), null, composer6, 0);
+                    material.ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon((Boolean) checkedState3.getValue(), null, composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -103,7 +103,7 @@ public final class ActionComposables implements Function2 {
                         rememberedValue3 = new MultiInvoker0(checkedState, 16);
                         composer7.updateRememberedValue(rememberedValue3);
                     }
-                    r0.r_2.l((Function0) rememberedValue3, null, false, null, null, null, ImportState.exportIcon, composer7, 805306374, 510);
+                    material.ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, ImportState.exportIcon, composer7, 805306374, 510);
                 } else {
                     composer7.skipToGroupEnd();
                 }

@@ -13,7 +13,7 @@ import org.jetbrains.compose.resources.StringResourcesKt;
 /**
  * Six shared instances select content by screenIndex. Index 0 shows homeMessage through
  * showMessage, 2 draws the j6.a_2.E() value, and 1, 3, 4 and 5 render a title or label through
- * r0.s5_2.b.
+ * material.TextKt.Text.
  */
 public final class ScreenLambda implements Function2 {
    /**
@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.s5_2.b(StringResourcesKt.stringResource(ReceiptListScreen.INSTANCE.title, composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource(ReceiptListScreen.INSTANCE.title, composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -63,7 +63,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.g2_2.b(ListKt.getList(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
+               material.IconKt.Icon(ListKt.getList(Icons.AutoMirrored.Filled.INSTANCE), null, null, 0L, composer, 48, 12);
             } else {
                composer.skipToGroupEnd();
             }
@@ -74,7 +74,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.s5_2.b(StringResourcesKt.stringResource((StringResource) DialogStringResources.settingsLabel.getValue(), composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource((StringResource) DialogStringResources.settingsLabel.getValue(), composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -85,7 +85,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.s5_2.b(StringResourcesKt.stringResource((StringResource) DialogStringResources.aboutLabel.getValue(), composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource((StringResource) DialogStringResources.aboutLabel.getValue(), composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -98,7 +98,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.s5_2.b(StringResourcesKt.stringResource(ScreenStateHolder.INSTANCE.title, composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource(ScreenStateHolder.INSTANCE.title, composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

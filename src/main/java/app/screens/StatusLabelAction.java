@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import org.jetbrains.compose.resources.StringResource;
 import org.jetbrains.compose.resources.StringResourcesKt;
 
-import r0.s5_2;
+import material.TextKt;
 
 public final class StatusLabelAction implements Function2 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class StatusLabelAction implements Function2 {
                 if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     // The title is localized on each pass through composer2, so a change of locale
                     // is picked up when this recomposes.
-                    s5_2.b(StringResourcesKt.stringResource(title, composer2, 0), composer2, 0);
+                    TextKt.Text(StringResourcesKt.stringResource(title, composer2, 0), composer2, 0);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -40,7 +40,7 @@ public final class StatusLabelAction implements Function2 {
                 // When N reports there is nothing to emit, Q() is called instead and no text is
                 // produced.
                 if (composer3.shouldExecute((intValue2 & 0x3) != 0x2, intValue2 & 0x1)) {
-                    s5_2.b(StringResourcesKt.stringResource(title, composer3, 0), composer3, 0);
+                    TextKt.Text(StringResourcesKt.stringResource(title, composer3, 0), composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
                 }

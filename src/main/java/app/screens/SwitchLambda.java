@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 1, and any kind other than 0, 1 or 2, wraps a fresh nested lambda of kind 0 or 2 and passes
- * content down unchanged. Only kinds 0 and 2 hand content to r0.r_2.g.
+ * content down unchanged. Only kinds 0 and 2 hand content to material.ButtonKt.IconButton.
  */
 public final class SwitchLambda implements Function2 {
    public final int kind;
@@ -27,7 +27,7 @@ public final class SwitchLambda implements Function2 {
             // The same gate is used in every branch: changed 2 skips the work and calls
             // composer.skipToGroupEnd, while changed 0, 1 or 3 runs the body.
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.r_2.g(1572864, PairKeys.rightKey, null, this.content, null, null, composer, false);
+               material.ButtonKt.IconButton(1572864, PairKeys.rightKey, null, this.content, null, null, composer, false);
             } else {
                composer.skipToGroupEnd();
             }
@@ -40,7 +40,7 @@ public final class SwitchLambda implements Function2 {
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // A new SwitchLambda(0) is allocated on every run and passed to compose.ComposableLambdaKt.rememberComposableLambda with the
                // fixed key.
-               r0.p_2.c(PairKeys.leftKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
+               material.AppBarKt.TopAppBar(PairKeys.leftKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }
@@ -51,7 +51,7 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.r_2.g(1572864, StyleKeys.hintKey, null, this.content, null, null, composer, false);
+               material.ButtonKt.IconButton(1572864, StyleKeys.hintKey, null, this.content, null, null, composer, false);
             } else {
                composer.skipToGroupEnd();
             }
@@ -62,7 +62,7 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               r0.p_2.c(StyleKeys.labelKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
+               material.AppBarKt.TopAppBar(StyleKeys.labelKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }

@@ -56,7 +56,7 @@ public abstract class ThemeKeys {
       fillKey = new ComposableLambdaImpl(165595442, ButtonLabelContent.linkText, false);
       shapeKey = new ComposableLambdaImpl(936867469, ScreenLambda.aboutScreen, false);
       motionKey = new ComposableLambdaImpl(74563308, ScreenLambda.settingsScreen, false);
-      // easingKey is what EditorContent passes to r0.r_2.b alongside its action.
+      // easingKey is what EditorContent passes to material.ButtonKt.b alongside its action.
       easingKey = new ComposableLambdaImpl(-1963368744, ButtonLabelContent.textButtonText, false);
       durationKey = new ComposableLambdaImpl(573203625, ButtonLabelContent.dangerText, false);
       delayKey = new ComposableLambdaImpl(-1263720636, SettingKind.delayContent, false);

@@ -1,9 +1,8 @@
-package r0
+package material
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
@@ -14,14 +13,14 @@ import androidx.compose.ui.unit.dp
 
 /**
  * material3 `TopAppBar` as the Java composable bodies reach it:
- * `c(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, composer, changed)`.
- * The contents are composable lambdas (`f_2`, remembered ones); `null` and `0f` take the defaults.
+ * `TopAppBar(title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors, composer, changed)`.
+ * The contents are composable lambdas (ComposableLambdaImpl, remembered ones); `null` and `0f` take the defaults.
  */
-object p_2 {
+object AppBarKt {
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
-    fun c(
+    fun TopAppBar(
         title: Function2<Composer, Int, Any?>,
         modifier: Modifier?,
         navigationIcon: Function2<Composer, Int, Any?>?,
@@ -30,7 +29,7 @@ object p_2 {
         windowInsets: WindowInsets?,
         colors: TopAppBarColors?,
     ) {
-        TopAppBar(
+        androidx.compose.material3.TopAppBar(
             title = { title(currentComposer, 0) },
             modifier = modifier ?: Modifier,
             navigationIcon = { navigationIcon?.invoke(currentComposer, 0) },

@@ -1,24 +1,22 @@
-package r0
+package material
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 
 /** material3 buttons as the Java composable bodies reach them; the contents are composable lambdas. */
-object r_2 {
+object ButtonKt {
     /**
      * `IconButton` with R8's argument order:
-     * `g(changed, content, modifier, onClick, colors, interactionSource, composer, flag)`. The trailing
+     * `IconButton(changed, content, modifier, onClick, colors, interactionSource, composer, flag)`. The trailing
      * flag is not the button's `enabled` (the details top bar's back button works), so it is not
      * used; colors and interaction source stay the defaults.
      */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
-    fun g(
+    fun IconButton(
         changed: Int,
         content: Function2<Composer, Int, Any?>,
         modifier: Modifier?,
@@ -29,7 +27,7 @@ object r_2 {
         flag: Boolean,
     ) {
         val button: @Composable () -> Unit = {
-            IconButton(onClick = { onClick() }, modifier = modifier ?: Modifier) {
+            androidx.compose.material3.IconButton(onClick = { onClick() }, modifier = modifier ?: Modifier) {
                 content(currentComposer, 0)
             }
         }
@@ -43,7 +41,7 @@ object r_2 {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     @Composable
-    fun l(
+    fun TextButton(
         onClick: Function0<*>,
         modifier: Modifier? = null,
         enabled: Boolean = true,
@@ -52,7 +50,7 @@ object r_2 {
         border: Any? = null,
         content: Function3<RowScope, Composer, Int, Any?>,
     ) {
-        TextButton(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = enabled) {
+        androidx.compose.material3.TextButton(onClick = { onClick() }, modifier = modifier ?: Modifier, enabled = enabled) {
             content(this, currentComposer, 0)
         }
     }
