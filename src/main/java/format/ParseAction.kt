@@ -9,7 +9,7 @@ import android.content.ContextWrapper
 import format.core.FractionFormat
 import format.intermediate.ParsePosition
 
-import n.u1_2
+import motion.SeekableStateObserver
 
 import androidx.lifecycle.b
 import e1.c
@@ -17,7 +17,7 @@ import i4.b
 import i4.c
 import i4.f
 import i4.o
-import n.a
+import motion.a
 
 
 /**
@@ -152,9 +152,9 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             26 -> {
-                val z = o as n.z0_2
+                val z = o as motion.SeekableTransitionState
                 val f = z.f
-                (u1_2.b.value as e1.w_2).c(z, u1_2.a, z.g)
+                (SeekableStateObserver.b.value as e1.w_2).c(z, SeekableStateObserver.a, z.g)
                 val f1 = z.f
                 // Nothing happens unless f changed. With no n, r() runs only when the new value is
                 // nonzero.
@@ -184,12 +184,12 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             }
             28 -> {
                 val f = o as Float
-                return n.k_2(f)
+                return motion.FloatValue(f)
             }
             else -> {
                 // Any other kind expects an Int. The Float form is kind 28.
                 val i = o as Int
-                return n.k_2(i)
+                return motion.FloatValue(i)
             }
         }
     }

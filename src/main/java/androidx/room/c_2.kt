@@ -152,7 +152,7 @@ class c_2 : SuspendLambda, Function2 {
         argB = secondOperand
     }
 
-    constructor(mutatorMutex: n.o0?, block: Function1?, completion: Continuation?) : super(2, completion) {
+    constructor(mutatorMutex: foundation.MutatorMutex?, block: Function1?, completion: Continuation?) : super(2, completion) {
         caseId = 3
         argA = mutatorMutex
         argB = block
@@ -185,7 +185,7 @@ class c_2 : SuspendLambda, Function2 {
                 return copy
             }
             3 -> {
-                val copy = c_2(argA as n.o0?, argB as Function1?, completion)
+                val copy = c_2(argA as foundation.MutatorMutex?, argB as Function1?, completion)
                 copy.stateD = value
                 return copy
             }
@@ -433,7 +433,7 @@ class c_2 : SuspendLambda, Function2 {
                             scope,
                             null,
                             null,
-                            d.l_2(element, stateD as n.c_2?, argA as compose.AnyState?, argB as compose.AnyState?, null, 5),
+                            d.l_2(element, stateD as motion.Animatable?, argA as compose.AnyState?, argB as compose.AnyState?, null, 5),
                             3,
                         )
                         step = 0
@@ -455,10 +455,10 @@ class c_2 : SuspendLambda, Function2 {
             3 -> {
                 // Installs a new mutator in place of the current one, then runs the block
                 // while holding the mutex.
-                var mutatorMutex = argA as n.o0
+                var mutatorMutex = argA as foundation.MutatorMutex
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 val mutex: e9.a_2
-                val mutator: n.n0_2
+                val mutator: foundation.Mutator
                 var block: Any? = null
                 var runBlock = false
                 var blockResult: Any? = null
@@ -470,16 +470,16 @@ class c_2 : SuspendLambda, Function2 {
                         // The scope's context must contain an element under coroutines.JobKey.Key; if it does
                         // not, this throws NullPointerException before any mutator is installed.
                         val job = scope.coroutineContext.get(coroutines.JobKey.Key)!!
-                        mutator = n.n0_2(job as Job)
+                        mutator = foundation.Mutator(job as Job)
                         val currentMutator = mutatorMutex.a
-                        var replaced: n.n0_2? = null
+                        var replaced: foundation.Mutator? = null
                         // The inner loop retries the swap while the slot still holds the value
                         // just read; if another caller has changed it, the outer loop reads the
                         // slot again and starts over.
                         replace@ while (true) {
-                            replaced = currentMutator.get() as n.n0_2?
+                            replaced = currentMutator.get() as foundation.Mutator?
                             if (replaced != null) {
-                                val defaultPriority = n.l0_2.Default
+                                val defaultPriority = foundation.MutatePriority.Default
                                 if (defaultPriority.compareTo(defaultPriority) < 0) {
                                     throw CancellationException("Current mutation had a higher priority")
                                 }
@@ -493,7 +493,7 @@ class c_2 : SuspendLambda, Function2 {
                         if (replaced != null) {
                             // The old mutator is cancelled only after the swap, so the slot passes
                             // directly from the old mutator to the new one.
-                            replaced.a.cancel(n.m0_2("Mutation interrupted"))
+                            replaced.a.cancel(foundation.MutationInterruptedException("Mutation interrupted"))
                         }
                         val lock = mutatorMutex.b
                         block = argB
@@ -512,17 +512,17 @@ class c_2 : SuspendLambda, Function2 {
                         runBlock = true
                     }
                     1 -> {
-                        mutatorMutex = stateC as n.o0
+                        mutatorMutex = stateC as foundation.MutatorMutex
                         block = stateB as Function1?
                         mutex = stateA as e9.a_2
-                        mutator = stateD as n.n0_2
+                        mutator = stateD as foundation.Mutator
                         ResultKt.throwOnFailure(result)
                         runBlock = true
                     }
                     2 -> {
-                        mutatorMutex = stateB as n.o0
+                        mutatorMutex = stateB as foundation.MutatorMutex
                         mutex = stateA as e9.a_2
-                        mutator = stateD as n.n0_2
+                        mutator = stateD as foundation.Mutator
                         try {
                             ResultKt.throwOnFailure(result)
                             blockResult = result

@@ -16,7 +16,7 @@ import f3.K
 import i4.*
 import k.b
 import l1.E0
-import n.*
+import motion.*
 import n1.*
 import t1.*
 import w0.*
@@ -170,7 +170,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         12 -> {
-            val transition = b as n.r1_2
+            val transition = b as motion.Transition
             val current = transition.a.d()
             val postExit = m.x_2.PostExit
             // This is true only when both a.d() and d.value are PostExit.

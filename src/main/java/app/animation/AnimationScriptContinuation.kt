@@ -21,7 +21,7 @@ import g2.y1_2
 import g2.y2_2
 import g2.z1_2
 import java.util.concurrent.CancellationException
-import n.x1_2
+import motion.AwaitFrame
 import app.flow3.BodyFactory
 import app.flow3.ValueHelpers
 import app.flow3.EvalContext
@@ -228,7 +228,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             results.ResultKt.throwOnFailure(obj)
             val state = holder as d2_2
             // The block always runs at UserInput priority.
-            val priority = p.w0_2.UserInput
+            val priority = foundation.MutatePriority.UserInput
             val block = capture as lambdas.AnyFunction2
             label = 1
             if (state.f(priority, block, this) === suspended) {
@@ -448,7 +448,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
             15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
             16 -> AnimationScriptContinuation(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
-            17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as n.i_2, continuation, 17)
+            17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
             19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
@@ -804,7 +804,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 30) {
                     val name = ValueHelpers.string("linear")
-                    val value = InterpolationGlobals.c(n.w_2.c)
+                    val value = InterpolationGlobals.c(motion.EasingKt.LinearEasing)
                     holder = runtime
                     label = 31
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -1093,7 +1093,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val callback = x1_2(22)
+                    val callback = AwaitFrame(22)
                     label = 1
                     if (compose.SnapshotStateKt.monotonicFrameClock(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
                         return suspended
@@ -1329,10 +1329,10 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val animatable = (holder as material.StateLayer).c as n.c_2
+                    val animatable = (holder as material.StateLayer).c as motion.Animatable
                     // The animation always targets 0f, using the captured spec.
                     val target = 0.0f
-                    val spec = captured as n.i_2
+                    val spec = captured as motion.AnimationSpecOfFloat
                     label = 1
                     if (animateTo(animatable, target, spec, this) === suspended) {
                         outcome = suspended

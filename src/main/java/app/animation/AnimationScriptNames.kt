@@ -164,7 +164,7 @@ fun androidx.compose.runtime.MutableFloatState.h(value: Float) {
 }
 
 /** animation-core's Animatable.animateTo with [spec] (ASC id 17). */
-fun animateTo(animatable: n.c_2, target: Float, spec: n.i_2, continuation: Continuation<Any?>): Any? =
+fun animateTo(animatable: motion.Animatable, target: Float, spec: motion.AnimationSpecOfFloat, continuation: Continuation<Any?>): Any? =
     continuation.callSuspend { (animatable as androidx.compose.animation.core.Animatable<Float, *>).animateTo(target, spec) }
 
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) {

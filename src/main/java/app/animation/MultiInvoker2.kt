@@ -31,8 +31,8 @@ import n0.b
 import n1.a
 import n1.b
 import n1.c
-import p.a
-import p.g
+import foundation.a
+import foundation.g
 import q2.a
 import q2.b
 import q2.c
@@ -197,7 +197,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             12 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as p.m1_2
+                val item = p2 as foundation.ScrollState
                 return item.a.g()
             }
             13 -> {

@@ -145,7 +145,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                 }
                 12 -> {
                     val focused = p1 as Boolean
-                    val node = this.receiver as p.g_2
+                    val node = this.receiver as foundation.ClickableNode
                     val interactions: k.a0_2 = node.H
                     if (focused) {
                         node.L0()
@@ -175,7 +175,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                                             // sits at group * 8 + index.
                                             if ((0xffL and slot) < 128L) {
                                                 val interaction = values[(group shl 3) + index] as t.l_2
-                                                coroutines.Builders.launch(node.r0(), null, null, p.e_2(node, interaction, null, 0), 3)
+                                                coroutines.Builders.launch(node.r0(), null, null, foundation.PressCancelLambda(node, interaction, null, 0), 3)
                                             }
                                             slot = slot shr 8
                                         }

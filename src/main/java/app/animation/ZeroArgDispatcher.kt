@@ -194,7 +194,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                      m1.b_2.V(this.receiver as m1.a_2)
                 }
                 else -> {
-                     (this.receiver as p.f0_2).z.I0()
+                     (this.receiver as foundation.FocusableNode).z.I0()
                 }
             }
         }

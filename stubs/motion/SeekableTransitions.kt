@@ -1,14 +1,14 @@
 // Stand-in for animation-core's SeekableTransitionState internals, which are private in the served
-// Compose: z0_2 is the seekable state (f = totalDurationNanos, g = recalculateTotalDurationNanos,
-// n_3 = currentAnimation, o() = moveAnimationToInitialState, r() = seekToFraction), z0_2.Animation
-// its running seek animation, u1_2 the shared observer of total durations, and k_2 a value made
+// Compose: SeekableTransitionState is the seekable state (f = totalDurationNanos, g = recalculateTotalDurationNanos,
+// n_3 = currentAnimation, o() = moveAnimationToInitialState, r() = seekToFraction), SeekableTransitionState.Animation
+// its running seek animation, SeekableStateObserver the shared observer of total durations, and FloatValue a value made
 // from a Float or an Int.
-package n
+package motion
 
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
-class z0_2 {
+class SeekableTransitionState {
     /** totalDurationNanos */
     @JvmField var f: Long = 0L
 
@@ -45,8 +45,8 @@ class z0_2 {
 }
 
 /** The shared total-duration observer ([b], started on first use) and its change callback [a]. */
-object u1_2 {
-    @JvmField val a: (Any?) -> Unit = { (it as z0_2).g(it) }
+object SeekableStateObserver {
+    @JvmField val a: (Any?) -> Unit = { (it as SeekableTransitionState).g(it) }
 
     @JvmField val b: Lazy<SnapshotStateObserver> = lazy { SnapshotStateObserver { it() }.apply { start() } }
 }
@@ -55,6 +55,6 @@ object u1_2 {
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 fun AnimationVector1D.a(index: Int): Float = get(index)
 
-class k_2(@JvmField val a: Float) {
+class FloatValue(@JvmField val a: Float) {
     constructor(value: Int) : this(value.toFloat())
 }

@@ -1,12 +1,12 @@
-// Stand-in for compose-foundation's clickable node under R8 name p.g_2 (its members are private):
+// Stand-in for compose-foundation's clickable node under R8 name foundation.ClickableNode (its members are private):
 // what ReferenceDispatcher id 12 (onFocusChange) uses.
-package p
+package foundation
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
-abstract class g_2 : Modifier.Node() {
+abstract class ClickableNode : Modifier.Node() {
     /** The key presses in progress, by key code. */
     abstract val H: k.a0_2
 

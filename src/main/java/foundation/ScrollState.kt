@@ -1,13 +1,12 @@
-package p
+package foundation
 
-import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.IntState
 
 /** foundation's ScrollState. */
-typealias m1_2 = ScrollState
+typealias ScrollState = androidx.compose.foundation.ScrollState
 
 /** The scroll value, as a state (the shrunk build reads its `value` delegate). */
-val ScrollState.a: IntState
+val androidx.compose.foundation.ScrollState.a: IntState
     get() = object : IntState {
         override val intValue: Int get() = this@a.value
     }

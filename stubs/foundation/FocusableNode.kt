@@ -1,0 +1,9 @@
+// Stand-in for compose-foundation's focusable node under R8 name foundation.FocusableNode (its members are private).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
+package foundation
+
+interface FocusableNode {
+    /** The focus target node. */
+    val z: l1.r_2
+}
