@@ -5,5 +5,5 @@ package foundation
 
 interface FocusableNode {
     /** The focus target node. */
-    val z: l1.r_2
+    val z: focus.FocusTargetNode
 }

@@ -6,19 +6,19 @@ import android.view.KeyEvent
 
 interface f2_2 {
     /** The prepared-selection state. */
-    val f: n0.a1_2
+    val f: foundation.a1_2
 
     /** Whether the field is editable. */
     val d: Boolean
 
     /** The dead-key combiner. */
-    val i: c0.y0_2
+    val i: text.DeadKeyCombiner
 
     /** The key mapping. */
     val j: KeyMapping
 
     /** The current value. */
-    val c: v2.x_2
+    val c: textinput.TextFieldValue
 
     /** The offset mapping. */
     val g: Any?
@@ -27,7 +27,7 @@ interface f2_2 {
     val a: LayoutState
 
     /** onValueChange */
-    val k: (v2.x_2) -> Unit
+    val k: (textinput.TextFieldValue) -> Unit
 
     /** The undo manager's state, if any. */
     val h: c3_2?

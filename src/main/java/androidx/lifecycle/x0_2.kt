@@ -3,8 +3,8 @@
 
 package androidx.lifecycle
 
-import androidx.savedstate.SavedState as Bundle
 import bundles.Bundles
+import androidx.savedstate.SavedState as Bundle
 import bundles.isEmpty
 import bundles.putAll
 import handles.HandleStateProvider

@@ -39,10 +39,10 @@ import coroutines.launch
 import x7.G
 import x7.K
 import x7.y
-import x8.C
-import x8.b
-import x8.c
-import x8.w
+import channels.C
+import channels.b
+import channels.c
+import channels.w
 
 /**
  * One suspend lambda of arity 2 that serves several bodies, chosen by caseId, which is fixed at
@@ -78,9 +78,9 @@ class c_2 : SuspendLambda, Function2 {
     constructor(
         db: RoomDatabase?,
         observer: d_2?,
-        signals: x8.h_2?,
+        signals: channels.Channel?,
         callable: Callable<*>?,
-        results: x8.h_2?,
+        results: channels.Channel?,
         completion: Continuation?,
     ) : super(2, completion) {
         // For this case argA holds the results channel and argB the callable, which is the reverse
@@ -169,9 +169,9 @@ class c_2 : SuspendLambda, Function2 {
             0 -> return c_2(
                 stateB as RoomDatabase?,
                 stateC as d_2?,
-                stateD as x8.h_2?,
+                stateD as channels.Channel?,
                 argB as Callable<*>?,
-                argA as x8.h_2?,
+                argA as channels.Channel?,
                 completion,
             )
             1 -> {
@@ -240,21 +240,21 @@ class c_2 : SuspendLambda, Function2 {
                 var step = 0
                 // Label 0 registers the observer before the iterator exists. Label 1 resumes after
                 // the has-next wait, and label 2 resumes after a send and goes back to waiting.
-                val iterator: x8.c_2 = when (label) {
+                val iterator: channels.ChannelIterator = when (label) {
                     0 -> {
                         ResultKt.throwOnFailure(result)
                         // From this point on, every path out must remove the observer, including a
                         // failure while creating the iterator.
                         db.invalidationTracker.addObserver(observer)
                         try {
-                            x8.c_2(stateD as x8.h_2)
+                            channels.ChannelIterator(stateD as channels.Channel)
                         } catch (t: Throwable) {
                             db.invalidationTracker.removeObserver(observer)
                             throw t
                         }
                     }
                     1 -> {
-                        val resumed = stateA as x8.c_2
+                        val resumed = stateA as channels.ChannelIterator
                         try {
                             ResultKt.throwOnFailure(result)
                         } catch (t: Throwable) {
@@ -266,7 +266,7 @@ class c_2 : SuspendLambda, Function2 {
                         resumed
                     }
                     2 -> {
-                        val resumed = stateA as x8.c_2
+                        val resumed = stateA as channels.ChannelIterator
                         try {
                             ResultKt.throwOnFailure(result)
                         } catch (t: Throwable) {
@@ -307,7 +307,7 @@ class c_2 : SuspendLambda, Function2 {
                             val value = (argB as Callable<*>).call()
                             stateA = iterator
                             label = 2
-                            (argA as x8.h_2).C(this, value)
+                            (argA as channels.Channel).C(this, value)
                         } catch (t: Throwable) {
                             db.invalidationTracker.removeObserver(observer)
                             throw t
@@ -395,11 +395,11 @@ class c_2 : SuspendLambda, Function2 {
             2 -> {
                 // Launches a handler for each received element; an element that is already
                 // waiting in the channel replaces the one just received.
-                val channel: x8.x_2 = stateC as x8.l_2
+                val channel: channels.ReceiveChannel = stateC as channels.Channel
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var hasNext: Any? = null
                 var step: Int
-                val iterator: x8.c_2
+                val iterator: channels.ChannelIterator
                 val scope: CoroutineScope?
                 when (label) {
                     0 -> {
@@ -409,7 +409,7 @@ class c_2 : SuspendLambda, Function2 {
                         step = 0
                     }
                     1 -> {
-                        iterator = stateA as x8.c_2
+                        iterator = stateA as channels.ChannelIterator
                         scope = stateB as CoroutineScope?
                         ResultKt.throwOnFailure(result)
                         hasNext = result
@@ -425,7 +425,7 @@ class c_2 : SuspendLambda, Function2 {
                         // When the lookup returns non-null, the element received here is dropped,
                         // and each loop pass launches exactly one handler.
                         val received = iterator.c()
-                        val latest = x8.o_2.a(channel.w())
+                        val latest = channels.o_2.a(channel.w())
                         val element = latest ?: received
                         // The launch is not awaited: the loop goes straight back to waiting for
                         // the next element, so handlers can run at the same time.

@@ -15,7 +15,7 @@ import f2.*
 import f3.K
 import i4.*
 import k.b
-import l1.E0
+import focus.E0
 import motion.*
 import n1.*
 import t1.*
@@ -166,7 +166,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             list
         }
         11 -> {
-            (b as l1.r_2).E0()
+            (b as focus.FocusTargetNode).E0()
             Unit
         }
         12 -> {
@@ -219,7 +219,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         }
         16 -> (b as View).context.getSystemService("input_method") as InputMethodManager
         // Passing false creates a connection that is not a full editor.
-        17 -> BaseInputConnection((b as v2.a0_2).a, false)
+        17 -> BaseInputConnection((b as textinput.a0_2).a, false)
         18 -> ((b as c4.f_2).d as coroutines.CoroutineScope)
         else -> (b as y1.e_2).D0()
     }

@@ -6,8 +6,8 @@ import app.dispatch2.ValueProducer
 import app.flow3.Awaiter
 import app.flow3.EvalContext
 import script.Operators
-import app.builtins.Undefined as EmptyValue
 import app.builtins.Value
+import app.builtins.Undefined as EmptyValue
 /**
  * Script value exposing range metrics of either an [AnimationComposition]
  * (kind 0) or a [RangeInfo] (kind 1).

@@ -114,7 +114,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             // throws.
             job = coroutines.Builders.launch(holder as coroutines.CoroutineScope, null, null, d1_2(2, null, 0), 3)
             try {
-                val channel: x8.x_2 = capture as x8.l_2
+                val channel: channels.ReceiveChannel = capture as channels.Channel
                 // The job replaces the scope in holder, because after a suspension only the job is
                 // needed, to cancel it.
                 holder = job
@@ -175,7 +175,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 // The first receive happens only while the scope is active. An inactive scope ends
                 // the loop with Unit.
-                val channel = gesture.f as x8.h_2
+                val channel = gesture.f as channels.Channel
                 holder = scope
                 label = 1
                 val next = channel.i(this)
@@ -202,7 +202,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     gesture.g = null
                     return stdlib.Unit.INSTANCE
                 }
-                val channel = gesture.f as x8.h_2
+                val channel = gesture.f as channels.Channel
                 holder = scope
                 label = 1
                 val next = channel.i(this)
@@ -434,7 +434,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
             2 -> AnimationScriptContinuation(holder as b7.a_2, capture as h7.t_2, continuation, 2)
             3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as b7.a_2, continuation, 3)
-            4 -> AnimationScriptContinuation(holder as z1.v_2, capture as n0.u0_2, continuation, 4)
+            4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
             5 -> AnimationScriptContinuation(capture as f3.a0_2, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as g2.s0_2, continuation, 6).also { it.holder = obj }
             7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
@@ -450,7 +450,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             16 -> AnimationScriptContinuation(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
             17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
-            19 -> AnimationScriptContinuation(capture as x8.l_2, continuation, 19).also { it.holder = obj }
+            19 -> AnimationScriptContinuation(capture as channels.Channel, continuation, 19).also { it.holder = obj }
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
@@ -925,8 +925,8 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 } else {
                     results.ResultKt.throwOnFailure(obj)
                     val pointerScope = holder as z1.v_2
-                    val state = captured as n0.u0_2
-                    val onDelta = c0.j0_2(state, 1)
+                    val state = captured as foundation.LegacyTextFieldState
+                    val onDelta = text.j0_2(state, 1)
                     label = 1
                     // The config is read from o2_2.a on each run.
                     val config: r.t0_2 = o2_2.a
@@ -1011,7 +1011,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     state.d()
                     // state.d() runs and the pending value is stored in owner.b before the handler
                     // is attached, so the handler observes them.
-                    val pending = v2.c0_2(owner, state)
+                    val pending = textinput.c0_2(owner, state)
                     owner.b.set(pending)
                     continuation.s(d2.e1_2(5, session, node))
                     if (continuation.o() === suspended) {

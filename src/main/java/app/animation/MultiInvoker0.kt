@@ -4,12 +4,12 @@ package app.animation
 
 import android.content.Intent
 import android.net.Uri
+import app.flow3.AppHelpers
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.foundation.lazy.LazyListItemProvider
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import app.flow3.AppHelpers
 import app.flow3.setBooleanState
 import com.pelrenor.expalv15.Models.clsUpdates
 

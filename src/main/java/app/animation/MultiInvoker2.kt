@@ -11,9 +11,9 @@ import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.VerbatimTtsAnnotation
 import b3.a
 import b3.b
-import c0.a
-import c0.f
-import c0.g
+import text.a
+import text.f
+import text.g
 import c3.a
 import c3.b
 import c3.c
@@ -27,7 +27,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
 import m1.a
 import m1.c
-import n0.b
+import foundation.b
 import n1.a
 import n1.b
 import n1.c
@@ -119,7 +119,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             6 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as c0.q2_2
+                val item = p2 as text.TextFieldScrollerPosition
                 // The second value is true only when item.f.value is Vertical.
                 return kotlin.collections.listOf(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
             }

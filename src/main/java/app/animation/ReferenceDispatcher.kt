@@ -6,15 +6,15 @@ import app.compose.lambda.e1_2
 import app.compose.lambda.f2_2
 import f7.m3_2
 import f7.n3_2
+import foundation.a1_2
+import coroutines.JobSupport
 import k.a
 import k.c
 import m1.a
 import q2.b
-import v2.a
-import v2.b
+import textinput.a
+import textinput.b
 import x1.J
-import n0.a1_2
-import coroutines.JobSupport
 
 /**
  * Each dispatchId selects one branch, and each branch casts receiver and p1 to the types it needs,
@@ -32,9 +32,9 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     val state: a1_2 = input.f
                     val editable = input.d
                     var handled = true
-                    val commit: v2.a_2?
+                    val commit: textinput.CommitTextCommand?
                     if (event.action == 0 && !Character.isISOControl(event.unicodeChar)) {
-                        val deadKeys: c0.y0_2 = input.i
+                        val deadKeys: text.DeadKeyCombiner = input.i
                         val unicodeChar = event.unicodeChar
                         val codePoint: Int?
                         if ((0x80000000.toInt() and unicodeChar) != 0) {
@@ -55,7 +55,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                             }
                         }
                         commit = if (codePoint != null) {
-                            v2.a_2(StringBuilder().appendCodePoint(codePoint).toString(), 1)
+                            textinput.CommitTextCommand(StringBuilder().appendCodePoint(codePoint).toString(), 1)
                         } else {
                             null
                         }
@@ -77,16 +77,16 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                         if (command != null && (!command.a_3 || editable)) {
                             val consumed = kotlin.jvm.internal.Ref.BooleanRef()
                             consumed.a = true
-                            val block = c0.p_2(command, input, consumed, 4)
-                            val value: v2.x_2 = input.c
-                            val context = n0.l0_2(value, input.g, input.a.d(), state)
+                            val block = text.p_2(command, input, consumed, 4)
+                            val value: textinput.TextFieldValue = input.c
+                            val context = foundation.TextFieldPreparedSelection(value, input.g, input.a.d(), state)
                             block.invoke(context)
                             // onValueChange fires only when the selection or text actually
                             // changed.
                             if (!q2.p0.b(context.f, value.b) || context.g != value.a) {
                                 val onValueChange = input.k
                                 val selection = context.f
-                                onValueChange.invoke(v2.x_2.a(value, context.g, selection, 4))
+                                onValueChange.invoke(textinput.TextFieldValue.a(value, context.g, selection, 4))
                             }
                             val fieldState: c3_2? = input.h
                             if (fieldState != null) {

@@ -20,11 +20,11 @@ import k.a
 import k.b
 import k.c
 import k.l
-import l1.F0
-import l1.G0
-import l1.I0
-import l1.a_3
-import l1.m
+import focus.F0
+import focus.G0
+import focus.I0
+import focus.a_3
+import focus.m
 
 class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String, i1: Int, val dispatchId: Int) : kotlin.jvm.internal.FunctionReferenceImpl(i, o, jClass, s, s1, i1), () -> Any? {
         override fun invoke(): Any? {
@@ -63,11 +63,11 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                      (this.receiver as j0.e_2).n0()
                 }
                 6 -> {
-                    val invalidation = this.receiver as l1.g_2
+                    val invalidation = this.receiver as focus.g_2
                     val focusTargets: k.l0_2 = invalidation.c
                     val focusEvents: k.l0_2 = invalidation.d
-                    val owner: l1.j_2 = invalidation.a
-                    val activeTarget: l1.r_2? = owner.h
+                    val owner: focus.j_2 = invalidation.a
+                    val activeTarget: focus.FocusTargetNode? = owner.h
                     if (activeTarget == null) {
                         // No active target: every pending event node becomes inactive
                         val values = focusEvents.b
@@ -81,7 +81,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                                     val count = 8 - ((group - lastIndex).inv() ushr 31)
                                     for (index in 0 until count) {
                                         if ((slot and 0xffL) < 128L) {
-                                            (values[(group shl 3) + index] as l1.e_2).m(l1.q_2.Inactive)
+                                            (values[(group shl 3) + index] as focus.FocusEventModifierNode).m(focus.FocusStateImpl.Inactive)
                                         }
                                         slot = slot shr 8
                                     }
@@ -121,14 +121,14 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                                         if ((kindSet and 0x400) != 0) {
                                             focusTargetCount++
                                         }
-                                        if (node is l1.e_2 && focusEvents.c(node)) {
+                                        if (node is focus.FocusEventModifierNode && focusEvents.c(node)) {
                                             // Event nodes reached before a second focus target get
                                             // the target's own state; those above it get
                                             // ActiveParent.
                                             if (focusTargetCount <= 1) {
                                                 node.m(focusState)
                                             } else {
-                                                node.m(l1.q_2.ActiveParent)
+                                                node.m(focus.FocusStateImpl.ActiveParent)
                                             }
                                             // Removed so the sweep below does not reset it to
                                             // Inactive.
@@ -161,7 +161,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                                     val count = 8 - ((group - lastIndex).inv() ushr 31)
                                     for (index in 0 until count) {
                                         if ((slot and 0xffL) < 128L) {
-                                            (values[(group shl 3) + index] as l1.e_2).m(l1.q_2.Inactive)
+                                            (values[(group shl 3) + index] as focus.FocusEventModifierNode).m(focus.FocusStateImpl.Inactive)
                                         }
                                         slot = slot shr 8
                                     }
@@ -177,7 +177,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                         }
                     }
                     // c() runs when there is no active target or the root is Inactive.
-                    if (owner.h == null || owner.c.F0() == l1.q_2.Inactive) {
+                    if (owner.h == null || owner.c.F0() == focus.FocusStateImpl.Inactive) {
                         owner.c()
                     }
                     // Both sets are emptied and the flag reset so the next invalidation starts

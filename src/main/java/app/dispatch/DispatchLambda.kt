@@ -5,9 +5,9 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import androidx.work.impl.utils.PreferenceUtils
 import b4.*
-import c0.c
-import c0.e
-import c0.w
+import serial.buildTo
+import serial.defaultDeserializer
+import serial.subclass
 import dev.gitlive.firebase.EncodeDecodeSettingsBuilder
 import dev.gitlive.firebase.database.DatabaseReference
 import dev.gitlive.firebase.database.NativeDatabaseReference
@@ -88,7 +88,7 @@ import s9.b
 import s9.c
 import s9.d
 import q2.and
-import n0.b
+import foundation.b
 
 /**
  * One function object whose behaviour is picked by switch. Each case casts response to the type it
@@ -114,20 +114,20 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
             }
 
             3 -> {
-                response as v2.x_2?
+                response as textinput.TextFieldValue?
                 Unit
             }
 
             4 -> {
                 // distance back to the start of the previous character, emoji aware when available
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val document = state.g.b
                 // Only the low 32 bits of the packed Long are used as the cursor. For example, f =
                 // 0x0000000500000003 gives end = 3.
                 val end = (state.f and 0xffffffffL).toInt()
                 val offset: Int
                 if (end > 0) {
-                    val emojiCompat = c0.i1_2.r()
+                    val emojiCompat = text.EmojiSupport.r()
                     if (emojiCompat == null) {
                         // Steps back one code point, so a surrogate pair counts as one character.
                         // With a pair at 1..2 and end 3 the offset is 1.
@@ -150,7 +150,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 if (offset != -1) {
                     // The backward distance is cursor minus previous start. For example, cursor 5
                     // and previous start 3 give 2.
-                    v2.e_2((state.f and 0xffffffffL).toInt() - offset, 0)
+                    textinput.DeleteSurroundingTextCommand((state.f and 0xffffffffL).toInt() - offset, 0)
                 } else {
                     null
                 }
@@ -158,14 +158,14 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             5 -> {
                 // distance forward to the start of the next character
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val document = state.g.b
                 // -1 means there is no next character, which yields null.
-                val offset = c0.i1_2.n((state.f and 0xffffffffL).toInt(), document)
+                val offset = text.EmojiSupport.n((state.f and 0xffffffffL).toInt(), document)
                 if (offset != -1) {
                     // The forward distance is next start minus cursor. For example, cursor 4 and
                     // next start 6 give 2.
-                    v2.e_2(0, offset - (state.f and 0xffffffffL).toInt())
+                    textinput.DeleteSurroundingTextCommand(0, offset - (state.f and 0xffffffffL).toInt())
                 } else {
                     null
                 }
@@ -174,34 +174,34 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
             // Cases 6 to 9 turn a nullable boundary into a distance from the cursor. A null
             // boundary yields null. Cases 6 and 8 measure backward, and 7 and 9 measure forward.
             6 -> {
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val numRequested = state.e()
                 numRequested?.let { requested ->
-                    v2.e_2((state.f and 0xffffffffL).toInt() - requested.toInt(), 0)
+                    textinput.DeleteSurroundingTextCommand((state.f and 0xffffffffL).toInt() - requested.toInt(), 0)
                 }
             }
 
             7 -> {
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val arg = state.d()
                 arg?.let { value ->
-                    v2.e_2(0, value.toInt() - (state.f and 0xffffffffL).toInt())
+                    textinput.DeleteSurroundingTextCommand(0, value.toInt() - (state.f and 0xffffffffL).toInt())
                 }
             }
 
             8 -> {
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val toSequence = state.c()
                 toSequence?.let { value ->
-                    v2.e_2((state.f and 0xffffffffL).toInt() - value.toInt(), 0)
+                    textinput.DeleteSurroundingTextCommand((state.f and 0xffffffffL).toInt() - value.toInt(), 0)
                 }
             }
 
             9 -> {
-                val state = response as n0.l0_2
+                val state = response as foundation.TextFieldPreparedSelection
                 val result = state.b()
                 result?.let { value ->
-                    v2.e_2(0, value.toInt() - (state.f and 0xffffffffL).toInt())
+                    textinput.DeleteSurroundingTextCommand(0, value.toInt() - (state.f and 0xffffffffL).toInt())
                 }
             }
 
@@ -212,7 +212,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 // Boolean. Swapping them throws ClassCastException.
                 val orientation = if (inputs[1] as Boolean) r.i1_2.Vertical else r.i1_2.Horizontal
                 val offset = inputs[0] as Float
-                c0.q2_2(orientation, offset)
+                text.TextFieldScrollerPosition(orientation, offset)
             }
 
             11 -> {
@@ -309,90 +309,90 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 effectiveMinIntervalMs.b = true
                 effectiveMinIntervalMs.c = true
                 val moduleBuilder = b4.b_2()
-                // Each c0.j1_2 groups subclasses under one base type through w. Then c merges the
+                // Each serial.PolymorphicModuleBuilder groups subclasses under one base type through w. Then c merges the
                 // group into the shared moduleBuilder, so a group not passed to c is never
                 // registered.
-                val firstPartition = c0.j1_2(LayerValue::class)
-                firstPartition.w(ServerValue::class, ServerValue.serializer())
-                firstPartition.w(ServerValueBase::class, ServerValueBase.serializer())
-                firstPartition.w(ColorValue::class, ColorValue.serializer())
-                firstPartition.w(ObjectElement::class, ObjectElement.serializer())
-                firstPartition.w(LayerModel::class, LayerModel.serializer())
-                firstPartition.w(ValueNode::class, ValueNode.serializer())
+                val firstPartition = serial.PolymorphicModuleBuilder(LayerValue::class)
+                firstPartition.subclass(ServerValue::class, ServerValue.serializer())
+                firstPartition.subclass(ServerValueBase::class, ServerValueBase.serializer())
+                firstPartition.subclass(ColorValue::class, ColorValue.serializer())
+                firstPartition.subclass(ObjectElement::class, ObjectElement.serializer())
+                firstPartition.subclass(LayerModel::class, LayerModel.serializer())
+                firstPartition.subclass(ValueNode::class, ValueNode.serializer())
                 // The function given to e takes a nullable type name and returns a fallback
                 // serializer (cases 22 to 26).
-                firstPartition.e(DispatchLambda(22))
-                firstPartition.c(moduleBuilder)
-                val scheme = c0.j1_2(FlexPage::class)
-                scheme.w(ButtonDefaults::class, ButtonDefaults.serializer())
-                scheme.w(EntryContent::class, EntryContent.serializer())
-                scheme.e(DispatchLambda(23))
-                scheme.c(moduleBuilder)
-                val repeatSpecialTag = c0.j1_2(LineRun::class)
-                repeatSpecialTag.w(Request::class, Request.serializer())
-                repeatSpecialTag.w(Property::class, Property.serializer())
-                repeatSpecialTag.w(TypedValue::class, TypedValue.serializer())
-                repeatSpecialTag.w(JobContext::class, JobContext.serializer())
-                repeatSpecialTag.w(PrivateGlyph::class, PrivateGlyph.serializer())
-                repeatSpecialTag.w(NameSource::class, NameSource.serializer())
-                repeatSpecialTag.w(BuiltWorks::class, BuiltWorks.serializer())
-                repeatSpecialTag.w(BuiltSeparatorRun::class, BuiltSeparatorRun.serializer())
-                repeatSpecialTag.w(ValidCacheRepeatSpecialTags::class, ValidCacheRepeatSpecialTags.serializer())
-                repeatSpecialTag.w(InnermostIgnoreXisTaken::class, InnermostIgnoreXisTaken.serializer())
-                repeatSpecialTag.w(LineBreakProta::class, LineBreakProta.serializer())
-                repeatSpecialTag.w(SpacerRun::class, SpacerRun.serializer())
-                repeatSpecialTag.w(GlyphRun::class, GlyphRun.serializer())
-                repeatSpecialTag.w(BreakRun::class, BreakRun.serializer())
-                repeatSpecialTag.e(DispatchLambda(24))
-                repeatSpecialTag.c(moduleBuilder)
-                val uniqueSpecialTag = c0.j1_2(ComboboxHandler::class)
-                uniqueSpecialTag.w(OptionItem::class, OptionItem.serializer())
-                uniqueSpecialTag.w(GroupItem::class, GroupItem.serializer())
-                uniqueSpecialTag.w(LabelItem::class, LabelItem.serializer())
-                uniqueSpecialTag.w(DividerItem::class, DividerItem.serializer())
-                uniqueSpecialTag.e(DispatchLambda(25))
-                uniqueSpecialTag.c(moduleBuilder)
-                val groupPolymorphic = c0.j1_2(IntermediateUniqueGroups::class)
-                groupPolymorphic.w(Printer::class, Printer.serializer())
-                groupPolymorphic.w(OwnerInstance::class, OwnerInstance.serializer())
-                groupPolymorphic.w(HeaderGroup::class, HeaderGroup.serializer())
-                groupPolymorphic.w(FooterGroup::class, FooterGroup.serializer())
-                groupPolymorphic.w(InlineGroup::class, InlineGroup.serializer())
-                groupPolymorphic.w(NestedGroup::class, NestedGroup.serializer())
-                groupPolymorphic.w(EmptyGroup::class, EmptyGroup.serializer())
-                groupPolymorphic.e(DispatchLambda(26))
-                groupPolymorphic.c(moduleBuilder)
+                firstPartition.defaultDeserializer(DispatchLambda(22))
+                firstPartition.buildTo(moduleBuilder)
+                val scheme = serial.PolymorphicModuleBuilder(FlexPage::class)
+                scheme.subclass(ButtonDefaults::class, ButtonDefaults.serializer())
+                scheme.subclass(EntryContent::class, EntryContent.serializer())
+                scheme.defaultDeserializer(DispatchLambda(23))
+                scheme.buildTo(moduleBuilder)
+                val repeatSpecialTag = serial.PolymorphicModuleBuilder(LineRun::class)
+                repeatSpecialTag.subclass(Request::class, Request.serializer())
+                repeatSpecialTag.subclass(Property::class, Property.serializer())
+                repeatSpecialTag.subclass(TypedValue::class, TypedValue.serializer())
+                repeatSpecialTag.subclass(JobContext::class, JobContext.serializer())
+                repeatSpecialTag.subclass(PrivateGlyph::class, PrivateGlyph.serializer())
+                repeatSpecialTag.subclass(NameSource::class, NameSource.serializer())
+                repeatSpecialTag.subclass(BuiltWorks::class, BuiltWorks.serializer())
+                repeatSpecialTag.subclass(BuiltSeparatorRun::class, BuiltSeparatorRun.serializer())
+                repeatSpecialTag.subclass(ValidCacheRepeatSpecialTags::class, ValidCacheRepeatSpecialTags.serializer())
+                repeatSpecialTag.subclass(InnermostIgnoreXisTaken::class, InnermostIgnoreXisTaken.serializer())
+                repeatSpecialTag.subclass(LineBreakProta::class, LineBreakProta.serializer())
+                repeatSpecialTag.subclass(SpacerRun::class, SpacerRun.serializer())
+                repeatSpecialTag.subclass(GlyphRun::class, GlyphRun.serializer())
+                repeatSpecialTag.subclass(BreakRun::class, BreakRun.serializer())
+                repeatSpecialTag.defaultDeserializer(DispatchLambda(24))
+                repeatSpecialTag.buildTo(moduleBuilder)
+                val uniqueSpecialTag = serial.PolymorphicModuleBuilder(ComboboxHandler::class)
+                uniqueSpecialTag.subclass(OptionItem::class, OptionItem.serializer())
+                uniqueSpecialTag.subclass(GroupItem::class, GroupItem.serializer())
+                uniqueSpecialTag.subclass(LabelItem::class, LabelItem.serializer())
+                uniqueSpecialTag.subclass(DividerItem::class, DividerItem.serializer())
+                uniqueSpecialTag.defaultDeserializer(DispatchLambda(25))
+                uniqueSpecialTag.buildTo(moduleBuilder)
+                val groupPolymorphic = serial.PolymorphicModuleBuilder(IntermediateUniqueGroups::class)
+                groupPolymorphic.subclass(Printer::class, Printer.serializer())
+                groupPolymorphic.subclass(OwnerInstance::class, OwnerInstance.serializer())
+                groupPolymorphic.subclass(HeaderGroup::class, HeaderGroup.serializer())
+                groupPolymorphic.subclass(FooterGroup::class, FooterGroup.serializer())
+                groupPolymorphic.subclass(InlineGroup::class, InlineGroup.serializer())
+                groupPolymorphic.subclass(NestedGroup::class, NestedGroup.serializer())
+                groupPolymorphic.subclass(EmptyGroup::class, EmptyGroup.serializer())
+                groupPolymorphic.defaultDeserializer(DispatchLambda(26))
+                groupPolymorphic.buildTo(moduleBuilder)
                 // This group and the ones after it register no fallback through e.
-                val clickActionProvider = c0.j1_2(GCMAsyncTask::class)
-                clickActionProvider.w(L2EConstants::class, L2EConstants.serializer())
-                clickActionProvider.w(TaskStart::class, TaskStart.serializer())
-                clickActionProvider.w(TaskEnd::class, TaskEnd.serializer())
-                clickActionProvider.c(moduleBuilder)
-                val monkey = c0.j1_2(VisitorInfo::class)
-                monkey.w(CurrencyCode::class, CurrencyCode.serializer())
-                monkey.w(SecondarySegment::class, SecondarySegment.serializer())
-                monkey.w(OShippingRate::class, OShippingRate.serializer())
-                monkey.c(moduleBuilder)
-                val numSamples = c0.j1_2(RomanizationTable::class)
-                numSamples.w(SourceFormatOptions::class, SourceFormatOptions.serializer())
-                numSamples.w(RequiredAndPermitted::class, RequiredAndPermitted.serializer())
-                numSamples.w(OsHandler::class, OsHandler.serializer())
-                numSamples.c(moduleBuilder)
-                val start = c0.j1_2(Bus::class)
-                start.w(TransformedFollowTransformAction::class, TransformedFollowTransformAction.serializer())
-                start.w(TransformAction::class, TransformAction.serializer())
-                start.w(FollowAction::class, FollowAction.serializer())
-                start.c(moduleBuilder)
-                val mainItemDisplayNameProvider = c0.j1_2(ValuesGroup::class)
-                mainItemDisplayNameProvider.w(EventProvider::class, EventProvider.serializer())
-                mainItemDisplayNameProvider.w(TeamDecoration::class, TeamDecoration.serializer())
-                mainItemDisplayNameProvider.w(EventSource::class, EventSource.serializer())
-                mainItemDisplayNameProvider.w(EventSink::class, EventSink.serializer())
-                mainItemDisplayNameProvider.c(moduleBuilder)
-                val floatMin = c0.j1_2(EventNames::class)
-                floatMin.w(StatsReportEntity::class, StatsReportEntity.serializer())
-                floatMin.w(RequestSpec::class, RequestSpec.serializer())
-                floatMin.c(moduleBuilder)
+                val clickActionProvider = serial.PolymorphicModuleBuilder(GCMAsyncTask::class)
+                clickActionProvider.subclass(L2EConstants::class, L2EConstants.serializer())
+                clickActionProvider.subclass(TaskStart::class, TaskStart.serializer())
+                clickActionProvider.subclass(TaskEnd::class, TaskEnd.serializer())
+                clickActionProvider.buildTo(moduleBuilder)
+                val monkey = serial.PolymorphicModuleBuilder(VisitorInfo::class)
+                monkey.subclass(CurrencyCode::class, CurrencyCode.serializer())
+                monkey.subclass(SecondarySegment::class, SecondarySegment.serializer())
+                monkey.subclass(OShippingRate::class, OShippingRate.serializer())
+                monkey.buildTo(moduleBuilder)
+                val numSamples = serial.PolymorphicModuleBuilder(RomanizationTable::class)
+                numSamples.subclass(SourceFormatOptions::class, SourceFormatOptions.serializer())
+                numSamples.subclass(RequiredAndPermitted::class, RequiredAndPermitted.serializer())
+                numSamples.subclass(OsHandler::class, OsHandler.serializer())
+                numSamples.buildTo(moduleBuilder)
+                val start = serial.PolymorphicModuleBuilder(Bus::class)
+                start.subclass(TransformedFollowTransformAction::class, TransformedFollowTransformAction.serializer())
+                start.subclass(TransformAction::class, TransformAction.serializer())
+                start.subclass(FollowAction::class, FollowAction.serializer())
+                start.buildTo(moduleBuilder)
+                val mainItemDisplayNameProvider = serial.PolymorphicModuleBuilder(ValuesGroup::class)
+                mainItemDisplayNameProvider.subclass(EventProvider::class, EventProvider.serializer())
+                mainItemDisplayNameProvider.subclass(TeamDecoration::class, TeamDecoration.serializer())
+                mainItemDisplayNameProvider.subclass(EventSource::class, EventSource.serializer())
+                mainItemDisplayNameProvider.subclass(EventSink::class, EventSink.serializer())
+                mainItemDisplayNameProvider.buildTo(moduleBuilder)
+                val floatMin = serial.PolymorphicModuleBuilder(EventNames::class)
+                floatMin.subclass(StatsReportEntity::class, StatsReportEntity.serializer())
+                floatMin.subclass(RequestSpec::class, RequestSpec.serializer())
+                floatMin.buildTo(moduleBuilder)
                 val it = moduleBuilder.a
                 val extractOfferId = moduleBuilder.b
                 val matchers = moduleBuilder.c

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.animation.SuspendCoroutine;
 import app.builtins.ComposeUtils;
-import script.Blocks;
 import app.builtins.Value;
 import app.builtins.Undefined;
+import script.Blocks;
 import kotlin.coroutines.Continuation;
 import coroutine.ContinuationImpl;
 import coroutine.SuspendLambda;

@@ -117,8 +117,8 @@ import org.jetbrains.compose.resources.stringResource
 import platform.SdkVersion
 import app.builtins.AccessorProperty
 import script.MapValue
-import app.builtins.NumberObject
 import script.number
+import app.builtins.NumberObject
 import app.builtins.NumberValue
 import script.ObjectBuilder
 import app.builtins.ScriptObject

@@ -3,10 +3,10 @@ package app.screens;
 import app.firebase.AuthManager;
 import app.firebase.FirebaseQueries;
 
+import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavHostController;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;

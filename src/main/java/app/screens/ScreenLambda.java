@@ -1,9 +1,9 @@
 package app.screens;
 
+import app.flow3.HomeScreenKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.automirrored.filled.ListKt;
 import androidx.compose.runtime.Composer;
-import app.flow3.HomeScreenKt;
 import app.resource.strings.DialogStringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

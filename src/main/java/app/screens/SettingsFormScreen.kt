@@ -48,7 +48,7 @@ import app.resource.strings.DialogStringResources
  * Settings form: a full-size box holding a scrolling, centered column. The column has a title, the
  * name from nameRef, three text fields, a titled section, a checkbox row and a button row. The
  * field states must hold Strings, and confirmState and enabledState must hold Booleans.
- * passwordState is cast to v2.x_2 by LoginFormContent branch 0.
+ * passwordState is cast to textinput.TextFieldValue by LoginFormContent branch 0.
  */
 class SettingsFormScreen(
     val scrollState: ScrollState,

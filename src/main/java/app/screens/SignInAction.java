@@ -4,9 +4,9 @@ import app.firebase.AuthManager;
 
 import app.scroll.SignInJob;
 
+import kotlin.Unit;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.MutableState;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;

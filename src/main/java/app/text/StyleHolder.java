@@ -2,8 +2,8 @@ package app.text;
 
 import app.animation.TypedHolder;
 
-import androidx.compose.runtime.MutableState;
 import holders.FixedState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Immutable pair of a typography value and a density holder.

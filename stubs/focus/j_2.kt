@@ -1,14 +1,14 @@
-// Stand-in for Compose UI's FocusOwnerImpl under R8 name l1.j_2.
+// Stand-in for Compose UI's FocusOwnerImpl under R8 name focus.j_2.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
-package l1
+package focus
 
 interface j_2 {
     /** activeFocusTargetNode */
-    val h: r_2?
+    val h: FocusTargetNode?
 
     /** rootFocusNode */
-    val c: r_2
+    val c: FocusTargetNode
 
     /** Brings the owner's focus state in line with the root's. */
     fun c()

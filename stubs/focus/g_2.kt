@@ -1,6 +1,6 @@
-// Stand-in for Compose UI's FocusInvalidationManager under R8 name l1.g_2 (its fields are private):
+// Stand-in for Compose UI's FocusInvalidationManager under R8 name focus.g_2 (its fields are private):
 // what ZeroArgDispatcher id 6 (invalidateNodes) uses.
-package l1
+package focus
 
 interface g_2 {
     /** The owner. */

@@ -1,11 +1,11 @@
-// Stand-in for compose-foundation's TextFieldPreparedSelection under R8 name n0.l0_2: starts from
+// Stand-in for compose-foundation's TextFieldPreparedSelection under R8 name foundation.TextFieldPreparedSelection: starts from
 // the value's selection and text, which the key command then moves and edits.
-package n0
+package foundation
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 
-class l0_2(value: v2.x_2, val offsetMapping: Any?, val layout: Any?, val state: a1_2) {
+class TextFieldPreparedSelection(value: textinput.TextFieldValue, val offsetMapping: Any?, val layout: Any?, val state: a1_2) {
     /** The selection. */
     var f: TextRange = value.selection
 

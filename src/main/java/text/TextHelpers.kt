@@ -1,9 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package c0
+package text
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 
 /** An emoji lookup: `b(text, index)` = the start of the emoji ending at [index], or -1. */
 fun interface EmojiLookup {
@@ -11,7 +10,7 @@ fun interface EmojiLookup {
 }
 
 /** foundation's text helpers: the loaded emoji lookup ([r], none on this platform) and [n] = findFollowingBreak. */
-object i1_2 {
+object EmojiSupport {
     fun r(): EmojiLookup? = null
 
     /** The start of the code point after [offset] in [text], or -1 at the end. */
@@ -20,4 +19,5 @@ object i1_2 {
 }
 
 /** foundation's TextFieldScrollerPosition(orientation, initial offset). */
-fun q2_2(orientation: Orientation, offset: Float): Any = TextFieldScrollerPosition(orientation, offset)
+fun TextFieldScrollerPosition(orientation: Orientation, offset: Float): Any =
+    androidx.compose.foundation.text.TextFieldScrollerPosition(orientation, offset)

@@ -1,24 +1,23 @@
 // TextFieldScrollerPosition is internal to foundation.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "CONFLICTING_OVERLOADS")
 
-package c0
+package text
 
 import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.State
 
 /** foundation's TextFieldScrollerPosition. */
-typealias q2_2 = TextFieldScrollerPosition
+typealias TextFieldScrollerPosition = androidx.compose.foundation.text.TextFieldScrollerPosition
 
 /** The scroll offset, as a state (the shrunk build reads its `offset` delegate). */
-val TextFieldScrollerPosition.a: FloatState
+val androidx.compose.foundation.text.TextFieldScrollerPosition.a: FloatState
     get() = object : FloatState {
         override val floatValue: Float get() = offset
     }
 
 /** The orientation, as a state (the shrunk build reads its `orientation` delegate). */
-val TextFieldScrollerPosition.f: State<Orientation>
+val androidx.compose.foundation.text.TextFieldScrollerPosition.f: State<Orientation>
     get() = object : State<Orientation> {
         override val value: Orientation get() = orientation
     }

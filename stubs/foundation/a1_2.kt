@@ -1,0 +1,7 @@
+// Stand-in for compose-foundation's TextPreparedSelectionState under R8 name foundation.a1_2.
+package foundation
+
+class a1_2 {
+    /** The remembered x of a vertical cursor move. */
+    var a: Float? = null
+}

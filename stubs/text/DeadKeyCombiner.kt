@@ -1,0 +1,7 @@
+// Stand-in for compose-foundation's DeadKeyCombiner under R8 name text.DeadKeyCombiner.
+package text
+
+class DeadKeyCombiner {
+    /** The pending dead key, or null. */
+    var a: Int? = null
+}

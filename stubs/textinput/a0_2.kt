@@ -1,0 +1,7 @@
+// Stand-in for Compose UI's Android text-input service (R8 name textinput.a0_2): the view that its input
+// connection is made for.
+package textinput
+
+import android.view.View
+
+class a0_2(@JvmField val a: View)
