@@ -6,7 +6,7 @@ import model.c
 import f2.a_3
 import f2.e
 
-class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: q2.o0, coroutineContext: coroutines.CoroutineContext, binaryFunction: lambdas.AnyFunction2) : s1.b_2() {
+class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: text.TextMeasurer, coroutineContext: coroutines.CoroutineContext, binaryFunction: lambdas.AnyFunction2) : s1.b_2() {
     val composition: AnimationComposition
     val packedSize: Long
     val progressState: compose.State<*>

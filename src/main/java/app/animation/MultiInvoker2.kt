@@ -33,10 +33,10 @@ import n1.b
 import n1.c
 import foundation.a
 import foundation.g
-import q2.a
-import q2.b
-import q2.c
-import q2.d
+import text.a
+import text.b
+import text.c
+import text.d
 import u2.a
 import x2.a
 
@@ -202,10 +202,10 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             13 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as q2.g_2
+                val item = p2 as text.g_2
                 return kotlin.collections.arrayListOf(
-                    item.b, q2.d0_2.a(
-                        item.a, q2.d0_2.a, scope
+                    item.b, text.SaversKt.save(
+                        item.a, text.SaversKt.a, scope
                     )
                 )
             }
@@ -222,11 +222,11 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             16 -> {
                 val scope = p1 as saveable.SaverScope
                 val item = p2 as b3.q_2
-                val saver = q2.d0_2.q
+                val saver = text.SaversKt.q
                 return kotlin.collections.arrayListOf(
-                    q2.d0_2.a(
+                    text.SaversKt.save(
                         c3.o_2(item.a), saver, scope
-                    ), q2.d0_2.a(
+                    ), text.SaversKt.save(
                         c3.o_2(item.b), saver, scope
                     )
                 )
@@ -240,8 +240,8 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val scope = p1 as saveable.SaverScope
                 val link = p2 as LinkAnnotation.Url
                 return kotlin.collections.arrayListOf(
-                    link.a, q2.d0_2.a(
-                        link.b, q2.d0_2.i, scope
+                    link.a, text.SaversKt.save(
+                        link.b, text.SaversKt.TextLinkStylesSaver, scope
                     )
                 )
             }
@@ -255,14 +255,14 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val items = p2 as List<*>
                 val mapped = ArrayList<Any?>(items.size)
                 for (item in items) {
-                    // Every list element must be a q2.e_2; each is saved through q2.d0_2.b.
-                    mapped.add(q2.d0_2.a(item as q2.e_2, q2.d0_2.b, scope))
+                    // Every list element must be a text.AnnotatedStringRange; each is saved through text.SaversKt.AnnotationRangeSaver.
+                    mapped.add(text.SaversKt.save(item as text.AnnotatedStringRange, text.SaversKt.AnnotationRangeSaver, scope))
                 }
                 return mapped
             }
             21 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as q2.p0
+                val item = p2 as text.TextRange
                 // Splits the 64-bit value into its high and low 32-bit halves: 0x0000000500000003
                 // gives (5, 3).
                 return kotlin.collections.arrayListOf((item.a shr 32).toInt(), (item.a and 0xffffffffL).toInt())
@@ -271,10 +271,10 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val scope = p1 as saveable.SaverScope
                 val item = p2 as n1.m0_2
                 return kotlin.collections.arrayListOf(
-                    q2.d0_2.a(
-                        n1.s_2(item.a), q2.d0_2.p, scope
-                    ), q2.d0_2.a(
-                        m1.c_2(item.b), q2.d0_2.r, scope
+                    text.SaversKt.save(
+                        n1.s_2(item.a), text.SaversKt.p, scope
+                    ), text.SaversKt.save(
+                        m1.c_2(item.b), text.SaversKt.r, scope
                     ), item.c
                 )
             }
@@ -304,7 +304,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val items3 = (p2 as x2.b_2).a
                 val mapped3 = ArrayList<Any?>(items3.size)
                 for (item in items3) {
-                    mapped3.add(q2.d0_2.a(item as x2.a_2, q2.d0_2.t, scope))
+                    mapped3.add(text.SaversKt.save(item as x2.a_2, text.SaversKt.t, scope))
                 }
                 return mapped3
             }
@@ -324,28 +324,28 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             28 -> {
                 val scope = p1 as saveable.SaverScope
-                val range = p2 as q2.e_2
+                val range = p2 as text.AnnotatedStringRange
                 val annotation = range.a
                 // Any annotation type outside this list throws UnsupportedOperationException.
                 val tag = when (annotation) {
-                    is ParagraphStyle -> q2.i_2.Paragraph
-                    is SpanStyle -> q2.i_2.Span
-                    is VerbatimTtsAnnotation -> q2.i_2.VerbatimTts
-                    is UrlAnnotation -> q2.i_2.Url
-                    is LinkAnnotation.Url -> q2.i_2.Link
-                    is LinkAnnotation.Clickable -> q2.i_2.Clickable
-                    is StringAnnotation -> q2.i_2.String
+                    is ParagraphStyle -> text.AnnotationType.Paragraph
+                    is SpanStyle -> text.AnnotationType.Span
+                    is VerbatimTtsAnnotation -> text.AnnotationType.VerbatimTts
+                    is UrlAnnotation -> text.AnnotationType.Url
+                    is LinkAnnotation.Url -> text.AnnotationType.Link
+                    is LinkAnnotation.Clickable -> text.AnnotationType.Clickable
+                    is StringAnnotation -> text.AnnotationType.String
                     else -> throw UnsupportedOperationException()
                 }
                 val value = when (tag) {
-                    q2.i_2.Paragraph -> q2.d0_2.a(annotation as ParagraphStyle, q2.d0_2.g, scope)
-                    q2.i_2.Span -> q2.d0_2.a(annotation as SpanStyle, q2.d0_2.h, scope)
-                    q2.i_2.VerbatimTts -> q2.d0_2.a(annotation as VerbatimTtsAnnotation, q2.d0_2.c, scope)
-                    q2.i_2.Url -> q2.d0_2.a(annotation as UrlAnnotation, q2.d0_2.d, scope)
-                    q2.i_2.Link -> q2.d0_2.a(annotation as LinkAnnotation.Url, q2.d0_2.e, scope)
-                    q2.i_2.Clickable -> q2.d0_2.a(annotation as LinkAnnotation.Clickable, q2.d0_2.f, scope)
+                    text.AnnotationType.Paragraph -> text.SaversKt.save(annotation as ParagraphStyle, text.SaversKt.g, scope)
+                    text.AnnotationType.Span -> text.SaversKt.save(annotation as SpanStyle, text.SaversKt.h, scope)
+                    text.AnnotationType.VerbatimTts -> text.SaversKt.save(annotation as VerbatimTtsAnnotation, text.SaversKt.c, scope)
+                    text.AnnotationType.Url -> text.SaversKt.save(annotation as UrlAnnotation, text.SaversKt.d, scope)
+                    text.AnnotationType.Link -> text.SaversKt.save(annotation as LinkAnnotation.Url, text.SaversKt.e, scope)
+                    text.AnnotationType.Clickable -> text.SaversKt.save(annotation as LinkAnnotation.Clickable, text.SaversKt.f, scope)
                     // String annotations are stored as their raw field, without a saver.
-                    q2.i_2.String -> (annotation as StringAnnotation).a
+                    text.AnnotationType.String -> (annotation as StringAnnotation).a
                 }
                 // The order tag, value, range.b, range.c, range.d is the saved layout.
                 return kotlin.collections.arrayListOf(tag, value, range.b, range.c, range.d)
@@ -357,8 +357,8 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val clickable = p2 as LinkAnnotation.Clickable
                 return kotlin.collections.arrayListOf(
                     clickable.a,
-                    q2.d0_2.a(
-                        clickable.b, q2.d0_2.i, scope
+                    text.SaversKt.save(
+                        clickable.b, text.SaversKt.TextLinkStylesSaver, scope
                     )
                 )
             }

@@ -11,7 +11,7 @@ import coroutines.JobSupport
 import k.a
 import k.c
 import m1.a
-import q2.b
+import text.b
 import textinput.a
 import textinput.b
 import x1.J
@@ -83,7 +83,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                             block.invoke(context)
                             // onValueChange fires only when the selection or text actually
                             // changed.
-                            if (!q2.p0.b(context.f, value.b) || context.g != value.a) {
+                            if (!text.TextRange.b(context.f, value.b) || context.g != value.a) {
                                 val onValueChange = input.k
                                 val selection = context.f
                                 onValueChange.invoke(textinput.TextFieldValue.a(value, context.g, selection, 4))

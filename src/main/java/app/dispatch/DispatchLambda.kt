@@ -79,15 +79,15 @@ import node.SpacerRun
 import node.TypedValue
 import node.ValidCacheRepeatSpecialTags
 import n2.d
-import q2.a
-import q2.b
-import q2.c
-import q2.d
+import text.a
+import text.b
+import text.c
+import text.d
 import s9.a
 import s9.b
 import s9.c
 import s9.d
-import q2.and
+import text.and
 import foundation.b
 
 /**
@@ -109,7 +109,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             2 -> {
                 // Cases 2, 3 and 20 only check the type and return Unit. Null is accepted.
-                response as q2.m0_2?
+                response as text.m0_2?
                 Unit
             }
 
@@ -217,19 +217,19 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             11 -> {
                 // a link with styles gets an extra range carrying its base style
-                val first = response as q2.e_2
+                val first = response as text.AnnotatedStringRange
                 val content = first.a
-                if (content is q2.n_2) {
+                if (content is text.LinkAnnotation) {
                     val args = content.a()
                     // The extra range is added only when at least one of the four style fields is
                     // set. Otherwise the element is returned alone and unchanged.
                     if (args != null && (args.a != null || args.b != null || args.c != null || args.d != null)) {
-                        val styles = (first.a as q2.n_2).a()
-                        // Falls back to a default q2.f0_2 when the styles carry no base style.
-                        val style = styles?.a ?: q2.f0_2()
+                        val styles = (first.a as text.LinkAnnotation).a()
+                        // Falls back to a default text.SpanStyle when the styles carry no base style.
+                        val style = styles?.a ?: text.SpanStyle()
                         // The added range reuses the original bounds b and c and is placed after
                         // the original element.
-                        return listOf(first, q2.e_2(style, first.b, first.c))
+                        return listOf(first, text.AnnotatedStringRange(style, first.b, first.c))
                     }
                 }
                 listOf(first)

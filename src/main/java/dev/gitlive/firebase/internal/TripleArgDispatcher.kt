@@ -9,7 +9,7 @@ import android.text.Spanned
 import app.compose.lambda.j1_2
 import f7.x3_2
 import i4.i0_2
-import q2.f0_2
+import text.SpanStyle
 import app.flow3.i1_2
 import app.scroll.d0_2
 import app.scroll.r0_2
@@ -82,7 +82,7 @@ class TripleArgDispatcher(
         else -> {
             val spannable = _self as Spannable
             val holder = captured as x3_2
-            val spanStyle = param0 as f0_2
+            val spanStyle = param0 as SpanStyle
             val start = param1 as Int
             val end = param2 as Int
 

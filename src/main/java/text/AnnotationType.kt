@@ -1,4 +1,4 @@
-package q2
+package text
 
 /** The kind of a saved annotation range, as ui-text's Savers tag it (ui-text keeps its enum private). */
-enum class i_2 { Paragraph, Span, VerbatimTts, Url, Link, Clickable, String }
+enum class AnnotationType { Paragraph, Span, VerbatimTts, Url, Link, Clickable, String }

@@ -1,7 +1,6 @@
-package q2
+package text
 
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextLinkStyles
 
@@ -9,16 +8,16 @@ import androidx.compose.ui.text.TextLinkStyles
 typealias m0_2 = TextLayoutResult
 
 /** ui-text's AnnotatedString.Range: `a` = item, `b` = start, `c` = end. */
-typealias e_2 = AnnotatedString.Range<Any?>
+typealias AnnotatedStringRange = AnnotatedString.Range<Any?>
 
 val <T> AnnotatedString.Range<T>.a: T get() = item
 val <T> AnnotatedString.Range<T>.b: Int get() = start
 val <T> AnnotatedString.Range<T>.c: Int get() = end
 
 /** ui-text's LinkAnnotation; `a()` = its styles. */
-typealias n_2 = LinkAnnotation
+typealias LinkAnnotation = androidx.compose.ui.text.LinkAnnotation
 
-fun LinkAnnotation.a(): TextLinkStyles? = styles
+fun androidx.compose.ui.text.LinkAnnotation.a(): TextLinkStyles? = styles
 
 /** TextLinkStyles: `a` = style, `b` = focusedStyle, `c` = hoveredStyle, `d` = pressedStyle. */
 val TextLinkStyles.a get() = style

@@ -1,7 +1,7 @@
 // ui-text keeps its Savers internal or private.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package q2
+package text
 
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
@@ -11,24 +11,23 @@ import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.ParagraphStyleSaver
 import androidx.compose.ui.text.SpanStyleSaver
-import androidx.compose.ui.text.TextLinkStylesSaver
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * ui-text's Savers (SaversKt): [a] saves a value with a saver; the fields are the savers the
+ * ui-text's Savers (SaversKt): [save] saves a value with a saver; the fields are the savers the
  * text savers nest. The ones ui-text keeps private are read from its SaversKt class.
  */
 @Suppress("UNCHECKED_CAST")
-object d0_2 {
+object SaversKt {
     /** save: a null [value] is saved as false. */
-    fun a(value: Any?, saver: Saver<Any?, Any>, scope: SaverScope): Any =
+    fun save(value: Any?, saver: Saver<Any?, Any>, scope: SaverScope): Any =
         value?.let { with(saver) { scope.save(it) } } ?: false
 
     /** AnnotationRangeListSaver */
     val a: Saver<Any?, Any> = private("AnnotationRangeListSaver")
 
     /** AnnotationRangeSaver */
-    val b: Saver<Any?, Any> = private("AnnotationRangeSaver")
+    val AnnotationRangeSaver: Saver<Any?, Any> = private("AnnotationRangeSaver")
 
     /** VerbatimTtsAnnotationSaver */
     val c: Saver<Any?, Any> = private("VerbatimTtsAnnotationSaver")
@@ -46,7 +45,7 @@ object d0_2 {
 
     val h: Saver<Any?, Any> = SpanStyleSaver as Saver<Any?, Any>
 
-    val i: Saver<Any?, Any> = TextLinkStylesSaver as Saver<Any?, Any>
+    val TextLinkStylesSaver: Saver<Any?, Any> = androidx.compose.ui.text.TextLinkStylesSaver as Saver<Any?, Any>
 
     val p: Saver<Any?, Any> = Color.Saver as Saver<Any?, Any>
 

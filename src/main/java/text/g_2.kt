@@ -1,7 +1,7 @@
 // AnnotatedString's annotations are internal to ui-text.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package q2
+package text
 
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
@@ -15,7 +15,7 @@ typealias g_2 = AnnotatedString
 /** annotations (all ranges, of every kind); its text, `b`, is in n0 (stubs/n0/l0_2.kt) */
 val AnnotatedString.a: List<AnnotatedString.Range<out AnnotatedString.Annotation>>? get() = this.annotations
 
-/** tag (`e_2`'s item, start and end are in TextRanges.kt) */
+/** tag (`AnnotatedStringRange`'s item, start and end are in TextRanges.kt) */
 val AnnotatedString.Range<*>.d: String get() = tag
 
 /** url */

@@ -1,3 +1,0 @@
-package q2
-
-typealias f0_2 = androidx.compose.ui.text.SpanStyle

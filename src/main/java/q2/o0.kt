@@ -1,4 +1,0 @@
-package q2
-
-/** Compose ui-text's TextMeasurer. */
-typealias o0 = androidx.compose.ui.text.TextMeasurer
