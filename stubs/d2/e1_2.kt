@@ -4,4 +4,4 @@ package d2
 
 import app.animation.b
 
-fun e1_2(kind: Int, session: Any?, node: g2.s0_2): (Throwable?) -> Unit = { node.b.b.set(null) }
+fun e1_2(kind: Int, session: Any?, node: platform.AndroidNode): (Throwable?) -> Unit = { node.b.b.set(null) }

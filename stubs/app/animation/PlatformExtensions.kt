@@ -1,12 +1,12 @@
 // Stand-ins for members of Compose UI's Android internals that ASC reads (ids 5 and 6): the
 // PopupLayout's last on-screen location (E), its view (p) and updateParentBounds (k), and a text-input
-// node's owner state (s0_2.b). Desktop Compose has neither an Android popup nor that text input.
+// node's owner state (AndroidNode.b). Desktop Compose has neither an Android popup nor that text input.
 package app.animation
 
 import f3.a0_2
-import g2.TextInputOwner
-import g2.TextInputState
-import g2.s0_2
+import platform.TextInputOwner
+import platform.TextInputState
+import platform.AndroidNode
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 
@@ -20,7 +20,7 @@ val a0_2.p: android.view.View get() = throw UnsupportedOperationException("A des
 /** Recomputes the parent bounds: the parent coordinates are read afresh on the next layout. */
 fun a0_2.k() {}
 
-private val owners = WeakHashMap<s0_2, TextInputOwner>()
+private val owners = WeakHashMap<AndroidNode, TextInputOwner>()
 
-val s0_2.b: TextInputOwner get() = synchronized(owners) { owners.getOrPut(this) { TextInputOwner(TextInputState(), AtomicReference(null)) } }
+val AndroidNode.b: TextInputOwner get() = synchronized(owners) { owners.getOrPut(this) { TextInputOwner(TextInputState(), AtomicReference(null)) } }
 

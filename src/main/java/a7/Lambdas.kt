@@ -2,13 +2,13 @@ package a7
 
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
-import g2.c2_2
-import g2.h
+import platform.MotionDurationScaleImpl
+import platform.h
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** Collects [scaleFlow] into [consumer]'s scale factor ([kind] 8). */
-fun c_2(scaleFlow: Flow<Float>, consumer: c2_2, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+fun c_2(scaleFlow: Flow<Float>, consumer: MotionDurationScaleImpl, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     scaleFlow.collect { consumer.a_3.h(it) }
 }
 

@@ -23,8 +23,8 @@ import stdlib.Unit as UnitValue
 import app.builtins.q
 import e9.d
 import e9.f
-import g2.b
-import g2.h
+import platform.b
+import platform.h
 import interp.f
 import interp.m
 import interp.u
@@ -325,7 +325,7 @@ class c_2 : SuspendLambda, Function2 {
             1 -> {
                 // Keeps the scale consumer updated while the recomposer runs; the job is cancelled
                 // and the lifecycle observer removed on every way out.
-                val lifecycleObserver = argA as g2.z2?
+                val lifecycleObserver = argA as platform.z2?
                 val lifecycleOwner = stateD as LifecycleOwner
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 // Errors are collected instead of thrown, so the scale job is cancelled and the
@@ -339,9 +339,9 @@ class c_2 : SuspendLambda, Function2 {
                         try {
                             // stateB holds a holder whose field a carries the scale consumer. When
                             // it is null, no scale value is pushed and no job is launched.
-                            val scaleConsumer = (stateB as kotlin.jvm.internal.Ref.ObjectRef<*>).element as g2.c2_2?
+                            val scaleConsumer = (stateB as kotlin.jvm.internal.Ref.ObjectRef<*>).element as platform.MotionDurationScaleImpl?
                             if (scaleConsumer != null) {
-                                val scaleFlow = g2.c3_2.a((argB as View).context.applicationContext)
+                                val scaleFlow = platform.AnimationScale.a((argB as View).context.applicationContext)
                                 // The current value is pushed at once, so the consumer has a value
                                 // before the launched collector delivers any.
                                 val scale = (scaleFlow.value as Number).toFloat()

@@ -150,7 +150,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             (if (coordinates == null || !coordinates.K()) null else coordinates) != null && popup.popupContentSize != null
         }
         7 -> {
-            coroutines.Builders.cancel((b as g2.s0_2).c, null)
+            coroutines.Builders.cancel((b as platform.AndroidNode).c, null)
             Unit
         }
         8 -> Unit

@@ -14,12 +14,12 @@ import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassifier
 import app.compose.lambda.n1_2
 import com.pelrenor.expalv15.R
-import g2.c2_2
-import g2.c3_2
-import g2.i2
-import g2.y1_2
-import g2.y2_2
-import g2.z1_2
+import platform.MotionDurationScaleImpl
+import platform.AnimationScale
+import platform.i2
+import platform.y1_2
+import platform.y2_2
+import platform.z1_2
 import java.util.concurrent.CancellationException
 import motion.AwaitFrame
 import app.flow3.BodyFactory
@@ -304,7 +304,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 return stdlib.Unit.INSTANCE
             }
             val duration: SnackbarDuration = data.a.b
-            val manager = capture as g2.g_2?
+            val manager = capture as platform.g_2?
             val ordinal = duration.ordinal
             // Ordinal 0 gives 4000 ms, ordinal 1 gives 10000 ms, and ordinal 2 gives
             // Long.MAX_VALUE. Any other ordinal throws.
@@ -323,12 +323,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 original = 4000L
             }
             if (manager != null) {
-                val accessibilityManager: AccessibilityManager = (manager as g2.h_2).a
+                val accessibilityManager: AccessibilityManager = (manager as platform.h_2).a
                 // The adjustment runs only for finite values that fit in an Int, on API 29 or
                 // later. Long.MAX_VALUE, or an older platform, keeps the original value. For
                 // example, 4000 is passed as the Int 4000 with flags 3.
                 if (original < 2147483647L && Build.VERSION.SDK_INT >= 29) {
-                    val recommended = g2.b1_2.a(accessibilityManager, original.toInt(), 3)
+                    val recommended = platform.b1_2.a(accessibilityManager, original.toInt(), 3)
                     // An Int.MAX_VALUE answer leaves timeout at Long.MAX_VALUE, so the wait does
                     // not end on its own.
                     if (recommended != Int.MAX_VALUE) {
@@ -436,9 +436,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as b7.a_2, continuation, 3)
             4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
             5 -> AnimationScriptContinuation(capture as f3.a0_2, continuation, 5).also { it.holder = obj }
-            6 -> AnimationScriptContinuation(capture as g2.s0_2, continuation, 6).also { it.holder = obj }
+            6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
             7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
-            8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as c2_2, continuation, 8)
+            8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as MotionDurationScaleImpl, continuation, 8)
             9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
             10 -> AnimationScriptContinuation(holder as Job?, capture as l0.e_2, continuation, 10)
             11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
@@ -455,7 +455,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
             23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
-            24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as g2.g_2?, continuation, 24)
+            24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as platform.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
             26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
             27 -> AnimationScriptContinuation(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
@@ -1001,7 +1001,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 } else {
                     results.ResultKt.throwOnFailure(obj)
                     val session = holder as z1_2
-                    val node = captured as g2.s0_2
+                    val node = captured as platform.AndroidNode
                     holder = session
                     label = 1
                     val continuation = coroutines.CancellableContinuationImpl(1, m1.b_2.E(this))
@@ -1048,12 +1048,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     // The composition context tag is cleared only while it still refers to this
                     // recomposer. This runs on both failure and completion, so a view bound to
                     // another recomposer keeps its tag.
-                    if (c3_2.b(view) === recomposer) {
+                    if (AnimationScale.b(view) === recomposer) {
                         view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                     }
                     throw e
                 }
-                if (c3_2.b(view) === recomposer) {
+                if (AnimationScale.b(view) === recomposer) {
                     view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
                 }
                 return outcome
@@ -1069,7 +1069,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 } else {
                     results.ResultKt.throwOnFailure(obj)
                     val flow: y8.h_2 = holder as y8.n0_2
-                    val collector = y2_2(captured as c2_2, 0)
+                    val collector = y2_2(captured as MotionDurationScaleImpl, 0)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
                         return suspended

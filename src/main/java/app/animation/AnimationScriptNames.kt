@@ -156,8 +156,8 @@ fun CancellableContinuationImpl<Any?>.s(handler: (Throwable?) -> Unit) = invokeO
 
 fun CancellableContinuationImpl<Any?>.o(): Any? = getResult()
 
-/** The view's composition context tag (g2.c3_2's findViewTreeCompositionContext, without the parents). */
-fun g2.c3_2.b(view: android.view.View): Any? = view.getTag(com.pelrenor.expalv15.R.id.androidx_compose_ui_view_composition_context)
+/** The view's composition context tag (platform.AnimationScale's findViewTreeCompositionContext, without the parents). */
+fun platform.AnimationScale.b(view: android.view.View): Any? = view.getTag(com.pelrenor.expalv15.R.id.androidx_compose_ui_view_composition_context)
 
 fun androidx.compose.runtime.MutableFloatState.h(value: Float) {
     floatValue = value

@@ -3,7 +3,7 @@ package app.screens;
 import app.resource.strings.DialogStringResources;
 import org.jetbrains.compose.resources.StringResource;
 
-public final class ReceiptListScreen extends g2.b_2 {
+public final class ReceiptListScreen extends screens.NavItem {
 
     /**
      * The single instance; its title is read from stringRefY21 when this class initializes.

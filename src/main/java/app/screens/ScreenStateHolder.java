@@ -3,7 +3,7 @@ package app.screens;
 import app.resource.strings.DialogStringResources;
 import org.jetbrains.compose.resources.StringResource;
 
-public final class ScreenStateHolder extends g2.b_2 {
+public final class ScreenStateHolder extends screens.NavItem {
 
     /**
      * The single instance; its title is read from stringRefY13 when this class initializes.

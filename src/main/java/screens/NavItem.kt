@@ -1,4 +1,4 @@
-package g2
+package screens
 
 import org.jetbrains.compose.resources.StringResource
 
@@ -7,7 +7,7 @@ import org.jetbrains.compose.resources.StringResource
  * `@Serializable` object, and the [title] its label shows. The Java singletons ReceiptListScreen,
  * ScreenStateHolder and ScreenStateHolderB extend it.
  */
-abstract class b_2(
+abstract class NavItem(
     @JvmField val route: Any,
     @JvmField val title: StringResource,
 )

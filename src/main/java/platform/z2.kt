@@ -1,4 +1,4 @@
-package g2
+package platform
 
 import android.content.Context
 import android.provider.Settings
@@ -18,7 +18,7 @@ typealias z2 = LifecycleEventObserver
 fun Lifecycle.b(observer: LifecycleObserver?) = removeObserver(observer!!)
 
 /** A MotionDurationScale whose factor is the state [a_3]. */
-class c2_2 : MotionDurationScale {
+class MotionDurationScaleImpl : MotionDurationScale {
     @JvmField
     val a_3: MutableFloatState = mutableFloatStateOf(1f)
 
@@ -31,7 +31,7 @@ fun MutableFloatState.h(value: Float) {
 }
 
 /** The animation scale of a context. */
-object c3_2 {
+object AnimationScale {
     /**
      * The system's animator duration scale ("Animator duration scale" in the developer settings),
      * 1 when unset. The value is read once; a later change of the setting is not followed.

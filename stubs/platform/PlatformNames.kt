@@ -1,8 +1,8 @@
 // Stand-ins for Compose UI's Android platform internals (R8 names in g2) that ASC uses and desktop
 // Compose does not have: the InfiniteAnimationPolicy key (y1_2), the collectors of platform flows
-// (y2_2), the text-input session (z1_2) and its node's owner state (s0_2.b), the accessibility
+// (y2_2), the text-input session (z1_2) and its node's owner state (AndroidNode.b), the accessibility
 // manager holder (g_2/h_2, b1_2 = getRecommendedTimeoutMillis) and an awaiting helper (i2).
-package g2
+package platform
 
 import android.view.accessibility.AccessibilityManager
 import java.util.concurrent.atomic.AtomicReference

@@ -1,0 +1,7 @@
+// Stand-in for the Compose UI Android node (R8 name platform.AndroidNode) whose coroutine scope c is cancelled
+// when it is disposed.
+package platform
+
+import kotlinx.coroutines.CoroutineScope
+
+class AndroidNode(@JvmField val c: CoroutineScope)
