@@ -5,7 +5,7 @@ package foundation
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 
-class PressCancelLambda(val node: ClickableNode, val interaction: t.l_2, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
+class PressCancelLambda(val node: ClickableNode, val interaction: foundation.l_2, completion: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         node.u?.emit(PressInteraction.Cancel(interaction))
     }

@@ -3,22 +3,22 @@
 // node's owner state (AndroidNode.b). Desktop Compose has neither an Android popup nor that text input.
 package app.animation
 
-import f3.a0_2
+import platform.PopupLayout
 import platform.TextInputOwner
 import platform.TextInputState
 import platform.AndroidNode
 import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicReference
 
-private val locations = WeakHashMap<a0_2, IntArray>()
+private val locations = WeakHashMap<PopupLayout, IntArray>()
 
-val a0_2.E: IntArray get() = synchronized(locations) { locations.getOrPut(this) { IntArray(2) } }
+val PopupLayout.E: IntArray get() = synchronized(locations) { locations.getOrPut(this) { IntArray(2) } }
 
 /** The popup's Android view: desktop popups have none. */
-val a0_2.p: android.view.View get() = throw UnsupportedOperationException("A desktop popup has no Android view")
+val PopupLayout.p: android.view.View get() = throw UnsupportedOperationException("A desktop popup has no Android view")
 
 /** Recomputes the parent bounds: the parent coordinates are read afresh on the next layout. */
-fun a0_2.k() {}
+fun PopupLayout.k() {}
 
 private val owners = WeakHashMap<AndroidNode, TextInputOwner>()
 

@@ -93,7 +93,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
                     "io.github.alexzhirkevich.fentevia.internal.effects.LayerEffect", baseClass, subclasses,
                     serializers
                 )
-                serializer.b = x7.k_2.T(annotations)
+                serializer.b = collections.ArraysKt.asList(annotations)
                 return serializer
             }
             7, 9, 13, 17 -> return v2_2(3)
@@ -157,7 +157,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
         val serializer = n9.g_2(
             "io.github.alexzhirkevich.fentevia.internal.effects.EffectValue", baseClass, subclasses, serializers
         )
-        serializer.b = x7.k_2.T(annotations)
+        serializer.b = collections.ArraysKt.asList(annotations)
         // Unlike kind 14, this serializer is wrapped by r9.d_2 before it is returned.
         return r9.d_2(serializer, 0)
     }

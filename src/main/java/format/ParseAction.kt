@@ -13,10 +13,10 @@ import motion.SeekableStateObserver
 
 import androidx.lifecycle.b
 import e1.c
-import i4.b
-import i4.c
-import i4.f
-import i4.o
+import navigation.b
+import navigation.c
+import navigation.f
+import navigation.o
 import motion.a
 
 
@@ -103,18 +103,18 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
                 return if (context is ContextWrapper) context.baseContext else null
             }
             13 -> {
-                return i4.n_2()
+                return navigation.n_2()
             }
             14 -> {
-                val u = o as i4.u_2
+                val u = o as navigation.NavDestination
                 return u.c
             }
             15 -> {
-                val u = o as i4.u_2
-                return if (u is i4.w_2) u.f.o(u.f.b) else null
+                val u = o as navigation.NavDestination
+                return if (u is navigation.w_2) u.f.o(u.f.b) else null
             }
             16 -> {
-                val e = o as i4.e0_2
+                val e = o as navigation.PopUpToBuilder
                 e.b = true
                 return Unit
             }
@@ -123,18 +123,18 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
                 return k4.b_2(androidx.lifecycle.w0_2.b(b))
             }
             18 -> {
-                val e = o as i4.e0_2
+                val e = o as navigation.PopUpToBuilder
                 e.c = true
                 return Unit
             }
             19, 20 -> {
-                val u = o as i4.u_2
+                val u = o as navigation.NavDestination
                 val c = u.c
                 // Returns c only while c.f.b still equals u.b.a, otherwise null.
                 return if (c == null || c.f.b != u.b.a) null else c
             }
             21 -> {
-                val u = o as i4.u_2
+                val u = o as navigation.NavDestination
                 return u.b.a
             }
             22 -> {

@@ -36,9 +36,9 @@ import compose.monotonicFrameClock
 import coroutines.withContext
 import coroutines.await
 import coroutines.launch
-import x7.G
-import x7.K
-import x7.y
+import interp.G
+import interp.K
+import interp.y
 import channels.C
 import channels.b
 import channels.c
@@ -801,8 +801,8 @@ class c_2 : SuspendLambda, Function2 {
                     }
                 }
                 val name = moduleName as String?
-                val registered = x7.b0_2.p(runtime).y.get(name) as interp.Module?
-                val errorType = x7.b0_2.p(runtime).G()
+                val registered = interp.Realms.realmOf(runtime).y.get(name) as interp.Module?
+                val errorType = interp.Realms.realmOf(runtime).G()
                 val message = interp.ValueHelpers.string("Module with name " + name + " not found")
                 val errorArgs = interp.ErrorMessage(message)
                 stateD = null
@@ -1022,11 +1022,11 @@ class c_2 : SuspendLambda, Function2 {
                                 // G(), the error is kept as it is; otherwise a new error is built
                                 // from G() with the same message and replaces it before the catch
                                 // block runs.
-                                if (pending === x7.b0_2.p(runtime).G()) {
+                                if (pending === interp.Realms.realmOf(runtime).G()) {
                                     step = 5
                                     continue
                                 }
-                                val errorType = x7.b0_2.p(runtime).G()
+                                val errorType = interp.Realms.realmOf(runtime).G()
                                 val message = caught!!.message
                                 // A null message becomes an empty string, so the rebuilt error
                                 // always gets a text argument.
@@ -1084,11 +1084,11 @@ class c_2 : SuspendLambda, Function2 {
                             try {
                                 // This is the same check as steps 3 and 4, but for interp.TypeErrorException errors
                                 // against the runtime's K().
-                                if (pending === x7.b0_2.p(runtime).K()) {
+                                if (pending === interp.Realms.realmOf(runtime).K()) {
                                     step = 8
                                     continue
                                 }
-                                val errorType = x7.b0_2.p(runtime).K()
+                                val errorType = interp.Realms.realmOf(runtime).K()
                                 val message = caught!!.message
                                 val text = interp.ValueHelpers.string(message ?: "")
                                 val errorArgs = interp.ErrorMessage(text)
@@ -1221,7 +1221,7 @@ class c_2 : SuspendLambda, Function2 {
                         // else fails the cast.
                         val iterable = (argA as List<*>).get(0) as Iterable<*>
                         runtime = argB as interp.EvalContext?
-                        results = ArrayList(x7.m_2.P(iterable, 10))
+                        results = ArrayList(collections.CollectionsKt.collectionSizeOrDefault(iterable, 10))
                         values = iterable.iterator()
                         step = 0
                     }
@@ -1262,7 +1262,7 @@ class c_2 : SuspendLambda, Function2 {
                             // A null element also ends up here: for example, a null item gives the
                             // message "null is not a Promise".
                             if (promise !is Job) {
-                                val errorType = x7.b0_2.p(runtime).K()
+                                val errorType = interp.Realms.realmOf(runtime).K()
                                 val message = interp.ValueHelpers.string(promise.toString() + " is not a Promise")
                                 val errorArgs = interp.ErrorMessage(message)
                                 // All slots are cleared before creating the error; label 1 only

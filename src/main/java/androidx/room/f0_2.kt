@@ -11,9 +11,9 @@ import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import c4.d
 import d2.*
-import f2.*
-import f3.K
-import i4.*
+import nodes.*
+import platform.K
+import navigation.*
 import k.b
 import focus.E0
 import motion.*
@@ -82,10 +82,10 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
                 }
                 if (layoutNode.k != null) {
                     if (!layoutNode.I.e) {
-                        f2.j0_2.W(layoutNode, false, 7)
+                        nodes.LayoutNode.W(layoutNode, false, 7)
                     }
                 } else if (!layoutNode.q()) {
-                    f2.j0_2.Y(layoutNode, false, 7)
+                    nodes.LayoutNode.Y(layoutNode, false, 7)
                 }
             }
             Unit
@@ -98,12 +98,12 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             manager.f = false
             // Collecting into a set means F0 runs once per node, even when several entries reach
             // the same node.
-            val set = HashSet<f2.c_2>()
+            val set = HashSet<nodes.BackwardsCompatNode>()
             val layoutNodes = manager.d
             val layoutNodeArray = layoutNodes.a
             val layoutNodeCount = layoutNodes.c
             for (i in 0 until layoutNodeCount) {
-                val layoutNode = layoutNodeArray[i] as f2.j0_2
+                val layoutNode = layoutNodeArray[i] as nodes.LayoutNode
                 val key = layoutNodeKeys.a[i] as e2.g_2
                 val head = layoutNode.H.f
                 if (head.r_3) {
@@ -117,7 +117,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             val nodeArray = nodes.a
             val nodeCount = nodes.c
             for (i in 0 until nodeCount) {
-                val node = nodeArray[i] as f2.c_2
+                val node = nodeArray[i] as nodes.BackwardsCompatNode
                 val key = nodeKeys.a[i] as e2.g_2
                 if (node.r_3) {
                     e2.d_2.b(node, key, set)
@@ -131,22 +131,22 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         4 -> {
-            val delegate = (b as f2.j0_2).I
+            val delegate = (b as nodes.LayoutNode).I
             delegate.p.D = true
             delegate.q?.x = true
             Unit
         }
         5 -> {
             val block = b as (n1.l0_2) -> Unit
-            val scope = f2.j1_2.N
+            val scope = nodes.j1_2.N
             block(scope)
             // u is recomputed after block runs, so it sees any fields the block changed.
             scope.u = scope.o.a(scope.q, scope.s, scope.r)
             Unit
         }
         6 -> {
-            val popup = b as f3.a0_2
-            val coordinates = f3.a0_2.h(popup)
+            val popup = b as platform.PopupLayout
+            val coordinates = platform.PopupLayout.h(popup)
             (if (coordinates == null || !coordinates.K()) null else coordinates) != null && popup.popupContentSize != null
         }
         7 -> {
@@ -159,7 +159,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             val entries = (b as compose.State<*>).value as List<*>
             val list = ArrayList<Any?>()
             for (entry in entries) {
-                if ((entry as i4.i_2).b.a == "composable") {
+                if ((entry as navigation.i_2).b.a == "composable") {
                     list.add(entry)
                 }
             }

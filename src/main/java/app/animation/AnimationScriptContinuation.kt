@@ -279,7 +279,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             results.ResultKt.throwOnFailure(obj)
         } else {
             results.ResultKt.throwOnFailure(obj)
-            val flow = (holder as t.i_2).a()
+            val flow = (holder as foundation.InteractionSource).a()
             val collector = y2_2(capture as e1.s_2, 2)
             label = 1
             if (flow.collect(collector, this) === suspended) {
@@ -395,7 +395,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             results.ResultKt.throwOnFailure(obj)
             // A new list is made for each run, so items from earlier runs are not carried over.
             val interactions = ArrayList<Any?>()
-            val flow = (holder as t.i_2).a()
+            val flow = (holder as foundation.InteractionSource).a()
             val collector = n1_2(5, interactions, capture as compose.AnyState)
             label = 1
             if (flow.collect(collector, this) === suspended) {
@@ -414,7 +414,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             results.ResultKt.throwOnFailure(obj)
         } else {
             results.ResultKt.throwOnFailure(obj)
-            val flow = holder as y8.h_2
+            val flow = holder as flows.ValueFlow
             val collector = StateCollector(capture as ProduceStateScope, 1)
             label = 1
             if (flow.collect(collector, this) === suspended) {
@@ -435,18 +435,18 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             2 -> AnimationScriptContinuation(holder as b7.a_2, capture as h7.t_2, continuation, 2)
             3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as b7.a_2, continuation, 3)
             4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
-            5 -> AnimationScriptContinuation(capture as f3.a0_2, continuation, 5).also { it.holder = obj }
+            5 -> AnimationScriptContinuation(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
             7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
-            8 -> AnimationScriptContinuation(holder as y8.n0_2, capture as MotionDurationScaleImpl, continuation, 8)
+            8 -> AnimationScriptContinuation(holder as flows.SharedFlow, capture as MotionDurationScaleImpl, continuation, 8)
             9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
             10 -> AnimationScriptContinuation(holder as Job?, capture as l0.e_2, continuation, 10)
             11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
             12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
             13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
-            14 -> AnimationScriptContinuation(holder as t.j_2, capture as t.f_2, continuation, 14)
-            15 -> AnimationScriptContinuation(holder as t.j_2, capture as t.g_2, continuation, 15)
+            14 -> AnimationScriptContinuation(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 14)
+            15 -> AnimationScriptContinuation(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 15)
             16 -> AnimationScriptContinuation(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
             17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
@@ -454,12 +454,12 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
-            23 -> AnimationScriptContinuation(holder as t.i_2, capture as e1.s_2, continuation, 23)
+            23 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as e1.s_2, continuation, 23)
             24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as platform.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
-            26 -> AnimationScriptContinuation(holder as t.i_2, capture as compose.AnyState, continuation, 26)
+            26 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as compose.AnyState, continuation, 26)
             27 -> AnimationScriptContinuation(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
-            28 -> AnimationScriptContinuation(holder as y8.h_2, capture as ProduceStateScope, continuation, 28)
+            28 -> AnimationScriptContinuation(holder as flows.ValueFlow, capture as ProduceStateScope, continuation, 28)
             else -> AnimationScriptContinuation(holder as lambdas.AnyFunction2, capture as v9.h_2, continuation, 29)
         }
     }
@@ -947,7 +947,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     }
                     scope = holder as coroutines.CoroutineScope
                     results.ResultKt.throwOnFailure(obj)
-                    val layout = captured as f3.a0_2
+                    val layout = captured as platform.PopupLayout
                     val location = layout.E
                     val x = location[0]
                     val y = location[1]
@@ -964,7 +964,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 // Re-checks the window position on every frame while the scope is active.
                 while (coroutines.Builders.isActive(scope)) {
-                    val callback = f3.e_2.c
+                    val callback = platform.e_2.c
                     holder = scope
                     label = 1
                     // A context holding a y1_2.a element is rejected before each wait.
@@ -975,7 +975,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         outcome = suspended
                         break
                     }
-                    val layout = captured as f3.a0_2
+                    val layout = captured as platform.PopupLayout
                     // location is layout.E itself, reused. The old coordinates must be copied out
                     // before getLocationOnScreen overwrites the array.
                     val location = layout.E
@@ -1004,7 +1004,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val node = captured as platform.AndroidNode
                     holder = session
                     label = 1
-                    val continuation = coroutines.CancellableContinuationImpl(1, m1.b_2.E(this))
+                    val continuation = coroutines.CancellableContinuationImpl(1, serial.SerializersKt.E(this))
                     continuation.p()
                     val owner = node.b
                     val state = owner.a
@@ -1039,7 +1039,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         results.ResultKt.throwOnFailure(obj)
                     } else {
                         label = 1
-                        val done = y8.h0_2.k(recomposer.t, lambdas.ParameterDefault(2, null, 4), this)
+                        val done = flows.h0_2.k(recomposer.t, lambdas.ParameterDefault(2, null, 4), this)
                         if (done === suspended) {
                             return suspended
                         }
@@ -1068,7 +1068,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val flow: y8.h_2 = holder as y8.n0_2
+                    val flow: flows.ValueFlow = holder as flows.SharedFlow
                     val collector = y2_2(captured as MotionDurationScaleImpl, 0)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
@@ -1099,7 +1099,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         return suspended
                     }
                 }
-                val flow: y8.z_2? = (holder as l0.a_2).i()
+                val flow: flows.z_2? = (holder as l0.a_2).i()
                 // A null flow ends the coroutine once the first wait is over, without collecting.
                 if (flow == null) {
                     return outcome
@@ -1108,7 +1108,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 label = 2
                 // The result of this call is ignored and the frame always reports suspension. The
                 // final outcome arrives through the resume at label 2.
-                y8.g0_2.i(flow as y8.g0_2, collector, this)
+                flows.g0_2.i(flow as flows.g0_2, collector, this)
                 outcome = suspended
                 return outcome
             }
@@ -1269,8 +1269,8 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val source = holder as t.j_2
-                    val interaction = captured as t.f_2
+                    val source = holder as foundation.MutableInteractionSource
+                    val interaction = captured as foundation.Interaction
                     label = 1
                     if (source.b(interaction, this) === suspended) {
                         outcome = suspended
@@ -1288,8 +1288,8 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val source = holder as t.j_2
-                    val interaction = captured as t.g_2
+                    val source = holder as foundation.MutableInteractionSource
+                    val interaction = captured as foundation.Interaction
                     label = 1
                     if (source.b(interaction, this) === suspended) {
                         outcome = suspended

@@ -3,8 +3,8 @@ package app.animation
 import compose.MutableState
 import model.b
 import model.c
-import f2.a_3
-import f2.e
+import nodes.a_3
+import nodes.e
 
 class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: text.TextMeasurer, coroutineContext: coroutines.CoroutineContext, binaryFunction: lambdas.AnyFunction2) : s1.b_2() {
     val composition: AnimationComposition
@@ -29,7 +29,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         this.alphaState=compose.SnapshotStateKt.mutableStateOf(1.0f)
         this.compositionLayer=m7.d_2(composition)
         this.scaleState=compose.SnapshotStateKt.derivedStateOf(a3.b_2(this, 3))
-        val capacity = x7.y_2.I(x7.m_2.P(assets, 10))
+        val capacity = collections.y_2.I(collections.CollectionsKt.collectionSizeOrDefault(assets, 10))
         // Capacity is never below 16.
         val initialCapacity = if (capacity < 16) 16 else capacity
         val assetsById = LinkedHashMap<Any?, Any?>(initialCapacity)
@@ -60,7 +60,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         return this.packedSize
     }
 
-    override fun e(scope: f2.l0_2) {
+    override fun e(scope: nodes.l0_2) {
         val drawContext = scope.a_3
         val size = this.packedSize
         val matrix = this.matrixValues

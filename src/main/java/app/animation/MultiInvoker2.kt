@@ -25,8 +25,8 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.ThreadContextElement
-import m1.a
-import m1.c
+import geometry.a
+import geometry.c
 import foundation.b
 import n1.a
 import n1.b
@@ -184,16 +184,16 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val clazz = p1 as q8.c_2
                 val types = p2 as List<*>
                 // A null result from R throws NullPointerException here.
-                val tArgs = m1.b_2.R(u9.f_2.a, types, true)!!
-                return m1.b_2.J(clazz, tArgs, n9.k_2(0, types))
+                val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
+                return serial.SerializersKt.J(clazz, tArgs, n9.k_2(0, types))
             }
             11 -> {
                 val clazz = p1 as q8.c_2
                 val types = p2 as List<*>
-                val tArgs = m1.b_2.R(u9.f_2.a, types, true)!!
+                val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
                 // Same as kind 10 but with 1 passed to n9.k_2; a null result from J stays null
                 // instead of going through x.
-                return m1.b_2.J(clazz, tArgs, n9.k_2(1, types))?.let { m1.b_2.x(it) }
+                return serial.SerializersKt.J(clazz, tArgs, n9.k_2(1, types))?.let { serial.SerializersKt.x(it) }
             }
             12 -> {
                 val scope = p1 as saveable.SaverScope
@@ -274,7 +274,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                     text.SaversKt.save(
                         n1.s_2(item.a), text.SaversKt.p, scope
                     ), text.SaversKt.save(
-                        m1.c_2(item.b), text.SaversKt.r, scope
+                        geometry.Offset(item.b), text.SaversKt.r, scope
                     ), item.c
                 )
             }
@@ -290,8 +290,8 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             24 -> {
                 val scope = p1 as saveable.SaverScope
-                val value = p2 as m1.c_2?
-                if (value != null && m1.c_2.c(value.a, 9205357640488583168L)) return false
+                val value = p2 as geometry.Offset?
+                if (value != null && geometry.Offset.c(value.a, 9205357640488583168L)) return false
                 val j = value!!.a
                 // Both 32-bit halves are read back as raw Float bits, not converted numerically.
                 return kotlin.collections.arrayListOf(

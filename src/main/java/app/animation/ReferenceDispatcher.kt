@@ -10,7 +10,7 @@ import foundation.a1_2
 import coroutines.JobSupport
 import k.a
 import k.c
-import m1.a
+import geometry.a
 import text.b
 import textinput.a
 import textinput.b
@@ -110,9 +110,9 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     (this.receiver as n3_2).t(p1 as model.AnimationState)
                 }
                 4 -> {
-                    val position = (p1 as m1.c_2).a
+                    val position = (p1 as geometry.Offset).a
                     val node = this.receiver as i0.f_2
-                    val target = f2.f_2.i(node, j0.g_2.a) as j0.f_2?
+                    val target = nodes.DelegatableNodeKt.i(node, j0.g_2.a) as j0.f_2?
                     if (target != null) {
                         val request = i0.e_2(node, position)
                         // The coroutine is launched only when a target node is found; otherwise
@@ -174,7 +174,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                                             // A byte below 128 marks an occupied slot; its element
                                             // sits at group * 8 + index.
                                             if ((0xffL and slot) < 128L) {
-                                                val interaction = values[(group shl 3) + index] as t.l_2
+                                                val interaction = values[(group shl 3) + index] as foundation.l_2
                                                 coroutines.Builders.launch(node.r0(), null, null, foundation.PressCancelLambda(node, interaction, null, 0), 3)
                                             }
                                             slot = slot shr 8

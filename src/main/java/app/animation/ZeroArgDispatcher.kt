@@ -6,13 +6,13 @@ package app.animation
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
+import nodes.f1_2
 import c.e
-import f2.H
-import f2.e
-import f2.f
-import f2.f1_2
-import f2.r_3
-import f2.u
+import nodes.H
+import nodes.e
+import nodes.f
+import nodes.r_3
+import nodes.u
 import g1.c
 import g1.d
 import g1.e
@@ -107,7 +107,7 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                         }
                         // Walk the ancestors, handing the active state to the nearest event node
                         var node: g1.q_2? = activeTarget.a_3
-                        var layoutNode: f2.j0_2? = f2.f_2.v(activeTarget)
+                        var layoutNode: nodes.LayoutNode? = nodes.DelegatableNodeKt.v(activeTarget)
                         var focusTargetCount = 0
                         while (layoutNode != null) {
                             // Layout nodes whose aggregate flags lack both 0x1400 bits are skipped
@@ -188,10 +188,10 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                     Unit
                 }
                 7 -> {
-                     m1.b_2.V(this.receiver as m1.a_2)
+                     serial.SerializersKt.V(this.receiver as serial.a_2)
                 }
                 8 -> {
-                     m1.b_2.V(this.receiver as m1.a_2)
+                     serial.SerializersKt.V(this.receiver as serial.a_2)
                 }
                 else -> {
                      (this.receiver as foundation.FocusableNode).z.I0()

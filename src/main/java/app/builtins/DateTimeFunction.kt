@@ -192,7 +192,7 @@ class DateTimeFunction(
             0 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val dateValue = AbstractEncoder.asJsDate(this.runtime)
-                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
                 JsonComposeUtils.toJsonNumber(epochMilli)
             }
@@ -200,11 +200,11 @@ class DateTimeFunction(
                 AbstractEncoder.throwOnFailure(result)
                 val time = AbstractEncoder.asJsDate(this.runtime).timeZone
                 val dateValue = AbstractEncoder.asJsDate(this.runtime)
-                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 // The offset comes from the zone rules at that exact instant, so a zone with
                 // daylight saving gives different offsets through the year.
                 val offset = time.a.rules.getOffset(Instant.ofEpochSecond(instant.a, instant.b))
-                g9.g0_2(offset)
+                dates.g0_2(offset)
                 // JS counts UTC minus local time, truncated toward zero: +05:30 (19800 seconds)
                 // gives -330; -03:30 gives 210.
                 val minutes = -offset.totalSeconds / 60
@@ -218,7 +218,7 @@ class DateTimeFunction(
                 AbstractEncoder.throwOnFailure(result)
                 val day = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfWeek
                 // day.value runs 1 to 7, so subtracting 1 gives an array index of 0 to 6.
-                val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
+                val dayOrdinal = dates.EntriesMappings.entries[day.value - 1].ordinal + 1
                 // The modulo keeps the result in 0 to 6: a looked-up ordinal of 6 gives (6 + 1) %
                 // 7 = 0.
                 DateNumbers.boxInt(dayOrdinal % 7)
@@ -261,7 +261,7 @@ class DateTimeFunction(
             11 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val day = AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfWeek
-                val dayOrdinal = g9.l_2.b[day.value - 1].ordinal + 1
+                val dayOrdinal = dates.EntriesMappings.entries[day.value - 1].ordinal + 1
                 DateNumbers.boxInt(dayOrdinal % 7)
             }
             12 -> {
@@ -278,13 +278,13 @@ class DateTimeFunction(
             14 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
-                JsonComposeUtils.toJsonString(g9.y_2(dateValue.a.toLocalTime()).toString())
+                JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             15 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
                 // Same body as index 14.
-                JsonComposeUtils.toJsonString(g9.y_2(dateValue.a.toLocalTime()).toString())
+                JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             16 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -310,7 +310,7 @@ class DateTimeFunction(
                 AbstractEncoder.throwOnFailure(result)
                 val dateValue = AbstractEncoder.asJsDate(this.runtime)
                 // Same body as index 0.
-                val instant = g9.d0_2.h(dateValue.dateTime, dateValue.timeZone, g9.a0_2.a)
+                val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
                 JsonComposeUtils.toJsonNumber(epochMilli)
             }

@@ -19,6 +19,6 @@ class ListLiteral(val items: List<Expr>) : Expression() {
 				}
 			}
 		}
-		return JsonComposeUtils.toJsonArray(x7.l_2.y0(b))
+		return JsonComposeUtils.toJsonArray(collections.l_2.y0(b))
 	}
 }

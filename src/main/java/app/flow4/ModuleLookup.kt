@@ -7,7 +7,7 @@ import app.builtins.Undefined
 
 class ModuleLookup(val entries: List<Import>, val fromModule: Expr) : Expr() {
     override suspend fun evaluate(ctx: EvalContext): Any? {
-        val globals = x7.b0_2.p(ctx)
+        val globals = interp.Realms.realmOf(ctx)
         val name = ctx.stringify(fromModule.execute(ctx))
         // An unknown module name raises a syntax error before any import entry is bound.
         val module = globals.modules[name] ?: throw SyntaxErrorException("Module with name '$name' not found", null)

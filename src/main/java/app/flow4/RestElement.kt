@@ -17,7 +17,7 @@ class RestElement(val value: Destructor, val context: ElementSelector): Destruct
         when (v) {
             is Iterable<*> -> {
                 // An iterable is rewrapped as a ArrayObject before the wrapped destructor sees it.
-                val flat = ArrayObject(x7.l_2.y0(x7.l_2.V(v, context.index)))
+                val flat = ArrayObject(collections.l_2.y0(collections.l_2.V(v, context.index)))
                 value.collect(flat, scope, ctx, cont)
             }
             else -> {
@@ -27,7 +27,7 @@ class RestElement(val value: Destructor, val context: ElementSelector): Destruct
                     val k = cont.produce(ctx)
                     collect(k, scope, ctx, null)
                 } else {
-                    val errorType = x7.b0_2.p(ctx).typeError
+                    val errorType = interp.Realms.realmOf(ctx).typeError
                     val message = "${ctx.stringify(v)} is not iterable".toJsonString()
                     throw errorType.construct(SingleArgument(message), ctx) as Throwable
                 }

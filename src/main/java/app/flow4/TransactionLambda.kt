@@ -38,8 +38,8 @@ class TransactionLambda private constructor(mode: Int, negate: Boolean, left: An
 
 			else -> {}
 		}
-		// In mode 2 the argument must be a y8.i_2, not an EvalContext.
-		coroutines.Builders.coroutineScope(androidx.room.e_2(negate, transaction as androidx.room.x_2, c as y8.i_2, left as Array<String>, right as Callable<*>, null))
+		// In mode 2 the argument must be a flows.i_2, not an EvalContext.
+		coroutines.Builders.coroutineScope(androidx.room.e_2(negate, transaction as androidx.room.x_2, c as flows.i_2, left as Array<String>, right as Callable<*>, null))
 		return Unit
 	}
 

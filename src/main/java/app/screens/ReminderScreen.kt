@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.firebase.FirebaseQueries
 import app.firebase.ReceptionRepository
 import app.flow3.HomeScreen
-import i4.k_2
+import navigation.k_2
 
 /**
  * Serves as destination content; scope and entry are not read.

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.Spanned
 import app.compose.lambda.j1_2
 import f7.x3_2
-import i4.i0_2
+import navigation.i0_2
 import text.SpanStyle
 import app.flow3.i1_2
 import app.scroll.d0_2
@@ -33,9 +33,9 @@ class TripleArgDispatcher(
             val name = param1 as String
             val type = param2 as i0_2<*>
             val args = map[name]!! as List<*>
-            // An argument goes into the path only when its type is not i4.e_2 and its descriptor
+            // An argument goes into the path only when its type is not navigation.CollectionNavType and its descriptor
             // element is required; otherwise it becomes query pairs.
-            val argType = if (!(type is i4.e_2<*>) &&
+            val argType = if (!(type is navigation.CollectionNavType<*>) &&
                 !((navArgument.a as n9.b_2<*>).descriptor.isElementOptional(index))
             ) l4.f_2.PATH else l4.f_2.QUERY
             when (argType) {
@@ -60,7 +60,7 @@ class TripleArgDispatcher(
             val velocityTracker = captured as a2.e_2
             val change = param0 as s_2
             val previousChange = param1 as s_2
-            val offset = param2 as m1.c_2
+            val offset = param2 as geometry.Offset
             // B is cleared on every call, even when v rejects the change.
             self.B = 0L
             if (self.v.invoke(change) as Boolean) {
@@ -73,7 +73,7 @@ class TripleArgDispatcher(
                     Builders.launch(self.r0(), null, null, r0_2(self, null), 3)
                 }
                 a_2.h(velocityTracker, change, 0L)
-                val delta = m1.c_2.e(previousChange.c, offset.a)
+                val delta = geometry.Offset.e(previousChange.c, offset.a)
                 val channel = self.y
                 channel?.y(d0_2(delta))
             }

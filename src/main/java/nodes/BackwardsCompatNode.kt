@@ -1,11 +1,9 @@
 // BackwardsCompatNode is internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
-package f2
+package nodes
 
-import androidx.compose.ui.node.BackwardsCompatNode
-
-typealias c_2 = BackwardsCompatNode
+typealias BackwardsCompatNode = androidx.compose.ui.node.BackwardsCompatNode
 
 /** updateModifierLocalConsumer: re-reads the modifier locals the wrapped element consumes. */
-fun BackwardsCompatNode.F0() = updateModifierLocalConsumer()
+fun androidx.compose.ui.node.BackwardsCompatNode.F0() = updateModifierLocalConsumer()

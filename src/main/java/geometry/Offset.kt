@@ -1,6 +1,6 @@
-package m1
+package geometry
 
-typealias c_2 = androidx.compose.ui.geometry.Offset
+typealias Offset = androidx.compose.ui.geometry.Offset
 
 /** equals, of two packed values */
 fun androidx.compose.ui.geometry.Offset.Companion.c(first: Long, second: Long): Boolean = first == second

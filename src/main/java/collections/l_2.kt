@@ -1,4 +1,4 @@
-package x7
+package collections
 
 import app.builtins.Value
 

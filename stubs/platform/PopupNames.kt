@@ -1,6 +1,6 @@
-// Stand-in for the frame callback that Compose UI's Android PopupLayout waits with (R8 f3.e_2.c);
+// Stand-in for the frame callback that Compose UI's Android PopupLayout waits with (R8 platform.e_2.c);
 // the PopupLayout members ASC reads are in stubs/app/animation/PlatformExtensions.kt.
-package f3
+package platform
 
 object e_2 {
     @JvmField

@@ -1,18 +1,18 @@
-// Stand-in for Compose UI's Android PopupLayout (R8 name f3.a0_2), which desktop Compose does not
+// Stand-in for Compose UI's Android PopupLayout (R8 name platform.PopupLayout), which desktop Compose does not
 // have: the parent coordinates and content size that decide whether a position can be computed.
-package f3
+package platform
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
 
-class a0_2 {
+class PopupLayout {
     var parentLayoutCoordinates: LayoutCoordinates? = null
     var popupContentSize: IntSize? = null
 
     companion object {
         /** The popup's parent layout coordinates. */
         @JvmStatic
-        fun h(popup: a0_2): LayoutCoordinates? = popup.parentLayoutCoordinates
+        fun h(popup: PopupLayout): LayoutCoordinates? = popup.parentLayoutCoordinates
     }
 }
 

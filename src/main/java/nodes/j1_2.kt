@@ -1,7 +1,7 @@
 // NodeCoordinator and ReusableGraphicsLayerScope are internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
-package f2
+package nodes
 
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.node.NodeCoordinator

@@ -1,4 +1,4 @@
-package f2
+package nodes
 
 import androidx.compose.ui.graphics.drawscope.DrawContext
 import androidx.compose.ui.graphics.drawscope.DrawScope

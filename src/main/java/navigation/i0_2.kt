@@ -1,3 +1,3 @@
-package i4
+package navigation
 
 typealias i0_2<T> = androidx.navigation.NavType<T>

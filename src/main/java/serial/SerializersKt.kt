@@ -1,7 +1,7 @@
 // serializersForParameters and parametrizedSerializerOrNull are internal to kotlinx-serialization.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package m1
+package serial
 
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.reflect.KClass
@@ -18,10 +18,10 @@ import kotlinx.serialization.serializersForParameters
  * [E] is `intercepted()`; [R], [J] and [x] build parametrized serializers; [V] is not identified.
  */
 @Suppress("UNCHECKED_CAST")
-object b_2 {
+object SerializersKt {
     /** Not identified; calling it fails rather than guessing. */
     @JvmStatic
-    fun V(value: a_2): Any? = throw UnsupportedOperationException("m1.b_2.V is not identified")
+    fun V(value: a_2): Any? = throw UnsupportedOperationException("serial.SerializersKt.V is not identified")
 
     @JvmStatic
     fun E(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> = continuation.intercepted()

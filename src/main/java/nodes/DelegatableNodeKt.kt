@@ -1,7 +1,7 @@
 // requireLayoutNode is internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
-package f2
+package nodes
 
 import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.LayoutNode
@@ -10,7 +10,7 @@ import androidx.compose.ui.node.findNearestAncestor
 import androidx.compose.ui.node.requireLayoutNode
 
 /** Compose UI's DelegatableNode helpers under the shrunk build's names. */
-object f_2 {
+object DelegatableNodeKt {
     /** findNearestAncestor(key): the nearest traversable ancestor of [node] with [key]. */
     @JvmStatic
     fun i(node: DelegatableNode, key: Any?): TraversableNode? = node.findNearestAncestor(key)

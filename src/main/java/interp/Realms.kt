@@ -1,4 +1,4 @@
-package x7
+package interp
 
 import app.builtins.Coercion
 import app.builtins.FunctionDescriptor
@@ -6,10 +6,10 @@ import app.flow3.EvalContext
 import app.flow3.ScriptRuntime
 
 /** The realm lookup. */
-object b0_2 {
+object Realms {
     /** The realm of [ctx]: the outermost scope, with the global constructors. */
     @JvmStatic
-    fun p(ctx: EvalContext?): ScriptRuntime = Coercion.realm(ctx!!)
+    fun realmOf(ctx: EvalContext?): ScriptRuntime = Coercion.realm(ctx!!)
 }
 
 /** The realm's modules by name. */

@@ -1,4 +1,4 @@
-package y8
+package flows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.first
 import coroutines.callSuspend
 
 // kotlinx-coroutines' flow types and operators under their R8 names.
-typealias h_2 = Flow<Any?>
-typealias n0_2 = kotlinx.coroutines.flow.SharedFlow<Any?>
+typealias SharedFlow = kotlinx.coroutines.flow.SharedFlow<Any?>
 typealias z_2 = StateFlow<Any?>
 
 /** A StateFlow whose collection ([Companion.i]) never completes normally. */

@@ -1,4 +1,4 @@
-package y8
+package flows
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,8 @@
-package x7
+package collections
 
 /** The stdlib's collectionSizeOrDefault: a collection's size, else [default]. */
-object m_2 {
-    fun P(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+object CollectionsKt {
+    fun collectionSizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
 }
 
 /** The stdlib's mapCapacity: a HashMap capacity that holds [expectedSize] entries without growing. */

@@ -1,7 +1,7 @@
 // NodeChain's ends and LayoutNode's parent are internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
-package f2
+package nodes
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.LayoutNode

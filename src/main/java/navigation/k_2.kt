@@ -1,4 +1,4 @@
-package i4
+package navigation
 
 import androidx.navigation.NavHostController
 import screens.SharedModelRoute

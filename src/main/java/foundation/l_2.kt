@@ -1,4 +1,4 @@
-package t
+package foundation
 
 /** Compose foundation's PressInteraction.Press. */
 typealias l_2 = androidx.compose.foundation.interaction.PressInteraction.Press

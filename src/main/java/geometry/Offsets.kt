@@ -1,6 +1,4 @@
-package m1
-
-import androidx.compose.ui.geometry.Offset
+package geometry
 
 /** packedValue: x and y as one Long. */
 val Offset.a: Long get() = packedValue

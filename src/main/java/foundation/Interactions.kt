@@ -1,0 +1,6 @@
+package foundation
+
+// foundation's interaction types under their R8 names.
+typealias InteractionSource = androidx.compose.foundation.interaction.InteractionSource
+typealias MutableInteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias Interaction = androidx.compose.foundation.interaction.Interaction

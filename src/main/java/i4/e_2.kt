@@ -1,3 +1,0 @@
-package i4
-
-typealias e_2<T> = androidx.navigation.CollectionNavType<T>

@@ -1,0 +1,3 @@
+package navigation
+
+typealias CollectionNavType<T> = androidx.navigation.CollectionNavType<T>
