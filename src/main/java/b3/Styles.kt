@@ -5,7 +5,7 @@ import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
-import c3.a
+import units.a
 
 /** ui-text's BaselineShift. */
 typealias a_2 = BaselineShift

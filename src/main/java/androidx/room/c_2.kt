@@ -346,7 +346,7 @@ class c_2 : SuspendLambda, Function2 {
                                 // before the launched collector delivers any.
                                 val scale = (scaleFlow.value as Number).toFloat()
                                 scaleConsumer.a_3.h(scale)
-                                durationScaleJob = coroutines.Builders.launch(scope, null, null, a7.c_2(scaleFlow, scaleConsumer, null, 8), 3)
+                                durationScaleJob = coroutines.Builders.launch(scope, null, null, lambdas.CollectScale(scaleFlow, scaleConsumer, null, 8), 3)
                             }
                         } catch (t: Throwable) {
                             durationScaleJob = null
@@ -361,7 +361,7 @@ class c_2 : SuspendLambda, Function2 {
                                 label = 1
                                 val block = compose.RunRecomposer(recomposer, null)
                                 val frameClock = compose.SnapshotStateKt.monotonicFrameClock(context)
-                                coroutines.Builders.withContext(recomposer.a, a7.j0_2(recomposer, block, frameClock, null, 13), this)
+                                coroutines.Builders.withContext(recomposer.a, lambdas.RecomposeWithClock(recomposer, block, frameClock, null, 13), this)
                             } catch (t: Throwable) {
                                 failure = t
                                 null

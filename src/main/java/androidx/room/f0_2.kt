@@ -9,8 +9,8 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import c4.d
-import d2.*
+import foundation.d
+import nodes.*
 import nodes.*
 import platform.K
 import navigation.*
@@ -33,14 +33,14 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
     override fun invoke(): Any? = when (a) {
         0 -> (b as g0_2).createNewStatement()
         1 -> {
-            val state = b as d2.b0_2
+            val state = b as nodes.NodeState
             if (!(state.g.value as Boolean)) {
                 state.c?.l()
             }
             Unit
         }
         2 -> {
-            val subcomposeState = (b as d2.n1_2).a()
+            val subcomposeState = (b as nodes.n1_2).a()
             val layoutNode = subcomposeState.a
             val childCount = ((layoutNode.o() as k.e0_2).b as w0.b_2).c
             // This branch only does work when the stored count r no longer matches the node's
@@ -65,7 +65,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
                                 // A byte whose top bit is clear marks an occupied slot. Its value
                                 // sits at index i * 8 + j.
                                 if ((word and 0xffL) < 128L) {
-                                    (values[(i shl 3) + j] as d2.b0_2).d = true
+                                    (values[(i shl 3) + j] as nodes.NodeState).d = true
                                 }
                                 word = word shr 8
                             }
@@ -220,7 +220,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         16 -> (b as View).context.getSystemService("input_method") as InputMethodManager
         // Passing false creates a connection that is not a full editor.
         17 -> BaseInputConnection((b as textinput.a0_2).a, false)
-        18 -> ((b as c4.f_2).d as coroutines.CoroutineScope)
+        18 -> ((b as foundation.NestedScrollDispatcher).d as coroutines.CoroutineScope)
         else -> (b as y1.e_2).D0()
     }
 }

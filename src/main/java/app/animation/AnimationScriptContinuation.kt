@@ -188,8 +188,8 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 val change = value as c1_2
                 // Both values are converted again on each iteration rather than cached across
                 // suspensions.
-                val firstPx = (gesture.e as c3.c_2).A(b1_2.a)
-                val secondPx = (gesture.e as c3.c_2).A(b1_2.b)
+                val firstPx = (gesture.e as units.c_2).A(b1_2.a)
+                val secondPx = (gesture.e as units.c_2).A(b1_2.b)
                 val state = gesture.b as d2_2
                 holder = scope
                 label = 2
@@ -432,8 +432,8 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             0 -> AnimationScriptContinuation(capture as y0_2, continuation, 0).also { it.holder = obj }
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
-            2 -> AnimationScriptContinuation(holder as b7.a_2, capture as h7.t_2, continuation, 2)
-            3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as b7.a_2, continuation, 3)
+            2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as h7.t_2, continuation, 2)
+            3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as loading.DefaultManagers, continuation, 3)
             4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
             5 -> AnimationScriptContinuation(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
@@ -854,9 +854,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                         results.ResultKt.throwOnFailure(obj)
                         loaded = obj
                     } else {
-                        holder as b7.a_2
+                        holder as loading.DefaultManagers
                         label = 1
-                        loaded = (holder as b7.a_2).a.load(asset, this)
+                        loaded = (holder as loading.DefaultManagers).a.load(asset, this)
                         if (loaded === intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return loaded
                     }
                     // A non-null value resumed at label 1 is treated as a failure and goes through
@@ -895,9 +895,9 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     } else {
                         // The font is read at label 0. Any throw from that read goes to the
                         // logging path rather than escaping.
-                        font.i.getValue() as b7.c_2
+                        font.i.getValue() as loading.c_2
                         label = 1
-                        loaded = (captured as b7.a_2).b.load(font, this)
+                        loaded = (captured as loading.DefaultManagers).b.load(font, this)
                         if (loaded === intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) return loaded
                     }
                     if (loaded != null) {
@@ -1013,7 +1013,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     // is attached, so the handler observes them.
                     val pending = textinput.c0_2(owner, state)
                     owner.b.set(pending)
-                    continuation.s(d2.e1_2(5, session, node))
+                    continuation.s(nodes.e1_2(5, session, node))
                     if (continuation.o() === suspended) {
                         return suspended
                     }

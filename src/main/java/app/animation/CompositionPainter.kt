@@ -28,7 +28,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         this.matrixValues=n1.d0_2.a()
         this.alphaState=compose.SnapshotStateKt.mutableStateOf(1.0f)
         this.compositionLayer=m7.d_2(composition)
-        this.scaleState=compose.SnapshotStateKt.derivedStateOf(a3.b_2(this, 3))
+        this.scaleState=compose.SnapshotStateKt.derivedStateOf(render.PainterFrame(this, 3))
         val capacity = collections.y_2.I(collections.CollectionsKt.collectionSizeOrDefault(assets, 10))
         // Capacity is never below 16.
         val initialCapacity = if (capacity < 16) 16 else capacity

@@ -2,7 +2,7 @@
 
 package app.animation
 
-import a9.install
+import coroutines.install
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.SpanStyle
@@ -14,9 +14,9 @@ import b3.b
 import text.a
 import text.f
 import text.g
-import c3.a
-import c3.b
-import c3.c
+import units.a
+import units.b
+import units.c
 import saveable.a
 import saveable.b
 import saveable.c
@@ -111,7 +111,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return first
             }
             5 -> {
-                // a9.z_2, which is not public: a cast to it fails at run time
+                // coroutines.ThreadState, which is not public: a cast to it fails at run time
                 val threadState = p1!!
                 val element = p2 as CoroutineContext.Element
                 if (element is ThreadContextElement<*>) install(threadState, element)
@@ -225,9 +225,9 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val saver = text.SaversKt.q
                 return kotlin.collections.arrayListOf(
                     text.SaversKt.save(
-                        c3.o_2(item.a), saver, scope
+                        units.TextUnit(item.a), saver, scope
                     ), text.SaversKt.save(
-                        c3.o_2(item.b), saver, scope
+                        units.TextUnit(item.b), saver, scope
                     )
                 )
             }
@@ -280,13 +280,13 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             23 -> {
                 val scope = p1 as saveable.SaverScope
-                val value = p2 as c3.o_2?
-                val unspecified = c3.o_2.c
-                // A value equal to c3.o_2.c is saved as false. A null value skips this check and
+                val value = p2 as units.TextUnit?
+                val unspecified = units.TextUnit.c
+                // A value equal to units.TextUnit.c is saved as false. A null value skips this check and
                 // throws NullPointerException at value!!.
-                if (value != null && c3.o_2.a(value.a, unspecified)) return false
+                if (value != null && units.TextUnit.a(value.a, unspecified)) return false
                 val packed = value!!.a
-                return kotlin.collections.arrayListOf(c3.o_2.c(packed), c3.p_2(c3.o_2.b(packed)))
+                return kotlin.collections.arrayListOf(units.TextUnit.c(packed), units.TextUnitType(units.TextUnit.b(packed)))
             }
             24 -> {
                 val scope = p1 as saveable.SaverScope

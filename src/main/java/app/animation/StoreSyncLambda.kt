@@ -30,7 +30,7 @@ class StoreSyncLambda(val source: AnimationComposition,completion: Continuation<
                 // label is set before the call so a later resume goes to branch 1. A value
                 // returned directly by the call becomes the result at once.
                 label = 1
-                source.loadLayers(b7.a_2.a, this)
+                source.loadLayers(loading.DefaultManagers.a, this)
             }
             // On resume, the awaited call's result becomes the lambda's result.
             1 -> result.getOrThrow()
@@ -40,7 +40,7 @@ class StoreSyncLambda(val source: AnimationComposition,completion: Continuation<
             0 -> {
                 result.getOrThrow()
                 label = 1
-                coroutines.Builders.coroutineScope(SuspendCoroutine(source, b7.a_2.b, null, 1), this)
+                coroutines.Builders.coroutineScope(SuspendCoroutine(source, loading.DefaultManagers.b, null, 1), this)
             }
             1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

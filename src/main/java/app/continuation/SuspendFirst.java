@@ -3,7 +3,7 @@ package app.continuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import c4.f_2;
+import foundation.NestedScrollDispatcher;
 
 /**
  * Resumable frame for owner.d; owner is fixed at construction.
@@ -12,9 +12,9 @@ public final class SuspendFirst extends ContinuationImpl {
     public int label;
     public Object result;
 
-    public final f_2 owner;
+    public final NestedScrollDispatcher owner;
 
-    public SuspendFirst(final f_2 owner, final Continuation<Object> continuation) {
+    public SuspendFirst(final NestedScrollDispatcher owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -3,17 +3,17 @@ package app.continuation;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import c4.f_2;
+import foundation.NestedScrollDispatcher;
 
 /**
  * Resumable frame for owner.e; owner is fixed at construction.
  */
 public final class SuspendSecond extends ContinuationImpl {
-    public final f_2 owner;
+    public final NestedScrollDispatcher owner;
     public int label;
     public Object result;
 
-    public SuspendSecond(final f_2 owner, final Continuation<Object> continuation) {
+    public SuspendSecond(final NestedScrollDispatcher owner, final Continuation<Object> continuation) {
         super(continuation);
         this.owner = owner;
     }

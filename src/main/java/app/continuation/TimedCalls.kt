@@ -1,8 +1,8 @@
 package app.continuation
 
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import c4.packVelocity
-import c4.unpackVelocity
+import foundation.packVelocity
+import foundation.unpackVelocity
 
 /**
  * The fling half of a nested-scroll node (Compose UI's NestedScrollNode.onPreFling/onPostFling),

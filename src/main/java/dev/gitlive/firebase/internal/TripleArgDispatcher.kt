@@ -28,7 +28,7 @@ class TripleArgDispatcher(
         0 -> encodeEntry(_self as LinkedHashMap<*, *>, captured as p9.g_2, param0 as p9.g_2, param1 as Int, param2)
         1 -> {
             val map = _self as Map<*, *>
-            val navArgument = captured as c4.RouteBuilder<*>
+            val navArgument = captured as navigation.RouteBuilder<*>
             val index = param0 as Int
             val name = param1 as String
             val type = param2 as i0_2<*>

@@ -1,12 +1,14 @@
-// Stand-in for Compose UI's NestedScrollDispatcher under its R8 name: d and e are dispatchPostFling
-// and dispatchPreFling. The real members take Velocity and have mangled JVM names that the Java
+// Stand-in for Compose UI's NestedScrollDispatcher as the Java frames call it: d and e are
+// dispatchPostFling and dispatchPreFling. The real members take Velocity and have mangled JVM names that the Java
 // frames in app/continuation cannot call, so these take and return velocities packed in a Long.
-package c4
+package foundation
 
-import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.unit.Velocity
 
-class f_2(val dispatcher: NestedScrollDispatcher = NestedScrollDispatcher()) {
+class NestedScrollDispatcher(
+    val dispatcher: androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher =
+        androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher()
+) {
 
     /** dispatchPostFling: what the parents consume of [available] after this node consumed [consumed]. */
     suspend fun d(consumed: Long, available: Long): Long =

@@ -1,4 +1,4 @@
-package c4
+package navigation
 
 import kotlinx.serialization.KSerializer
 

@@ -1,4 +1,4 @@
-package c3
+package units
 
 /** ui-unit's Density. */
 typealias c_2 = androidx.compose.ui.unit.Density

@@ -1,6 +1,6 @@
-// Stand-in for Compose UI's cancellation handler of a text-input session (R8 d2.e1_2): clears the
+// Stand-in for Compose UI's cancellation handler of a text-input session (R8 nodes.e1_2): clears the
 // owner's pending request when the session's wait is cancelled.
-package d2
+package nodes
 
 import app.animation.b
 

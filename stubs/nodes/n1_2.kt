@@ -1,9 +1,9 @@
-// Stand-in for Compose UI's SubcomposeLayoutState (R8 name d2.n1_2); its subcompositions state is
+// Stand-in for Compose UI's SubcomposeLayoutState (R8 name nodes.n1_2); its subcompositions state is
 // private, so this holds the pieces that forceRecomposeChildren reads: the root node, the count of
 // children last seen and the slot states by node.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
-package d2
+package nodes
 
 import androidx.collection.MutableScatterMap
 import androidx.collection.ScatterMap
@@ -21,7 +21,7 @@ class n1_2(private val state: State) {
 
         /** nodeToNodeState */
         @JvmField
-        val f: MutableScatterMap<LayoutNode, b0_2> = MutableScatterMap()
+        val f: MutableScatterMap<LayoutNode, NodeState> = MutableScatterMap()
     }
 }
 

@@ -1,4 +1,4 @@
-package b7
+package loading
 
 import loading.AssetLoader
 
@@ -6,7 +6,7 @@ import loading.AssetLoader
  * The player's default asset managers: [a] finds images, [b] fonts. The app packages neither, so
  * both find nothing and the composition draws without them.
  */
-object a_2 {
+object DefaultManagers {
     @JvmField
     val a: AssetLoader = AssetLoader.Empty
 

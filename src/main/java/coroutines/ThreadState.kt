@@ -1,14 +1,14 @@
 // ThreadState is private to kotlinx-coroutines.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
-package a9
+package coroutines
 
 /** kotlinx-coroutines' ThreadState: the thread-context values saved while a coroutine runs. */
-typealias z_2 = kotlinx.coroutines.internal.ThreadState
+typealias ThreadState = kotlinx.coroutines.internal.ThreadState
 
 /**
  * The updateState step of the thread-context fold: installs [element] on this thread and keeps
- * in [state], a [z_2], the value to restore (`append(element, element.updateThreadContext(context))`).
+ * in [state], a [ThreadState], the value to restore (`append(element, element.updateThreadContext(context))`).
  * ThreadState is private to kotlinx-coroutines, so its members are reached by reflection.
  */
 fun install(state: Any, element: kotlinx.coroutines.ThreadContextElement<*>) {

@@ -1,4 +1,4 @@
-package b7
+package loading
 
 /** A loaded font: whatever the font loader gives. */
 typealias c_2 = Any

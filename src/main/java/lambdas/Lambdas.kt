@@ -1,4 +1,4 @@
-package a7
+package lambdas
 
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.Recomposer
@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** Collects [scaleFlow] into [consumer]'s scale factor ([kind] 8). */
-fun c_2(scaleFlow: Flow<Float>, consumer: MotionDurationScaleImpl, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+fun CollectScale(scaleFlow: Flow<Float>, consumer: MotionDurationScaleImpl, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
     scaleFlow.collect { consumer.a_3.h(it) }
 }
 
 /** Runs the recomposer's [block] with [frameClock] as the parent frame clock ([kind] 13). */
-fun j0_2(
+fun RecomposeWithClock(
     recomposer: Recomposer,
     block: suspend () -> Unit,
     frameClock: MonotonicFrameClock,
