@@ -72,7 +72,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
                 return DashedFormat(formats)
             }
             5 -> {
-                return j0.g_2.a
+                return foundation.TraverseKey.instance
             }
             // These kinds build the same serializer and differ only in the annotation argument.
             6 -> return effectValueSerializer(3)
@@ -102,7 +102,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
             19 -> {
                 val w = androidx.room.w_2(1)
                 val g = ParseAction(17)
-                w.a(k4.b_2::class, g)
+                w.a(navigation.BackStackEntryIdViewModel::class, g)
                 return w.c()
             }
             20, 21, 22 -> {

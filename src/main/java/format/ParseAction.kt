@@ -12,7 +12,7 @@ import format.intermediate.ParsePosition
 import motion.SeekableStateObserver
 
 import androidx.lifecycle.b
-import e1.c
+import snapshots.c
 import navigation.b
 import navigation.c
 import navigation.f
@@ -120,7 +120,7 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val b = o as c4.b_2
-                return k4.b_2(androidx.lifecycle.w0_2.b(b))
+                return navigation.BackStackEntryIdViewModel(androidx.lifecycle.w0_2.b(b))
             }
             18 -> {
                 val e = o as navigation.PopUpToBuilder
@@ -154,7 +154,7 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             26 -> {
                 val z = o as motion.SeekableTransitionState
                 val f = z.f
-                (SeekableStateObserver.b.value as e1.w_2).c(z, SeekableStateObserver.a, z.g)
+                (SeekableStateObserver.b.value as snapshots.SnapshotStateObserver).c(z, SeekableStateObserver.a, z.g)
                 val f1 = z.f
                 // Nothing happens unless f changed. With no n, r() runs only when the new value is
                 // nonzero.

@@ -21,8 +21,8 @@ import coroutines.Deferred
 import coroutines.Job
 import stdlib.Unit as UnitValue
 import app.builtins.q
-import e9.d
-import e9.f
+import sync.d
+import sync.f
 import platform.b
 import platform.h
 import interp.f
@@ -457,7 +457,7 @@ class c_2 : SuspendLambda, Function2 {
                 // while holding the mutex.
                 var mutatorMutex = argA as foundation.MutatorMutex
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-                val mutex: e9.a_2
+                val mutex: sync.a_2
                 val mutator: foundation.Mutator
                 var block: Any? = null
                 var runBlock = false
@@ -514,14 +514,14 @@ class c_2 : SuspendLambda, Function2 {
                     1 -> {
                         mutatorMutex = stateC as foundation.MutatorMutex
                         block = stateB as Function1?
-                        mutex = stateA as e9.a_2
+                        mutex = stateA as sync.a_2
                         mutator = stateD as foundation.Mutator
                         ResultKt.throwOnFailure(result)
                         runBlock = true
                     }
                     2 -> {
                         mutatorMutex = stateB as foundation.MutatorMutex
-                        mutex = stateA as e9.a_2
+                        mutex = stateA as sync.a_2
                         mutator = stateD as foundation.Mutator
                         try {
                             ResultKt.throwOnFailure(result)
@@ -562,7 +562,7 @@ class c_2 : SuspendLambda, Function2 {
                         }
                         throw error
                     } catch (t: Throwable) {
-                        (mutex as e9.c_2).f(null)
+                        (mutex as sync.Mutex).f(null)
                         throw t
                     }
                 }
@@ -576,10 +576,10 @@ class c_2 : SuspendLambda, Function2 {
                         }
                     } while (currentMutator.get() === mutator)
                 } catch (t: Throwable) {
-                    (mutex as e9.c_2).f(null)
+                    (mutex as sync.Mutex).f(null)
                     throw t
                 }
-                (mutex as e9.c_2).f(null)
+                (mutex as sync.Mutex).f(null)
                 return blockResult
             }
             4 -> {

@@ -91,7 +91,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         3 -> {
-            val manager = b as e2.d_2
+            val manager = b as modifier.ModifierLocalManager
             val nodeKeys = manager.c
             val nodes = manager.b
             val layoutNodeKeys = manager.e
@@ -104,10 +104,10 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             val layoutNodeCount = layoutNodes.c
             for (i in 0 until layoutNodeCount) {
                 val layoutNode = layoutNodeArray[i] as nodes.LayoutNode
-                val key = layoutNodeKeys.a[i] as e2.g_2
+                val key = layoutNodeKeys.a[i] as modifier.ModifierLocal
                 val head = layoutNode.H.f
                 if (head.r_3) {
-                    e2.d_2.b(head, key, set)
+                    modifier.ModifierLocalManager.invalidateConsumersOfNodeForKey(head, key, set)
                 }
             }
             // Each list is cleared together with its key list, so the indexes stay paired and the
@@ -118,9 +118,9 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             val nodeCount = nodes.c
             for (i in 0 until nodeCount) {
                 val node = nodeArray[i] as nodes.BackwardsCompatNode
-                val key = nodeKeys.a[i] as e2.g_2
+                val key = nodeKeys.a[i] as modifier.ModifierLocal
                 if (node.r_3) {
-                    e2.d_2.b(node, key, set)
+                    modifier.ModifierLocalManager.invalidateConsumersOfNodeForKey(node, key, set)
                 }
             }
             nodes.g()

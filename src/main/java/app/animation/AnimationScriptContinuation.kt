@@ -280,7 +280,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         } else {
             results.ResultKt.throwOnFailure(obj)
             val flow = (holder as foundation.InteractionSource).a()
-            val collector = y2_2(capture as e1.s_2, 2)
+            val collector = y2_2(capture as snapshots.s_2, 2)
             label = 1
             if (flow.collect(collector, this) === suspended) {
                 return suspended
@@ -432,16 +432,16 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             0 -> AnimationScriptContinuation(capture as y0_2, continuation, 0).also { it.holder = obj }
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
-            2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as h7.t_2, continuation, 2)
-            3 -> AnimationScriptContinuation(holder as h7.d0_2, capture as loading.DefaultManagers, continuation, 3)
+            2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
+            3 -> AnimationScriptContinuation(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
             4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
             5 -> AnimationScriptContinuation(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
             7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
             8 -> AnimationScriptContinuation(holder as flows.SharedFlow, capture as MotionDurationScaleImpl, continuation, 8)
-            9 -> AnimationScriptContinuation(holder as l0.a_2, capture as l0.i_2, continuation, 9)
-            10 -> AnimationScriptContinuation(holder as Job?, capture as l0.e_2, continuation, 10)
-            11 -> AnimationScriptContinuation(holder as l0.j_2, capture as d.l_2, continuation, 11)
+            9 -> AnimationScriptContinuation(holder as platform.a_2, capture as platform.ContentCaptureSessionCompat, continuation, 9)
+            10 -> AnimationScriptContinuation(holder as Job?, capture as platform.CursorBlink, continuation, 10)
+            11 -> AnimationScriptContinuation(holder as platform.j_2, capture as d.l_2, continuation, 11)
             12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
             13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
@@ -454,7 +454,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
-            23 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as e1.s_2, continuation, 23)
+            23 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as snapshots.s_2, continuation, 23)
             24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as platform.g_2?, continuation, 24)
             25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
             26 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as compose.AnyState, continuation, 26)
@@ -837,7 +837,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             2 -> {
-                val asset = captured as h7.t_2
+                val asset = captured as loading.ImageAsset
                 var loaded: Any? = null
                 if (label != 0) {
                     if (label != 1) {
@@ -877,7 +877,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             3 -> {
-                val font = holder as h7.d0_2
+                val font = holder as loading.LottieFont
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1095,16 +1095,16 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                     val callback = AwaitFrame(22)
                     label = 1
-                    if (compose.SnapshotStateKt.monotonicFrameClock(getContext()).L(e1.a_2(callback, 1), this) === suspended) {
+                    if (compose.SnapshotStateKt.monotonicFrameClock(getContext()).L(snapshots.FrameCallback(callback, 1), this) === suspended) {
                         return suspended
                     }
                 }
-                val flow: flows.z_2? = (holder as l0.a_2).i()
+                val flow: flows.z_2? = (holder as platform.a_2).i()
                 // A null flow ends the coroutine once the first wait is over, without collecting.
                 if (flow == null) {
                     return outcome
                 }
-                val collector = y2_2(captured as l0.i_2, 1)
+                val collector = y2_2(captured as platform.ContentCaptureSessionCompat, 1)
                 label = 2
                 // The result of this call is ignored and the frame always reports suspension. The
                 // final outcome arrives through the resume at label 2.
@@ -1114,7 +1114,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             10 -> {
-                val cursor = captured as l0.e_2
+                val cursor = captured as platform.CursorBlink
                 val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 val step: Int
                 when (label) {
@@ -1200,7 +1200,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     throw f_2.g(obj)
                 }
                 results.ResultKt.throwOnFailure(obj)
-                val handler = holder as l0.j_2
+                val handler = holder as platform.j_2
                 val dispatcher = captured as d.l_2
                 label = 1
                 // The result is ignored and the frame always reports suspension. Completion

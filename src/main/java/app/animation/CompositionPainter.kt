@@ -37,7 +37,7 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         while (iterator.hasNext()) {
             val asset = iterator.next()
             // Assets sharing an id collapse, and the later one wins.
-            assetsById.put((asset as h7.z_2).id, asset)
+            assetsById.put((asset as loading.z_2).id, asset)
         }
         val scale = (this.scaleState.value as Number).toFloat()
         this.animationState=model.AnimationState(composition, assetsById, fonts, scale, textMeasurer, this.compositionLayer, coroutineContext, binaryFunction)

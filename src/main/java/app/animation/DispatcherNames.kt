@@ -20,5 +20,5 @@ var Ref.BooleanRef.a: Boolean
  * [node] to the ancestor [target].
  */
 @Suppress("UNUSED_PARAMETER")
-fun SuspendBlock(node: i0.f_2, target: j0.f_2, request: i0.e_2, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
+fun SuspendBlock(node: i0.f_2, target: foundation.f_2, request: i0.e_2, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit =
     { target.a(request) }

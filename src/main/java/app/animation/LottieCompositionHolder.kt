@@ -2,8 +2,8 @@ package app.animation
 
 import compose.MutableState
 import compose.State
-import e9.d
-import e9.f
+import sync.d
+import sync.f
 import coroutines.j0
 import coroutines.x0
 
@@ -17,14 +17,14 @@ class LottieCompositionHolder : State<AnimationComposition?>
     // True once either a composition or an error has been delivered
     val isComplete: compose.State<Boolean>
 
-    val mutex: e9.c_2
+    val mutex: sync.Mutex
 
     init {
         compose.SnapshotStateKt.derivedStateOf { compositionState.value == null && errorState.value == null }
         isComplete = compose.SnapshotStateKt.derivedStateOf { compositionState.value != null || errorState.value != null }
         compose.SnapshotStateKt.derivedStateOf { errorState.value != null }
         compose.SnapshotStateKt.derivedStateOf { compositionState.value != null }
-        mutex = e9.c_2()
+        mutex = sync.Mutex()
     }
 
     override val value: AnimationComposition?

@@ -112,7 +112,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                 4 -> {
                     val position = (p1 as geometry.Offset).a
                     val node = this.receiver as i0.f_2
-                    val target = nodes.DelegatableNodeKt.i(node, j0.g_2.a) as j0.f_2?
+                    val target = nodes.DelegatableNodeKt.i(node, foundation.TraverseKey.instance) as foundation.f_2?
                     if (target != null) {
                         val request = i0.e_2(node, position)
                         // The coroutine is launched only when a target node is found; otherwise

@@ -54,13 +54,13 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                     if (sdk >= 29) {
                         val session: ContentCaptureSession? = j2.a_2.a(view)
                         if (session != null) {
-                            return l0.i_2(session, view)
+                            return platform.ContentCaptureSessionCompat(session, view)
                         }
                     }
                     null
                 }
                 5 -> {
-                     (this.receiver as j0.e_2).n0()
+                     (this.receiver as foundation.e_2).n0()
                 }
                 6 -> {
                     val invalidation = this.receiver as focus.g_2

@@ -282,11 +282,11 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
             18 -> ServerValueSerializer.a(response)
 
             // Observers run while the lock is held, so a blocking observer delays every caller on
-            // e1.o_2.c. An observer that throws skips the ones after it.
+            // snapshots.SnapshotGlobals.lock. An observer that throws skips the ones after it.
             19 -> {
                 // notifies every registered observer under the shared lock
-                synchronized(e1.o_2.c) {
-                    val observers = e1.o_2.i as List<*>
+                synchronized(snapshots.SnapshotGlobals.lock) {
+                    val observers = snapshots.SnapshotGlobals.globalWriteObservers as List<*>
                     for (i in 0 until observers.size) {
                         @Suppress("UNCHECKED_CAST")
                         (observers[i] as (Any?) -> Any?).invoke(response)
@@ -296,7 +296,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
             }
 
             20 -> {
-                response as e1.l_2?
+                response as snapshots.l_2?
                 Unit
             }
 
@@ -439,19 +439,19 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             27 -> {
                 // Cases 27 and 28 differ only in the character passed, 't' or 'T'.
-                dates.FormatBuilders.char(response as h9.a0_2, 't')
+                dates.FormatBuilders.char(response as dateformat.DateTimeFormatBuilder, 't')
                 Unit
             }
 
             28 -> {
-                dates.FormatBuilders.char(response as h9.a0_2, 'T')
+                dates.FormatBuilders.char(response as dateformat.DateTimeFormatBuilder, 'T')
                 Unit
             }
 
             else -> {
                 // Every switch value not listed falls here. It only checks the type and returns
                 // Unit.
-                response as h9.m_2
+                response as dateformat.m_2
                 Unit
             }
         }

@@ -49,7 +49,7 @@ fun MeasuredContentBox(
     modifier: Modifier,
     size: MutableState<IntSize>,
     content: @Composable () -> Unit,
-    overlay: j0.c_2,
+    overlay: foundation.c_2,
     onOverlayAction: () -> Unit
 ) {
     // onSizeChanged writes only when the measured size differs from the last one.

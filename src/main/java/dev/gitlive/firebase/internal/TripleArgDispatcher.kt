@@ -37,9 +37,9 @@ class TripleArgDispatcher(
             // element is required; otherwise it becomes query pairs.
             val argType = if (!(type is navigation.CollectionNavType<*>) &&
                 !((navArgument.a as n9.b_2<*>).descriptor.isElementOptional(index))
-            ) l4.f_2.PATH else l4.f_2.QUERY
+            ) navigation.ParamType.PATH else navigation.ParamType.QUERY
             when (argType) {
-                l4.f_2.PATH -> {
+                navigation.ParamType.PATH -> {
                     // A path segment holds exactly one value, so zero or several values are
                     // rejected rather than joined.
                     if (args.size != 1) {
@@ -49,7 +49,7 @@ class TripleArgDispatcher(
                     navArgument.c = navArgument.c as String + "/" + value
                 }
 
-                l4.f_2.QUERY -> args.forEach {
+                navigation.ParamType.QUERY -> args.forEach {
                     navArgument.c(name, it as String)
                 }
             }

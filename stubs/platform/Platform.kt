@@ -1,7 +1,7 @@
 // Stand-ins for Compose UI/foundation Android internals (R8 names in l0): a_2 gives the
-// content-capture event flow (none on desktop; its target is i_2), e_2 the cursor blink state
+// content-capture event flow (none on desktop; its target is ContentCaptureSessionCompat), e_2 the cursor blink state
 // (a = show the cursor, c = its alpha), j_2 an unidentified handler.
-package l0
+package platform
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
@@ -12,7 +12,7 @@ class a_2 {
 }
 
 
-class e_2(@JvmField val a: Boolean) {
+class CursorBlink(@JvmField val a: Boolean) {
     @JvmField
     val c: MutableFloatState = mutableFloatStateOf(0f)
 }

@@ -1,4 +1,4 @@
-package h7
+package loading
 
 /** A composition's asset (image or precomposition), known by its id. */
 typealias z_2 = assets.AssetItem

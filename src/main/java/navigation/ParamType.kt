@@ -1,7 +1,7 @@
-package l4
+package navigation
 
 /** Where a route argument goes (navigation's RouteBuilder.ParamType, private in the library). */
-enum class f_2 {
+enum class ParamType {
     PATH,
     QUERY
 }

@@ -1,16 +1,16 @@
-// Stand-in for Compose UI's ModifierLocalManager (R8 name e2.d_2) in the shape its triggerUpdates
+// Stand-in for Compose UI's ModifierLocalManager in the shape its triggerUpdates
 // reads; the served one keeps its lists private. b/c are the inserted nodes and their keys, d/e
 // the removed layout nodes and their keys, f whether an update is pending.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
-package e2
+package modifier
 
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.modifier.ModifierLocal
 import androidx.compose.ui.node.BackwardsCompatNode
 
-class d_2 {
+class ModifierLocalManager {
     @JvmField
     val b: MutableVector<Any?> = MutableVector(16)
     @JvmField
@@ -28,7 +28,7 @@ class d_2 {
          * that reads [key].
          */
         @JvmStatic
-        fun b(node: Modifier.Node, key: ModifierLocal<*>, set: MutableSet<BackwardsCompatNode>) {
+        fun invalidateConsumersOfNodeForKey(node: Modifier.Node, key: ModifierLocal<*>, set: MutableSet<BackwardsCompatNode>) {
             var current: Modifier.Node? = node
             while (current != null) {
                 if (current is BackwardsCompatNode && key in current.readValues) {

@@ -1,4 +1,4 @@
-package e9
+package sync
 
 import coroutines.callSuspend
 import kotlinx.coroutines.sync.Mutex

@@ -1,4 +1,4 @@
-package j0
+package foundation
 
 import androidx.compose.runtime.Composable
 

@@ -1,12 +1,12 @@
 // Stand-in for Compose runtime's snapshot globals: `c` = the snapshot lock, `i` = the global write observers.
-package e1
+package snapshots
 
-object o_2 {
+object SnapshotGlobals {
     @JvmField
-    val c = Any()
+    val lock = Any()
 
     @JvmField
-    var i: List<(Any?) -> Unit> = emptyList()
+    var globalWriteObservers: List<(Any?) -> Unit> = emptyList()
 }
 
 /** runtime's Snapshot state record type, only type-checked by DispatchLambda case 20. */

@@ -1,3 +1,0 @@
-package e2
-
-typealias g_2 = androidx.compose.ui.modifier.ModifierLocal<*>

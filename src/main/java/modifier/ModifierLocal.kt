@@ -1,0 +1,3 @@
+package modifier
+
+typealias ModifierLocal = androidx.compose.ui.modifier.ModifierLocal<*>

@@ -1,0 +1,10 @@
+// Stand-in for a compose-foundation traversable node under R8 name foundation.f_2 (not identified), found
+// by the key foundation.TraverseKey.instance.
+package foundation
+
+import androidx.compose.ui.node.TraversableNode
+
+interface f_2 : TraversableNode {
+    /** Handles [request]. */
+    suspend fun a(request: i0.e_2)
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose UI's ContentCaptureSessionCompat (Android only) under R8 name platform.ContentCaptureSessionCompat.
+package platform
+
+import android.view.View
+import android.view.contentcapture.ContentCaptureSession
+
+class ContentCaptureSessionCompat(val session: ContentCaptureSession, val view: View)
