@@ -11,9 +11,9 @@ import f7.v2_2
 
 import format.core.FormatListBuilder
 
-import n1.e
-import n1.f
-import n1.g
+import graphics.e
+import graphics.f
+import graphics.g
 
 
 /**
@@ -89,7 +89,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
                 val annotations = arrayOf<Annotation>(model.EffectKind(7))
                 // Subclasses and serializers are given in matching order. Adding or reordering an
                 // entry in one array needs the same change in the other.
-                val serializer = n9.g_2(
+                val serializer = serial.SealedClassSerializer(
                     "io.github.alexzhirkevich.fentevia.internal.effects.LayerEffect", baseClass, subclasses,
                     serializers
                 )
@@ -106,8 +106,8 @@ class FormatProvider(val kind: Int) : () -> Any? {
                 return w.c()
             }
             20, 21, 22 -> {
-                val c = r9.b0_2.c
-                return r9.d_2(c, 0)
+                val c = serial.b0_2.c
+                return serial.ArrayListSerializer(c, 0)
             }
             23 -> {
                 n7.b_2.a
@@ -116,29 +116,29 @@ class FormatProvider(val kind: Int) : () -> Any? {
             }
             24 -> {
                 val a1 = l7.s_2.a
-                return r9.d_2(a1, 0)
+                return serial.ArrayListSerializer(a1, 0)
             }
             25 -> {
-                val g = n1.k0_2.i()
+                val g = graphics.PaintFactory.Paint()
                 g.e()
                 g.f(0)
                 return g
             }
             26 -> {
-                val g = n1.k0_2.i()
+                val g = graphics.PaintFactory.Paint()
                 g.f(6)
                 g.e()
                 return g
             }
             27 -> {
-                val g = n1.k0_2.i()
+                val g = graphics.PaintFactory.Paint()
                 g.f(8)
                 g.e()
                 return g
             }
             28 -> {
-                val g = n1.k0_2.i()
-                g.g(n1.s_2.e)
+                val g = graphics.PaintFactory.Paint()
+                g.g(graphics.s_2.e)
                 return g
             }
             else -> return v2_2(3)
@@ -154,11 +154,11 @@ class FormatProvider(val kind: Int) : () -> Any? {
         )
         val serializers = arrayOf(j7.g_2.a, j7.j_2.a, j7.m_2.a, j7.q_2.a, j7.t_2.a, j7.w_2.a, j7.a0_2.a, j7.d0_2.a)
         val annotations = arrayOf<Annotation>(model.EffectKind(annotationKind))
-        val serializer = n9.g_2(
+        val serializer = serial.SealedClassSerializer(
             "io.github.alexzhirkevich.fentevia.internal.effects.EffectValue", baseClass, subclasses, serializers
         )
         serializer.b = collections.ArraysKt.asList(annotations)
-        // Unlike kind 14, this serializer is wrapped by r9.d_2 before it is returned.
-        return r9.d_2(serializer, 0)
+        // Unlike kind 14, this serializer is wrapped by serial.ArrayListSerializer before it is returned.
+        return serial.ArrayListSerializer(serializer, 0)
     }
 }

@@ -28,7 +28,7 @@ import platform.h
 import interp.f
 import interp.m
 import interp.u
-import s7.b
+import interp.b
 import interp.F
 import interp.a
 import compose.a
@@ -721,7 +721,7 @@ class c_2 : SuspendLambda, Function2 {
                         val module: interp.Module?
                         val scope: interp.EvalContext?
                         val entries: Iterator<*>
-                        var declaration: s7.e_2? = null
+                        var declaration: interp.ExportEntry? = null
                         var exported: Any? = null
                         var step: Int
                         when (label) {
@@ -733,7 +733,7 @@ class c_2 : SuspendLambda, Function2 {
                                 step = 0
                             }
                             5 -> {
-                                declaration = stateC as s7.e_2?
+                                declaration = stateC as interp.ExportEntry?
                                 entries = stateB as Iterator<*>
                                 module = stateA as interp.Module?
                                 scope = stateD as interp.EvalContext?
@@ -757,7 +757,7 @@ class c_2 : SuspendLambda, Function2 {
                                         // An empty or fully processed list ends with undefined.
                                         return undefinedValue
                                     }
-                                    val entry = entries.next() as s7.e_2
+                                    val entry = entries.next() as interp.ExportEntry
                                     declaration = entry
                                     stateD = scope
                                     stateA = module
@@ -773,7 +773,7 @@ class c_2 : SuspendLambda, Function2 {
                                 }
                                 1 -> {
                                     val value = exported as Value?
-                                    val entry = declaration as s7.e_2
+                                    val entry = declaration as interp.ExportEntry
                                     val name = entry.b()
                                     // Entries whose c() is false or whose name is null are still
                                     // evaluated, but nothing is declared for them.
@@ -847,7 +847,7 @@ class c_2 : SuspendLambda, Function2 {
                                 return suspended
                             }
                             step = 1
-                        } catch (e: s7.v2_2) {
+                        } catch (e: interp.ReturnSignal) {
                             failure = e
                             step = 11
                         } catch (t: Throwable) {
@@ -861,7 +861,7 @@ class c_2 : SuspendLambda, Function2 {
                             ResultKt.throwOnFailure(result)
                             pending = result
                             step = 1
-                        } catch (e: s7.v2_2) {
+                        } catch (e: interp.ReturnSignal) {
                             failure = e
                             step = 11
                         } catch (t: Throwable) {
@@ -968,7 +968,7 @@ class c_2 : SuspendLambda, Function2 {
                                 // A try value that is not a Value fails this cast and is treated
                                 // like any other caught error.
                                 value = pending as Value?
-                            } catch (e: s7.v2_2) {
+                            } catch (e: interp.ReturnSignal) {
                                 failure = e
                                 step = 11
                                 continue
@@ -1120,10 +1120,10 @@ class c_2 : SuspendLambda, Function2 {
                             if (catchName != null) {
                                 val scopedBlock = try {
                                     val error = caught
-                                    // The catch variable gets the script value an s7.y2_2 already
+                                    // The catch variable gets the script value an interp.y2_2 already
                                     // carries in b; any other Throwable is converted through
                                     // interp.ValueHelpers.errorValue first.
-                                    val jsError = if (error is s7.y2_2) error.b else interp.ValueHelpers.errorValue(error)
+                                    val jsError = if (error is interp.y2_2) error.b else interp.ValueHelpers.errorValue(error)
                                     val block = d.l_2(catchName, jsError, catchBlock, null, 10)
                                     stateB = runtime
                                     stateA = null

@@ -17,7 +17,7 @@ import navigation.*
 import k.b
 import focus.E0
 import motion.*
-import n1.*
+import graphics.*
 import t1.*
 import w0.*
 import java.io.File
@@ -137,7 +137,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         5 -> {
-            val block = b as (n1.l0_2) -> Unit
+            val block = b as (graphics.l0_2) -> Unit
             val scope = nodes.j1_2.N
             block(scope)
             // u is recomputed after block runs, so it sees any fields the block changed.

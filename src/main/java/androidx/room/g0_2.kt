@@ -5,8 +5,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 public abstract class g0_2(private val database: RoomDatabase) {
     private val lock: AtomicBoolean = AtomicBoolean(false)
     public abstract fun createQuery(): String
-    private val stmt: s4.g_2 by lazy { createNewStatement() }
-    public open fun acquire(): s4.g_2 {
+    private val stmt: sqlite.SupportSQLiteStatement by lazy { createNewStatement() }
+    public open fun acquire(): sqlite.SupportSQLiteStatement {
         assertNotMainThread()
         // Only one caller holds the cached statement at a time. Concurrent callers each get a
         // freshly compiled one.
@@ -21,12 +21,12 @@ public abstract class g0_2(private val database: RoomDatabase) {
         database.assertNotMainThread()
     }
 
-    public open fun release(statement: s4.g_2) {
+    public open fun release(statement: sqlite.SupportSQLiteStatement) {
         // Only the cached statement clears the flag. Other statements are simply dropped.
         if (statement === this.stmt) {
             lock.set(false)
         }
     }
 
-    internal fun createNewStatement(): s4.g_2 = database.compileStatement(createQuery())
+    internal fun createNewStatement(): sqlite.SupportSQLiteStatement = database.compileStatement(createQuery())
 }

@@ -1,11 +1,11 @@
 package androidx.room
 
-import s4.e
+import sqlite.e
 
 public abstract class h_2(database: RoomDatabase) : g0_2(database) {
-    public abstract fun bind(stmt: s4.g_2, entity: Any?)
+    public abstract fun bind(stmt: sqlite.SupportSQLiteStatement, entity: Any?)
     public fun handle(entity: Any?): Int {
-        val stmt: s4.g_2 = acquire()
+        val stmt: sqlite.SupportSQLiteStatement = acquire()
         // Release runs in finally, so the cached statement is freed even if bind or e() throws.
         try {
             bind(stmt, entity)
@@ -24,7 +24,7 @@ public abstract class h_2(database: RoomDatabase) : g0_2(database) {
      * empty iterable returns 0 without binding.
      */
     public fun handleMultiple(entities: Iterable<Any?>): Int {
-        val stmt: s4.g_2 = acquire()
+        val stmt: sqlite.SupportSQLiteStatement = acquire()
         var sum = 0
         try {
             for (value in entities) {

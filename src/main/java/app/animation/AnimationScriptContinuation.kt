@@ -141,7 +141,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
 
     private fun processChannelLoop(obj: Any?): Any? {
         // Captured once, since capture never changes after construction.
-        val gesture = capture as m4.a_2
+        val gesture = capture as foundation.MouseWheelScrollingLogic
         val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
         var value = obj
         val scope: coroutines.CoroutineScope
@@ -195,7 +195,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 label = 2
                 // holder and label are set before the call so that a suspension resumes at label 2
                 // with the scope at hand.
-                if (m4.a_2.a(gesture, state, change, firstPx, secondPx, this) === suspended) {
+                if (foundation.MouseWheelScrollingLogic.a(gesture, state, change, firstPx, secondPx, this) === suspended) {
                     return suspended
                 }
                 if (!coroutines.Builders.isActive(scope.j())) {
@@ -442,7 +442,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             9 -> AnimationScriptContinuation(holder as platform.a_2, capture as platform.ContentCaptureSessionCompat, continuation, 9)
             10 -> AnimationScriptContinuation(holder as Job?, capture as platform.CursorBlink, continuation, 10)
             11 -> AnimationScriptContinuation(holder as platform.j_2, capture as d.l_2, continuation, 11)
-            12 -> AnimationScriptContinuation(holder as m2.d_2, capture as Runnable, continuation, 12)
+            12 -> AnimationScriptContinuation(holder as platform.ComposeScrollCaptureCallback, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
             13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
             14 -> AnimationScriptContinuation(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 14)
@@ -451,7 +451,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
             18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
             19 -> AnimationScriptContinuation(capture as channels.Channel, continuation, 19).also { it.holder = obj }
-            20 -> AnimationScriptContinuation(capture as m4.a_2, continuation, 20).also { it.holder = obj }
+            20 -> AnimationScriptContinuation(capture as foundation.MouseWheelScrollingLogic, continuation, 20).also { it.holder = obj }
             21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
             22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
             23 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as snapshots.s_2, continuation, 23)
@@ -1210,7 +1210,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             12 -> {
-                val host = holder as m2.d_2
+                val host = holder as platform.ComposeScrollCaptureCallback
                 val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) {

@@ -6,13 +6,13 @@ import model.c
 import nodes.a_3
 import nodes.e
 
-class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: text.TextMeasurer, coroutineContext: coroutines.CoroutineContext, binaryFunction: lambdas.AnyFunction2) : s1.b_2() {
+class CompositionPainter(composition: AnimationComposition, progress: () -> Any?, assets: List<*>, fonts: Map<*, *>, textMeasurer: text.TextMeasurer, coroutineContext: coroutines.CoroutineContext, binaryFunction: lambdas.AnyFunction2) : render.Painter() {
     val composition: AnimationComposition
     val packedSize: Long
     val progressState: compose.State<*>
     val matrixValues: FloatArray
     val alphaState: MutableState<Float>
-    val compositionLayer: m7.d_2
+    val compositionLayer: layers.CompositionLayer
     val scaleState: compose.State<*>
     val animationState: model.AnimationState
 
@@ -25,9 +25,9 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         // Width in the high 32 bits, height in the low 32 bits
         packedSize = (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
         this.progressState=compose.SnapshotStateKt.derivedStateOf { progress() as Float }
-        this.matrixValues=n1.d0_2.a()
+        this.matrixValues=graphics.d0_2.a()
         this.alphaState=compose.SnapshotStateKt.mutableStateOf(1.0f)
-        this.compositionLayer=m7.d_2(composition)
+        this.compositionLayer=layers.CompositionLayer(composition)
         this.scaleState=compose.SnapshotStateKt.derivedStateOf(render.PainterFrame(this, 3))
         val capacity = collections.y_2.I(collections.CollectionsKt.collectionSizeOrDefault(assets, 10))
         // Capacity is never below 16.
@@ -65,10 +65,10 @@ class CompositionPainter(composition: AnimationComposition, progress: () -> Any?
         val size = this.packedSize
         val matrix = this.matrixValues
         try {
-            p7.a_2.a(matrix)
+            graphics.MatrixOps.a(matrix)
             // Scales by draw size over intrinsic size: drawing a 100x50 composition into 200x100
             // gives 2 on both axes.
-            p7.a_2.e(matrix, Float.fromBits((drawContext.e() shr 32).toInt()) / Float.fromBits((size shr 32).toInt()),
+            graphics.MatrixOps.e(matrix, Float.fromBits((drawContext.e() shr 32).toInt()) / Float.fromBits((size shr 32).toInt()),
                     Float.fromBits((drawContext.e() and 0xffffffffL).toInt()) / Float.fromBits((size and 0xffffffffL).toInt()))
             val state = this.animationState
             val scale = (this.scaleState.value as Number).toFloat()

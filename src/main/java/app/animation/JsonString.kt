@@ -7,7 +7,7 @@ class JsonString(val jsonString: String) {
     {
         // Decoding is repeated on every call; the result is not cached.
         val jsonFormat = model.LottieJson.json.value
-        val parsed = jsonFormat.b(jsonString, model.AnimationData.serializer() as n9.a_2) as model.AnimationData
+        val parsed = jsonFormat.b(jsonString, model.AnimationData.serializer() as serial.DeserializationStrategy) as model.AnimationData
         return AnimationComposition(parsed)
     }
 

@@ -28,9 +28,9 @@ import kotlinx.coroutines.ThreadContextElement
 import geometry.a
 import geometry.c
 import foundation.b
-import n1.a
-import n1.b
-import n1.c
+import graphics.a
+import graphics.b
+import graphics.c
 import foundation.a
 import foundation.g
 import text.a
@@ -181,19 +181,19 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 return FirebaseCompositeEncoder.d(p1 as String, p2 as String)
             }
             10 -> {
-                val clazz = p1 as q8.c_2
+                val clazz = p1 as reflect.KClass
                 val types = p2 as List<*>
                 // A null result from R throws NullPointerException here.
                 val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
-                return serial.SerializersKt.J(clazz, tArgs, n9.k_2(0, types))
+                return serial.SerializersKt.J(clazz, tArgs, serial.k_2(0, types))
             }
             11 -> {
-                val clazz = p1 as q8.c_2
+                val clazz = p1 as reflect.KClass
                 val types = p2 as List<*>
                 val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
-                // Same as kind 10 but with 1 passed to n9.k_2; a null result from J stays null
+                // Same as kind 10 but with 1 passed to serial.k_2; a null result from J stays null
                 // instead of going through x.
-                return serial.SerializersKt.J(clazz, tArgs, n9.k_2(1, types))?.let { serial.SerializersKt.x(it) }
+                return serial.SerializersKt.J(clazz, tArgs, serial.k_2(1, types))?.let { serial.SerializersKt.x(it) }
             }
             12 -> {
                 val scope = p1 as saveable.SaverScope
@@ -269,10 +269,10 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             22 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as n1.m0_2
+                val item = p2 as graphics.m0_2
                 return kotlin.collections.arrayListOf(
                     text.SaversKt.save(
-                        n1.s_2(item.a), text.SaversKt.p, scope
+                        graphics.s_2(item.a), text.SaversKt.p, scope
                     ), text.SaversKt.save(
                         geometry.Offset(item.b), text.SaversKt.r, scope
                     ), item.c

@@ -132,7 +132,7 @@ fun prepareExpression(property: AnimatedProperty<*>, state: model.AnimationState
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> AnimatedProperty<T>.valueAt(state: model.AnimationState): T? {
-    val plain = m7.d_2.valueAt(this, state.e)
+    val plain = layers.CompositionLayer.valueAt(this, state.e)
     val source = expression ?: return plain
     val engine = expressionsOf(state) ?: return plain
     return try {

@@ -78,7 +78,7 @@ import node.Request
 import node.SpacerRun
 import node.TypedValue
 import node.ValidCacheRepeatSpecialTags
-import n2.d
+import semantics.d
 import text.a
 import text.b
 import text.c
@@ -99,8 +99,8 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
     override fun invoke(response: Any?): Any? {
         return when (switch) {
             0 -> {
-                val receiver = response as n2.k_2
-                receiver.d(n2.t_2.e, Unit)
+                val receiver = response as semantics.SemanticsPropertyReceiver
+                receiver.d(semantics.SemanticsProperties.e, Unit)
                 Unit
             }
 
@@ -236,8 +236,8 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
             }
 
             12 -> {
-                val receiver = response as n2.k_2
-                receiver.d(n2.t_2.z, Unit)
+                val receiver = response as semantics.SemanticsPropertyReceiver
+                receiver.d(semantics.SemanticsProperties.z, Unit)
                 Unit
             }
 

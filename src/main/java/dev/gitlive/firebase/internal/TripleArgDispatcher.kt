@@ -36,7 +36,7 @@ class TripleArgDispatcher(
             // An argument goes into the path only when its type is not navigation.CollectionNavType and its descriptor
             // element is required; otherwise it becomes query pairs.
             val argType = if (!(type is navigation.CollectionNavType<*>) &&
-                !((navArgument.a as n9.b_2<*>).descriptor.isElementOptional(index))
+                !((navArgument.a as serial.b_2<*>).descriptor.isElementOptional(index))
             ) navigation.ParamType.PATH else navigation.ParamType.QUERY
             when (argType) {
                 navigation.ParamType.PATH -> {

@@ -1,7 +1,7 @@
 // ReusableGraphicsLayerScope's outline, density and layout direction are internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
-package n1
+package graphics
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline

@@ -1,11 +1,11 @@
-package s7
+package interp
 
 import androidx.room.RoomDatabase
 import app.flow4.TransactionLambda
 import java.util.concurrent.Callable
 
 /** Room createFlow's flow body (TransactionLambda mode 2) over [database]'s [tableNames]. */
-fun h1_2(
+fun RoomFlowBody(
     inTransaction: Boolean,
     database: RoomDatabase,
     tableNames: Array<String>,

@@ -1,4 +1,4 @@
-package n9
+package serial
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SealedClassSerializer
@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  * takes as a constructor argument: setting them builds the serializer again with them.
  */
 @OptIn(kotlinx.serialization.InternalSerializationApi::class)
-class g_2<T : Any>(
+class SealedClassSerializer<T : Any>(
     private val serialName: String,
     private val baseClass: KClass<T>,
     private val subclasses: Array<KClass<out T>>,

@@ -1,14 +1,13 @@
-package s7
+package interp
 
 import app.builtins.JsThrowable
-import app.builtins.ReturnSignal
 import app.flow3.EvalContext
 
 /**
  * An export entry: [a] evaluates the exported value in a scope, [b] is the name it is exported as
  * (null for none), [c] whether it declares that name.
  */
-interface e_2 {
+interface ExportEntry {
     fun a(first: Any?, second: Any?, scope: EvalContext?, continuation: coroutines.Continuation): Any?
 
     fun b(): String?
@@ -17,7 +16,7 @@ interface e_2 {
 }
 
 /** The engine's control-flow signal that try and catch let pass: a function's `return`. */
-typealias v2_2 = ReturnSignal
+typealias ReturnSignal = app.builtins.ReturnSignal
 
 /** A thrown JS value. */
 typealias y2_2 = JsThrowable

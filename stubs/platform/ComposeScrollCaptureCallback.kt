@@ -1,13 +1,13 @@
-// Stand-in for Compose UI's ComposeScrollCaptureCallback (R8 m2.d_2): the scroll animation [f]
+// Stand-in for Compose UI's ComposeScrollCaptureCallback (R8 platform.ComposeScrollCaptureCallback): the scroll animation [f]
 // (its offset b, and b(delta) scrolls by delta) and the in-progress flag [c].b.
-package m2
+package platform
 
 import coroutines.callSuspend
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.Continuation
 
-class d_2 {
+class ComposeScrollCaptureCallback {
     class Scroller {
         @JvmField
         var b: Float = 0f

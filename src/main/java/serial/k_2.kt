@@ -1,4 +1,4 @@
-package n9
+package serial
 
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType

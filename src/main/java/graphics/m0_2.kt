@@ -1,4 +1,4 @@
-package n1
+package graphics
 
 import androidx.compose.ui.graphics.Shadow
 

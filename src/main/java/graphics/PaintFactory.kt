@@ -1,15 +1,15 @@
 // BlendMode's constructor is internal to ui-graphics.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package n1
+package graphics
 
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 
-/** ui-graphics' Paint factory: `i` = Paint(). */
-object k0_2 {
-    fun i(): Paint = Paint()
+/** ui-graphics' Paint factory. */
+object PaintFactory {
+    fun Paint(): Paint = androidx.compose.ui.graphics.Paint()
 }
 
 /** isAntiAlias = true */

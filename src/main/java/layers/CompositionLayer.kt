@@ -1,4 +1,4 @@
-package m7
+package layers
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -18,7 +18,7 @@ import model.AnimationState
  * only between its in and out points, as its [Transform] (under its parent's) places it. Other
  * layer kinds draw nothing.
  */
-class d_2(private val composition: AnimationComposition) {
+class CompositionLayer(private val composition: AnimationComposition) {
     private var state: AnimationState? = null
 
     /** Sets the state the layer is drawn with. */

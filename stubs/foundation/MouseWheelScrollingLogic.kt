@@ -1,7 +1,7 @@
-// Stand-in for foundation's MouseWheelScrollingLogic (R8 m4.a_2): the scrolling state [b], the
+// Stand-in for foundation's MouseWheelScrollingLogic (R8 foundation.MouseWheelScrollingLogic): the scrolling state [b], the
 // density [e], the channel of wheel deltas [f] and the receiving job [g]; [Companion.a] dispatches
 // one delta as a scroll.
-package m4
+package foundation
 
 import coroutines.callSuspend
 import androidx.compose.foundation.gestures.ScrollableState
@@ -11,13 +11,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlin.coroutines.Continuation
 
-class a_2(@JvmField val b: Any?, @JvmField val e: Density, @JvmField val f: Channel<Any?> = Channel(Channel.UNLIMITED)) {
+class MouseWheelScrollingLogic(@JvmField val b: Any?, @JvmField val e: Density, @JvmField val f: Channel<Any?> = Channel(Channel.UNLIMITED)) {
     @JvmField
     var g: Job? = null
 
     companion object {
         @JvmStatic
-        fun a(logic: a_2, state: ScrollableState, delta: app.scroll.c1_2, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? =
+        fun a(logic: MouseWheelScrollingLogic, state: ScrollableState, delta: app.scroll.c1_2, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? =
             continuation.callSuspend { state.scrollBy(delta.a.y) }
     }
 }

@@ -1,3 +1,3 @@
-package n9
+package serial
 
 typealias b_2<T> = kotlinx.serialization.KSerializer<T>

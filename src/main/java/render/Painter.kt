@@ -1,4 +1,4 @@
-package s1
+package render
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter
  * Compose's Painter under its decompiled member names: `a` = applyAlpha, `d` = intrinsicSize
  * (width and height packed as in Size), `e` = onDraw.
  */
-abstract class b_2 : Painter() {
+abstract class Painter : Painter() {
     abstract fun a(progress: Float): Boolean
 
     abstract fun d(): Long

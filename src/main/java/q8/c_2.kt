@@ -1,4 +1,0 @@
-package q8
-
-/** The stdlib's KClass, of any class. */
-typealias c_2 = kotlin.reflect.KClass<*>

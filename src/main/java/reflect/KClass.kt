@@ -1,0 +1,4 @@
+package reflect
+
+/** The stdlib's KClass, of any class. */
+typealias KClass = kotlin.reflect.KClass<*>

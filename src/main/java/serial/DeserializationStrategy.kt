@@ -1,0 +1,4 @@
+package serial
+
+/** kotlinx-serialization's DeserializationStrategy, of any type. */
+typealias DeserializationStrategy = kotlinx.serialization.DeserializationStrategy<*>
