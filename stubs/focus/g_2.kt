@@ -7,10 +7,10 @@ interface g_2 {
     val a: j_2
 
     /** The focus target nodes queued. */
-    val c: k.l0_2
+    val c: collection.MutableScatterSet
 
     /** The focus event nodes queued. */
-    val d: k.l0_2
+    val d: collection.MutableScatterSet
 
     /** Whether an invalidation is scheduled. */
     var e: Boolean

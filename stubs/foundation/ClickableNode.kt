@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 abstract class ClickableNode : Modifier.Node() {
     /** The key presses in progress, by key code. */
-    abstract val H: k.a0_2
+    abstract val H: collection.a0_2
 
     /** interactionSource */
     abstract val u: MutableInteractionSource?

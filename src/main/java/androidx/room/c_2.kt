@@ -657,8 +657,8 @@ class c_2 : SuspendLambda, Function2 {
                     0 -> {
                         ResultKt.throwOnFailure(result)
                         val scope = stateA as CoroutineScope?
-                        val pressScope = r.l1_2(inputScope)
-                        val gestureBlock = r.l2_2(
+                        val pressScope = foundation.l1_2(inputScope)
+                        val gestureBlock = foundation.l2_2(
                             scope,
                             stateC as lambdas.Function3?,
                             stateD as Function1?,
@@ -668,7 +668,7 @@ class c_2 : SuspendLambda, Function2 {
                             null,
                         )
                         label = 1
-                        if (r.q2_2.b(inputScope, gestureBlock, this) === suspended) {
+                        if (foundation.q2_2.b(inputScope, gestureBlock, this) === suspended) {
                             return suspended
                         }
                     }

@@ -14,7 +14,7 @@ import nodes.*
 import nodes.*
 import platform.K
 import navigation.*
-import k.b
+import collection.b
 import focus.E0
 import motion.*
 import graphics.*
@@ -42,7 +42,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
         2 -> {
             val subcomposeState = (b as nodes.n1_2).a()
             val layoutNode = subcomposeState.a
-            val childCount = ((layoutNode.o() as k.e0_2).b as w0.b_2).c
+            val childCount = ((layoutNode.o() as collection.e0_2).b as w0.b_2).c
             // This branch only does work when the stored count r no longer matches the node's
             // current child count.
             if (subcomposeState.r != childCount) {
@@ -154,7 +154,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         8 -> Unit
-        9 -> x1.c_2.g(b as Context)
+        9 -> platform.KeyEventStatics.g(b as Context)
         10 -> {
             val entries = (b as compose.State<*>).value as List<*>
             val list = ArrayList<Any?>()
@@ -200,7 +200,7 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             Unit
         }
         15 -> {
-            val factory = b as t4.g_2
+            val factory = b as sqlite.g_2
             val context = factory.a
             val name = factory.b
             val helper: SQLiteOpenHelper
@@ -209,9 +209,9 @@ public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : ()
             if (name != null && factory.d) {
                 val noBackupFilesDir = context.noBackupFilesDir
                 val absolutePath = File(noBackupFilesDir, name).absolutePath
-                helper = t4.f_2(context, absolutePath, t4.c_2(), factory.c, factory.e)
+                helper = sqlite.OpenHelper(context, absolutePath, sqlite.DBRefHolder(), factory.c, factory.e)
             } else {
-                helper = t4.f_2(context, factory.b, t4.c_2(), factory.c, factory.e)
+                helper = sqlite.OpenHelper(context, factory.b, sqlite.DBRefHolder(), factory.c, factory.e)
             }
             // Write-ahead logging is configured before the helper is handed out.
             helper.setWriteAheadLoggingEnabled(factory.k)

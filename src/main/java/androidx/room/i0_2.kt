@@ -1,9 +1,9 @@
-// d9.i_2 is kotlinx-coroutines' internal SelectImplementation.
+// selects.SelectImplementation is kotlinx-coroutines' internal SelectImplementation.
 @file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package androidx.room
 
-import a.a_2
+import pointer.PlatformHelpers
 import android.app.job.JobParameters
 import android.util.LongSparseArray
 import androidx.work.impl.StartStopToken
@@ -15,7 +15,7 @@ import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.database.core.TokenProvider
 import com.google.firebase.internal.InternalTokenResult
-import d9.g
+import selects.g
 import coroutines.B
 
 /**
@@ -35,12 +35,12 @@ public class i0_2(@JvmField public val a_3: Int, @JvmField public val b: Any?, @
                 }
             }
             1 -> TimeLimiter.a(b as TimeLimiter, c_3 as StartStopToken)
-            6 -> ((b as d9.i_2) as d9.h_2).g(c_3 as d9.b_2, Unit)
-            3 -> c.q_2.`_access$addObserverForBackInvoker`(b as c.q_2, c_3 as c.g0_2)
+            6 -> ((b as selects.SelectImplementation) as selects.SelectInstance).g(c_3 as selects.OnTimeout, Unit)
+            3 -> activity.q_2.`_access$addObserverForBackInvoker`(b as activity.q_2, c_3 as activity.OnBackPressedDispatcher)
             2 -> ConstraintTracker.a(b as List<*>, c_3 as ConstraintTracker)
             5 -> AndroidAuthTokenProvider.c(b as TokenProvider.TokenChangeListener, c_3 as InternalTokenResult)
             4 -> AndroidAppCheckTokenProvider.f(b as TokenProvider.TokenChangeListener, c_3 as AppCheckTokenResult)
-            7 -> a_2.n(b as i1.c_2, c_3 as LongSparseArray<*>)
+            7 -> PlatformHelpers.n(b as i1.c_2, c_3 as LongSparseArray<*>)
             // false tells JobScheduler that the job does not need to be rescheduled.
             8 -> (b as JobInfoSchedulerService).jobFinished(c_3 as JobParameters, false)
             else -> (b as coroutines.CancellableContinuationImpl).B(c_3 as w8.d_2)

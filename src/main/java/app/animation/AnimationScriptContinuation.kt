@@ -929,7 +929,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val onDelta = text.j0_2(state, 1)
                     label = 1
                     // The config is read from o2_2.a on each run.
-                    val config: r.t0_2 = o2_2.a
+                    val config: foundation.t0_2 = o2_2.a
                     val done = coroutines.Builders.coroutineScope(androidx.room.c_2(pointerScope, config, null, null, onDelta, null, 5), this)
                     if (done === suspended) {
                         outcome = suspended

@@ -37,7 +37,7 @@ import text.a
 import text.b
 import text.c
 import text.d
-import u2.a
+import text.a
 import x2.a
 
 /**
@@ -121,7 +121,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val scope = p1 as saveable.SaverScope
                 val item = p2 as text.TextFieldScrollerPosition
                 // The second value is true only when item.f.value is Vertical.
-                return kotlin.collections.listOf(item.a.g(), (item.f.value as r.i1_2) == r.i1_2.Vertical)
+                return kotlin.collections.listOf(item.a.g(), (item.f.value as foundation.Orientation) == foundation.Orientation.Vertical)
             }
             7 -> {
                 val scope = p1 as saveable.SaverScope
@@ -184,13 +184,13 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val clazz = p1 as reflect.KClass
                 val types = p2 as List<*>
                 // A null result from R throws NullPointerException here.
-                val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
+                val tArgs = serial.SerializersKt.R(modules.SerializersModuleKt.EmptySerializersModule, types, true)!!
                 return serial.SerializersKt.J(clazz, tArgs, serial.k_2(0, types))
             }
             11 -> {
                 val clazz = p1 as reflect.KClass
                 val types = p2 as List<*>
-                val tArgs = serial.SerializersKt.R(u9.f_2.a, types, true)!!
+                val tArgs = serial.SerializersKt.R(modules.SerializersModuleKt.EmptySerializersModule, types, true)!!
                 // Same as kind 10 but with 1 passed to serial.k_2; a null result from J stays null
                 // instead of going through x.
                 return serial.SerializersKt.J(clazz, tArgs, serial.k_2(1, types))?.let { serial.SerializersKt.x(it) }
@@ -233,7 +233,7 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
             }
             17 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as u2.n_2
+                val item = p2 as text.FontWeight
                 return item.a
             }
             18 -> {

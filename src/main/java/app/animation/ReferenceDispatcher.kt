@@ -8,13 +8,13 @@ import f7.m3_2
 import f7.n3_2
 import foundation.a1_2
 import coroutines.JobSupport
-import k.a
-import k.c
+import collection.a
+import collection.c
 import geometry.a
 import text.b
 import textinput.a
 import textinput.b
-import x1.J
+import platform.J
 
 /**
  * Each dispatchId selects one branch, and each branch casts receiver and p1 to the types it needs,
@@ -27,7 +27,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                     (this.receiver as ValueProvider).provide()
                 }
                 1 -> {
-                    val event = (p1 as x1.b_2).a
+                    val event = (p1 as platform.b_2).a
                     val input = this.receiver as f2_2
                     val state: a1_2 = input.f
                     val editable = input.d
@@ -71,7 +71,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                         } else {
                             handled = false
                         }
-                    } else if (x1.c_2.J(event) == 2) {
+                    } else if (platform.KeyEventStatics.J(event) == 2) {
                         val command: e1_2? = input.j.a(event)
                         // Commands flagged a_3 run only on an editable field.
                         if (command != null && (!command.a_3 || editable)) {
@@ -146,7 +146,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                 12 -> {
                     val focused = p1 as Boolean
                     val node = this.receiver as foundation.ClickableNode
-                    val interactions: k.a0_2 = node.H
+                    val interactions: collection.a0_2 = node.H
                     if (focused) {
                         node.L0()
                     } else {

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
 import nodes.f1_2
-import c.e
+import activity.e
 import nodes.H
 import nodes.e
 import nodes.f
@@ -16,10 +16,10 @@ import nodes.u
 import g1.c
 import g1.d
 import g1.e
-import k.a
-import k.b
-import k.c
-import k.l
+import collection.a
+import collection.b
+import collection.c
+import collection.l
 import focus.F0
 import focus.G0
 import focus.I0
@@ -36,11 +36,11 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                      (this.receiver as Function0<*>).invoke() as Float
                 }
                 2 -> {
-                     (this.receiver as c.g0_2).e()
+                     (this.receiver as activity.OnBackPressedDispatcher).e()
                      Unit
                 }
                 3 -> {
-                     (this.receiver as c.g0_2).e()
+                     (this.receiver as activity.OnBackPressedDispatcher).e()
                      Unit
                 }
                 4 -> {
@@ -64,8 +64,8 @@ class ZeroArgDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: String
                 }
                 6 -> {
                     val invalidation = this.receiver as focus.g_2
-                    val focusTargets: k.l0_2 = invalidation.c
-                    val focusEvents: k.l0_2 = invalidation.d
+                    val focusTargets: collection.MutableScatterSet = invalidation.c
+                    val focusEvents: collection.MutableScatterSet = invalidation.d
                     val owner: focus.j_2 = invalidation.a
                     val activeTarget: focus.FocusTargetNode? = owner.h
                     if (activeTarget == null) {

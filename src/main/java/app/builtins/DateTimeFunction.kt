@@ -235,8 +235,8 @@ class DateTimeFunction(
                 AbstractEncoder.throwOnFailure(result)
                 // nano holds only the part below one second, 0 to 999,999,999.
                 val nanos = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.nano
-                val time = t8.f_2.n(nanos, t8.c_2.NANOSECONDS)
-                val seconds = t8.a_2.c(time)
+                val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
+                val seconds = dates.Durations.inWholeMilliseconds(time)
                 JsonComposeUtils.toJsonNumber(seconds)
             }
             7 -> {
@@ -246,7 +246,7 @@ class DateTimeFunction(
             8 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.month
-                DateNumbers.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+                DateNumbers.boxInt(j6.a_2.F(platform.KeyEventStatics.f0(month)))
             }
             9 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -326,8 +326,8 @@ class DateTimeFunction(
             23 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val nanos = AbstractEncoder.asJsDate(this.runtime).dateTime.a.nano
-                val time = t8.f_2.n(nanos, t8.c_2.NANOSECONDS)
-                val seconds = t8.a_2.c(time)
+                val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
+                val seconds = dates.Durations.inWholeMilliseconds(time)
                 JsonComposeUtils.toJsonNumber(seconds)
             }
             24 -> {
@@ -337,7 +337,7 @@ class DateTimeFunction(
             25 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).dateTime.a.month
-                DateNumbers.boxInt(j6.a_2.F(x1.c_2.f0(month)))
+                DateNumbers.boxInt(j6.a_2.F(platform.KeyEventStatics.f0(month)))
             }
             26 -> {
                 AbstractEncoder.throwOnFailure(result)

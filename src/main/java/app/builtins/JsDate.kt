@@ -37,7 +37,7 @@ val Instant.b: Long get() = nanosecondsOfSecond.toLong()
 fun Instant.a(): Long = toEpochMilliseconds()
 
 /** The kotlinx-datetime month of a java.time one (the same enum on the JVM). */
-fun x1.c_2.f0(month: java.time.Month): kotlinx.datetime.Month = month.toKotlinMonth()
+fun platform.KeyEventStatics.f0(month: java.time.Month): kotlinx.datetime.Month = month.toKotlinMonth()
 
 /** Whether new properties may be added to this object (Object.isExtensible). */
 fun Reader.isOpen(): Boolean = isExtensible

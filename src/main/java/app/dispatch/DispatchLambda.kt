@@ -210,7 +210,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 val inputs = response as List<*>
                 // The list order is fixed: index 0 must be the Float offset and index 1 the
                 // Boolean. Swapping them throws ClassCastException.
-                val orientation = if (inputs[1] as Boolean) r.i1_2.Vertical else r.i1_2.Horizontal
+                val orientation = if (inputs[1] as Boolean) foundation.Orientation.Vertical else foundation.Orientation.Horizontal
                 val offset = inputs[0] as Float
                 text.TextFieldScrollerPosition(orientation, offset)
             }
@@ -400,7 +400,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 val typedProvider = moduleBuilder.e
                 // Built only after every group has been merged, since the builder's five
                 // collections are read here. Merging any group later would leave it out.
-                effectiveMinIntervalMs.d = u9.d_2(
+                effectiveMinIntervalMs.d = modules.d_2(
                     it,
                     extractOfferId,
                     matchers,

@@ -8,8 +8,8 @@ public final class DefaultDensity {
     static {
         TypedHolder holder = new TypedHolder(22, false);
         Object future;
-        // The future is requested only when x3.i_2.d() is true; otherwise value stays null.
-        if (x3.i_2.d()) {
+        // The future is requested only when emoji.EmojiCompat.isConfigured() is true; otherwise value stays null.
+        if (emoji.EmojiCompat.isConfigured()) {
             future = holder.observeLoaded();
         } else {
             future = null;

@@ -2,7 +2,7 @@
 
 package dev.gitlive.firebase.internal
 
-import a.a_2
+import pointer.PlatformHelpers
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
@@ -14,7 +14,7 @@ import app.flow3.i1_2
 import app.scroll.d0_2
 import app.scroll.r0_2
 import app.scroll.s0_2
-import u2.n_2
+import text.FontWeight
 import u2.u_2
 import coroutines.Builders
 import z1.s_2
@@ -72,7 +72,7 @@ class TripleArgDispatcher(
                     self.A = true
                     Builders.launch(self.r0(), null, null, r0_2(self, null), 3)
                 }
-                a_2.h(velocityTracker, change, 0L)
+                PlatformHelpers.h(velocityTracker, change, 0L)
                 val delta = geometry.Offset.e(previousChange.c, offset.a)
                 val channel = self.y
                 channel?.y(d0_2(delta))
@@ -87,8 +87,8 @@ class TripleArgDispatcher(
             val end = param2 as Int
 
             val fontFamily = spanStyle.f
-            // Missing weight, style and synthesis fall back to n_2.k, 0 and 65535.
-            val fontWeight = spanStyle.c ?: n_2.k
+            // Missing weight, style and synthesis fall back to FontWeight.k, 0 and 65535.
+            val fontWeight = spanStyle.c ?: FontWeight.k
             val fontStyle = spanStyle.d?.a ?: 0
             val synthesis = spanStyle.e?.a ?: 65535
             val textState = holder.b as y2.c_2

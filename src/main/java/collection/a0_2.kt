@@ -1,7 +1,7 @@
 // The hash map's storage arrays are @PublishedApi internal to androidx.collection.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package k
+package collection
 
 import androidx.collection.MutableLongObjectMap
 

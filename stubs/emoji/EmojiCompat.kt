@@ -1,11 +1,11 @@
 // Stand-in for androidx.emoji2's EmojiCompat static checks (not served), under the merged name the
 // shrunk build gives them.
-package x3
+package emoji
 
 import startup.LoadManager
 
-object i_2 {
+object EmojiCompat {
     /** EmojiCompat.isConfigured. */
     @JvmStatic
-    fun d(): Boolean = LoadManager.isConfigured()
+    fun isConfigured(): Boolean = LoadManager.isConfigured()
 }

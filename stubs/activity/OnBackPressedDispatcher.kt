@@ -1,10 +1,10 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher (not served), under the name the merged
 // androidx.room.i0_2 (case 3) gives it: only the platform back dispatcher it is handed.
-package c
+package activity
 
 import android.window.OnBackInvokedDispatcher
 
-class g0_2 {
+class OnBackPressedDispatcher {
     var invoker: OnBackInvokedDispatcher? = null
         private set
 

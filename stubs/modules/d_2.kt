@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
-package u9
+package modules
 
 import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy

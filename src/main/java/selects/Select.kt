@@ -2,18 +2,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 @file:OptIn(InternalCoroutinesApi::class)
 
-package d9
+package selects
 
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.selects.SelectImplementation
-import kotlinx.coroutines.selects.SelectInstance
+typealias SelectImplementation = kotlinx.coroutines.selects.SelectImplementation<*>
 
-typealias i_2 = SelectImplementation<*>
-
-typealias h_2 = SelectInstance<*>
+typealias SelectInstance = kotlinx.coroutines.selects.SelectInstance<*>
 
 /** The clause object of an onTimeout clause (kotlinx-coroutines' OnTimeout, private there). */
-typealias b_2 = Any
+typealias OnTimeout = Any
 
 /** trySelect: selects [clauseObject] with [result] if the select has not completed yet. */
-fun SelectInstance<*>.g(clauseObject: Any, result: Any?): Boolean = trySelect(clauseObject, result)
+fun kotlinx.coroutines.selects.SelectInstance<*>.g(clauseObject: Any, result: Any?): Boolean = trySelect(clauseObject, result)

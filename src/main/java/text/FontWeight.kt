@@ -1,6 +1,6 @@
-package u2
+package text
 
-typealias n_2 = androidx.compose.ui.text.font.FontWeight
+typealias FontWeight = androidx.compose.ui.text.font.FontWeight
 
 /** weight */
 val androidx.compose.ui.text.font.FontWeight.a: Int get() = weight

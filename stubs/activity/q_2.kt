@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity's ComponentActivity back-invoker hook (not served), under the
 // names the merged androidx.room.i0_2 (case 3) calls.
-package c
+package activity
 
 import androidx.activity.ComponentActivity
 
@@ -8,7 +8,7 @@ open class q_2 : ComponentActivity() {
     companion object {
         /** Hands the activity's platform back dispatcher (API 33+) to [dispatcher]. */
         @JvmStatic
-        fun `_access$addObserverForBackInvoker`(activity: q_2, dispatcher: g0_2) {
+        fun `_access$addObserverForBackInvoker`(activity: q_2, dispatcher: OnBackPressedDispatcher) {
             dispatcher.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
         }
     }

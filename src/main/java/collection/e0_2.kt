@@ -1,7 +1,7 @@
 // MutableVectorWithMutationTracking is internal to compose-ui.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
-package k
+package collection
 
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.node.MutableVectorWithMutationTracking

@@ -1,6 +1,6 @@
 // Stand-in for the static view-translation helper of compose-ui's Android content capture (not
-// served), which R8 merged into a.a_2, together with compose-ui's internal VelocityTracker helper.
-package a
+// served), which R8 merged into pointer.PlatformHelpers, together with compose-ui's internal VelocityTracker helper.
+package pointer
 
 import android.util.LongSparseArray
 import android.view.translation.ViewTranslationResponse
@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 
-object a_2 {
+object PlatformHelpers {
     /**
      * Shows each translated text of [responses] (keyed by virtual view id) in place of the text of
      * the node with that id, through its SetTextSubstitution action. Unknown ids are skipped.

@@ -1,4 +1,4 @@
-package r
+package foundation
 
 import coroutines.callSuspend
 import androidx.compose.foundation.gestures.PressGestureScope

@@ -1,16 +1,16 @@
-// Stand-in for sqlite-framework's OpenHelper (R8 name t4.f_2): a framework SQLiteOpenHelper that
+// Stand-in for sqlite-framework's OpenHelper (R8 name sqlite.OpenHelper): a framework SQLiteOpenHelper that
 // hands create and upgrade to the callback and keeps the opened database in its DBRefHolder.
-package t4
+package sqlite
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-class f_2(
+class OpenHelper(
     context: Context,
     name: String?,
-    private val dbRef: c_2,
+    private val dbRef: DBRefHolder,
     private val callback: SupportSQLiteOpenHelper.Callback,
     private val allowDataLossOnRecovery: Boolean,
 ) : SQLiteOpenHelper(context, name, null, callback.version) {

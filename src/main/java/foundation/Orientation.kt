@@ -1,0 +1,4 @@
+package foundation
+
+/** foundation's Orientation. */
+typealias Orientation = androidx.compose.foundation.gestures.Orientation

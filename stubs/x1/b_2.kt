@@ -1,5 +1,0 @@
-// Stand-in for Compose UI's KeyEvent under R8 name x1.b_2: on Android a wrapper of the platform
-// key event, which Compose for Desktop does not have.
-package x1
-
-class b_2(@JvmField val a: android.view.KeyEvent)
