@@ -3,8 +3,6 @@ package x2
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 
-/** ui-text's Locale. */
-typealias a_2 = Locale
 
 /** platformLocale */
 val Locale.a: java.util.Locale get() = platformLocale

@@ -651,7 +651,7 @@ class c_2 : SuspendLambda, Function2 {
                 return (function as Function4).invoke(runtime, first, second, this)
             }
             5 -> {
-                val inputScope = stateB as z1.v_2?
+                val inputScope = stateB as pointer.PointerScope?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {

@@ -434,7 +434,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
             2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
             3 -> AnimationScriptContinuation(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
-            4 -> AnimationScriptContinuation(holder as z1.v_2, capture as foundation.LegacyTextFieldState, continuation, 4)
+            4 -> AnimationScriptContinuation(holder as pointer.PointerScope, capture as foundation.LegacyTextFieldState, continuation, 4)
             5 -> AnimationScriptContinuation(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
             6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
             7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
@@ -924,7 +924,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     results.ResultKt.throwOnFailure(obj)
                 } else {
                     results.ResultKt.throwOnFailure(obj)
-                    val pointerScope = holder as z1.v_2
+                    val pointerScope = holder as pointer.PointerScope
                     val state = captured as foundation.LegacyTextFieldState
                     val onDelta = text.j0_2(state, 1)
                     label = 1

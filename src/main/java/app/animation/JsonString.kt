@@ -1,6 +1,6 @@
 package app.animation
 
-import s9.b
+import json.b
 
 class JsonString(val jsonString: String) {
     fun parse(): AnimationComposition

@@ -304,13 +304,13 @@ class MultiInvoker2(val kind: Int) : (Any?, Any?) -> Any? {
                 val items3 = (p2 as x2.b_2).a
                 val mapped3 = ArrayList<Any?>(items3.size)
                 for (item in items3) {
-                    mapped3.add(text.SaversKt.save(item as x2.a_2, text.SaversKt.t, scope))
+                    mapped3.add(text.SaversKt.save(item as locale.LocaleEntry, text.SaversKt.t, scope))
                 }
                 return mapped3
             }
             26 -> {
                 val scope = p1 as saveable.SaverScope
-                val item = p2 as x2.a_2
+                val item = p2 as locale.LocaleEntry
                 return item.a.toLanguageTag()
             }
             27 -> {

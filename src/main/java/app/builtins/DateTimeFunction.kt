@@ -246,7 +246,7 @@ class DateTimeFunction(
             8 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.month
-                DateNumbers.boxInt(j6.a_2.F(platform.KeyEventStatics.f0(month)))
+                DateNumbers.boxInt(dates.MonthIndex.F(platform.KeyEventStatics.f0(month)))
             }
             9 -> {
                 AbstractEncoder.throwOnFailure(result)
@@ -337,7 +337,7 @@ class DateTimeFunction(
             25 -> {
                 AbstractEncoder.throwOnFailure(result)
                 val month = AbstractEncoder.asJsDate(this.runtime).dateTime.a.month
-                DateNumbers.boxInt(j6.a_2.F(platform.KeyEventStatics.f0(month)))
+                DateNumbers.boxInt(dates.MonthIndex.F(platform.KeyEventStatics.f0(month)))
             }
             26 -> {
                 AbstractEncoder.throwOnFailure(result)

@@ -83,10 +83,10 @@ import text.a
 import text.b
 import text.c
 import text.d
-import s9.a
-import s9.b
-import s9.c
-import s9.d
+import json.a
+import json.b
+import json.c
+import json.d
 import text.and
 import foundation.b
 
@@ -302,12 +302,12 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
 
             21 -> {
                 // JSON settings and the polymorphic serializers module
-                val effectiveMinIntervalMs = response as s9.h_2
+                val jsonBuilder = response as json.JsonSettingsBuilder
                 // All three flags are set before the module is built, and they do not depend on
                 // it.
-                effectiveMinIntervalMs.a = true
-                effectiveMinIntervalMs.b = true
-                effectiveMinIntervalMs.c = true
+                jsonBuilder.a = true
+                jsonBuilder.b = true
+                jsonBuilder.c = true
                 val moduleBuilder = b4.b_2()
                 // Each serial.PolymorphicModuleBuilder groups subclasses under one base type through w. Then c merges the
                 // group into the shared moduleBuilder, so a group not passed to c is never
@@ -400,7 +400,7 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 val typedProvider = moduleBuilder.e
                 // Built only after every group has been merged, since the builder's five
                 // collections are read here. Merging any group later would leave it out.
-                effectiveMinIntervalMs.d = modules.d_2(
+                jsonBuilder.d = modules.d_2(
                     it,
                     extractOfferId,
                     matchers,

@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.StringResourcesKt;
 
 /**
  * Six shared instances select content by screenIndex. Index 0 shows homeMessage through
- * showMessage, 2 draws the j6.a_2.E() value, and 1, 3, 4 and 5 render a title or label through
+ * showMessage, 2 draws the dates.MonthIndex.E() value, and 1, 3, 4 and 5 render a title or label through
  * material.TextKt.Text.
  */
 public final class ScreenLambda implements Function2 {

@@ -1,9 +1,7 @@
-package s9
+package json
 
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.json.Json
 
-/** kotlinx-serialization's Json; `b(string, deserializer)` = decodeFromString. */
-typealias c_2 = Json
-
+/** decodeFromString, arguments in the decompiled order. */
 fun <T> Json.b(string: String, deserializer: DeserializationStrategy<T>): T = decodeFromString(deserializer, string)

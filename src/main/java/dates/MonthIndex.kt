@@ -1,8 +1,8 @@
-package j6
+package dates
 
 import kotlinx.datetime.Month
 
-object a_2 {
+object MonthIndex {
     /** The JS month index of [month]: 0 for January to 11 for December. */
     fun F(month: Month): Int = month.ordinal
 }

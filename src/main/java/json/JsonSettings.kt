@@ -1,11 +1,8 @@
-package s9
+package json
 
-import json.JsonSettingsBuilder
 import kotlinx.serialization.modules.SerializersModule
 
-/** The Json builder under its R8 name: `a` encodeDefaults, `b` ignoreUnknownKeys, `c` explicitNulls, `d` the module. */
-typealias h_2 = JsonSettingsBuilder
-
+/** The Json builder's settings as the decompiled code sets them: `a` encodeDefaults, `b` ignoreUnknownKeys, `c` explicitNulls, `d` the module. */
 var JsonSettingsBuilder.a: Boolean
     get() = encodeDefaults
     set(value) { encodeDefaults = value }
