@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's OnBackPressedDispatcher (not served), under the name the merged
-// androidx.room.i0_2 (case 3) gives it: only the platform back dispatcher it is handed.
+// androidx.room.PostedRunnable (case 3) gives it: only the platform back dispatcher it is handed.
 package activity
 
 import android.window.OnBackInvokedDispatcher

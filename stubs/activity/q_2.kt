@@ -1,5 +1,5 @@
 // Stand-in for androidx.activity's ComponentActivity back-invoker hook (not served), under the
-// names the merged androidx.room.i0_2 (case 3) calls.
+// names the merged androidx.room.PostedRunnable (case 3) calls.
 package activity
 
 import androidx.activity.ComponentActivity

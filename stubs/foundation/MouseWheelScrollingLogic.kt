@@ -17,7 +17,7 @@ class MouseWheelScrollingLogic(@JvmField val b: Any?, @JvmField val e: Density, 
 
     companion object {
         @JvmStatic
-        fun a(logic: MouseWheelScrollingLogic, state: ScrollableState, delta: app.scroll.c1_2, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? =
+        fun a(logic: MouseWheelScrollingLogic, state: ScrollableState, delta: app.scroll.MouseWheelScrollDelta, threshold: Float, speed: Float, continuation: Continuation<Any?>): Any? =
             continuation.callSuspend { state.scrollBy(delta.a.y) }
     }
 }

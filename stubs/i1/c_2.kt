@@ -1,5 +1,5 @@
 // Stand-in for compose-ui's AndroidContentCaptureManager (Android only, not served), under the name
-// the merged androidx.room.i0_2 (case 7) gives it: the semantics nodes by virtual view id.
+// the merged androidx.room.PostedRunnable (case 7) gives it: the semantics nodes by virtual view id.
 package i1
 
 import androidx.compose.ui.semantics.SemanticsNode

@@ -1,5 +1,5 @@
 // Stand-in for a bag of Compose UI statics under R8 name platform.KeyEventStatics (not identified). Only g, the one
-// that androidx.room.f0_2 case 9 calls lazily with a Context, is here.
+// that androidx.room.InitializerLambda case 9 calls lazily with a Context, is here.
 package platform
 
 import android.content.Context

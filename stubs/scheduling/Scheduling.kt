@@ -2,7 +2,7 @@
 // ConfigValue and Flag (not served), under the names the shrunk build gives them.
 package scheduling
 
-import androidx.work.d_2
+import androidx.work.TransportScheduleCallback
 import com.google.android.datatransport.runtime.time.Clock
 import events.EventPriority
 import java.util.concurrent.Executor
@@ -12,7 +12,7 @@ import upload.WorkScheduler
 
 /** Takes an event for a target and reports to the callback once it is queued. */
 interface EventScheduler {
-    fun schedule(target: TransportTarget, event: BuiltEvent, callback: d_2)
+    fun schedule(target: TransportTarget, event: BuiltEvent, callback: TransportScheduleCallback)
 }
 
 /**
@@ -23,7 +23,7 @@ class DefaultEventScheduler(
     @JvmField val executor: Executor,
     private val workScheduler: WorkScheduler
 ) : EventScheduler {
-    override fun schedule(target: TransportTarget, event: BuiltEvent, callback: d_2) {
+    override fun schedule(target: TransportTarget, event: BuiltEvent, callback: TransportScheduleCallback) {
         workScheduler.schedule(target, 1)
         callback.onSchedule(null)
     }

@@ -6,23 +6,21 @@ package androidx.room
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
-/** Room's RoomDatabase, as TransactionLambda names it. */
-typealias x_2 = RoomDatabase
 
 /** An observer of writes to the database [tables]; told which of them changed. */
-abstract class d_2(@JvmField val tables: Array<String>) {
+abstract class InvalidationObserver(@JvmField val tables: Array<String>) {
     abstract fun onInvalidated(tables: Set<String>)
 }
 
 /** Keeps the observers of a database's table changes. */
 class InvalidationTracker {
-    private val observers = CopyOnWriteArraySet<d_2>()
+    private val observers = CopyOnWriteArraySet<InvalidationObserver>()
 
-    fun addObserver(observer: d_2) {
+    fun addObserver(observer: InvalidationObserver) {
         observers.add(observer)
     }
 
-    fun removeObserver(observer: d_2) {
+    fun removeObserver(observer: InvalidationObserver) {
         observers.remove(observer)
     }
 }

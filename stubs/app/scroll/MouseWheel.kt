@@ -1,5 +1,5 @@
-// Stand-ins for foundation's mouse-wheel scrolling internals (R8 names in app.scroll): c1_2 is
-// MouseWheelScrollDelta, b1_2 the threshold and speed of its animation, o2_2.a the no-op press
+// Stand-ins for foundation's mouse-wheel scrolling internals (R8 names in app.scroll): MouseWheelScrollDelta is
+// MouseWheelScrollDelta, MouseWheelAnimation the threshold and speed of its animation, o2_2.a the no-op press
 // gesture of detectTapGestures, l1_2 a runner started after a job.
 package app.scroll
 
@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
 
-class c1_2(val a: Offset, @JvmField val b: Long, @JvmField val c: Boolean)
+class MouseWheelScrollDelta(val a: Offset, @JvmField val b: Long, @JvmField val c: Boolean)
 
-object b1_2 {
+object MouseWheelAnimation {
     val a: Dp = 6.dp
 
     val b: Dp = 1.dp

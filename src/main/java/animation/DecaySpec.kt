@@ -1,7 +1,7 @@
 package animation
 
 /**
- * A float decay animation spec in the member shapes that the merged class androidx.lifecycle.v0_2
+ * A float decay animation spec in the member shapes that the merged class androidx.lifecycle.MergedCallbacks
  * implements: the value where the decay ends, its duration, and the value and velocity after a
  * play time, for a start [velocity] (and start value); [threshold] is the velocity below which the
  * decay stops.

@@ -10,4 +10,3 @@ typealias j_2 = Flow<Any?>
 /** flow { block(collector) }: each collection runs [block] with the collector. */
 fun j_2(block: suspend (Any?) -> Any?): Flow<Any?> = flow { block(this) }
 
-typealias i_2 = FlowCollector<Any?>

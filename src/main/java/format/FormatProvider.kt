@@ -100,7 +100,7 @@ class FormatProvider(val kind: Int) : () -> Any? {
             10, 11 -> return f7.q2_2.serializer()
             18 -> return androidx.lifecycle.z0_2()
             19 -> {
-                val w = androidx.room.w_2(1)
+                val w = androidx.room.InitializerViewModelFactoryBuilder(1)
                 val g = ParseAction(17)
                 w.a(navigation.BackStackEntryIdViewModel::class, g)
                 return w.c()

@@ -120,7 +120,7 @@ class ParseAction(val kind: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val b = o as c4.b_2
-                return navigation.BackStackEntryIdViewModel(androidx.lifecycle.w0_2.b(b))
+                return navigation.BackStackEntryIdViewModel(androidx.lifecycle.SavedStateHandleHelpers.b(b))
             }
             18 -> {
                 val e = o as navigation.PopUpToBuilder

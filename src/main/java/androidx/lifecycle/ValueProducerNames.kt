@@ -15,7 +15,7 @@ val Lifecycle.c: Lifecycle.State get() = currentState
 /** ViewModelProvider.get(KClass): the view model of that class, made by the factory when missing. */
 fun <T : ViewModel> ViewModelProvider.a(modelClass: KClass<T>): T = get(modelClass)
 
-object w0_2 {
+object SavedStateHandleHelpers {
     /** The owner's SavedStateHandlesVM (`savedStateHandlesVM`), created in its store on first use. */
     @JvmStatic
     fun f(owner: ViewModelStoreOwner): SavedStateHandlesVM = owner.savedStateHandlesVM

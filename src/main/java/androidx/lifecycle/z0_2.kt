@@ -8,4 +8,4 @@ import androidx.lifecycle.viewmodel.CreationExtras
 typealias z0_2 = SavedStateHandlesVM
 
 /** createSavedStateHandle: the SavedStateHandle of the entry that [extras] were made for. */
-fun w0_2.b(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
+fun SavedStateHandleHelpers.b(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()

@@ -77,7 +77,7 @@ class c_2 : SuspendLambda, Function2 {
 
     constructor(
         db: RoomDatabase?,
-        observer: d_2?,
+        observer: InvalidationObserver?,
         signals: channels.Channel?,
         callable: Callable<*>?,
         results: channels.Channel?,
@@ -168,7 +168,7 @@ class c_2 : SuspendLambda, Function2 {
         when (caseId) {
             0 -> return c_2(
                 stateB as RoomDatabase?,
-                stateC as d_2?,
+                stateC as InvalidationObserver?,
                 stateD as channels.Channel?,
                 argB as Callable<*>?,
                 argA as channels.Channel?,
@@ -233,7 +233,7 @@ class c_2 : SuspendLambda, Function2 {
             0 -> {
                 // Re-runs the callable for every signal on the channel and sends each result on;
                 // the observer is removed again on every way out.
-                val observer = stateC as d_2
+                val observer = stateC as InvalidationObserver
                 val db = stateB as RoomDatabase
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 var hasNext: Any? = null

@@ -2,7 +2,7 @@ package androidx.room
 
 import sqlite.e
 
-public abstract class h_2(database: RoomDatabase) : g0_2(database) {
+public abstract class h_2(database: RoomDatabase) : SharedSQLiteStatement(database) {
     public abstract fun bind(stmt: sqlite.SupportSQLiteStatement, entity: Any?)
     public fun handle(entity: Any?): Int {
         val stmt: sqlite.SupportSQLiteStatement = acquire()

@@ -12,7 +12,7 @@ import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassifier
-import app.compose.lambda.n1_2
+import app.compose.lambda.InteractionCollector
 import com.pelrenor.expalv15.R
 import platform.MotionDurationScaleImpl
 import platform.AnimationScale
@@ -26,8 +26,8 @@ import app.flow3.BodyFactory
 import app.flow3.ValueHelpers
 import app.flow3.EvalContext
 import app.flow3.EvalScope
-import app.scroll.b1_2
-import app.scroll.c1_2
+import app.scroll.MouseWheelAnimation
+import app.scroll.MouseWheelScrollDelta
 import app.scroll.d1_2
 import app.scroll.d2_2
 import app.scroll.l1_2
@@ -130,7 +130,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
         }
         val position = try {
-            value as c1_2
+            value as MouseWheelScrollDelta
         } catch (e: Throwable) {
             job.cancel(null)
             throw e
@@ -185,11 +185,11 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 value = next
             }
             while (true) {
-                val change = value as c1_2
+                val change = value as MouseWheelScrollDelta
                 // Both values are converted again on each iteration rather than cached across
                 // suspensions.
-                val firstPx = (gesture.e as units.c_2).A(b1_2.a)
-                val secondPx = (gesture.e as units.c_2).A(b1_2.b)
+                val firstPx = (gesture.e as units.c_2).A(MouseWheelAnimation.a)
+                val secondPx = (gesture.e as units.c_2).A(MouseWheelAnimation.b)
                 val state = gesture.b as d2_2
                 holder = scope
                 label = 2
@@ -313,7 +313,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        throw androidx.fragment.app.g_2()
+                        throw androidx.fragment.app.NoWhenBranchMatchedException()
                     }
                     original = Long.MAX_VALUE
                 } else {
@@ -396,7 +396,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             // A new list is made for each run, so items from earlier runs are not carried over.
             val interactions = ArrayList<Any?>()
             val flow = (holder as foundation.InteractionSource).a()
-            val collector = n1_2(5, interactions, capture as compose.AnyState)
+            val collector = InteractionCollector(5, interactions, capture as compose.AnyState)
             label = 1
             if (flow.collect(collector, this) === suspended) {
                 return suspended
@@ -1020,7 +1020,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 // The wait has no normal completion. If it resumes without an exception, this
                 // throws.
-                throw androidx.fragment.app.g_2()
+                throw androidx.fragment.app.NoWhenBranchMatchedException()
             }
 
             7 -> {
@@ -1076,7 +1076,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     }
                 }
                 // The collection is not expected to finish. If it does, this throws.
-                throw androidx.fragment.app.g_2()
+                throw androidx.fragment.app.NoWhenBranchMatchedException()
             }
 
             9 -> {
@@ -1146,7 +1146,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 try {
                     if (step == 2) {
                         results.ResultKt.throwOnFailure(obj)
-                        throw androidx.fragment.app.g_2()
+                        throw androidx.fragment.app.NoWhenBranchMatchedException()
                     }
                     if (step == 4) {
                         results.ResultKt.throwOnFailure(obj)
@@ -1311,7 +1311,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                     val scope = holder as coroutines.CoroutineScope
                     val flow = node.s.a()
                     // The collector gets both the node and the receiver scope.
-                    val collector = n1_2(3, node, scope)
+                    val collector = InteractionCollector(3, node, scope)
                     label = 1
                     if (flow.collect(collector, this) === suspended) {
                         outcome = suspended

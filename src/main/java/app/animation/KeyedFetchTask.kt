@@ -31,7 +31,7 @@ class AnchoredDragTask(
     suspend operator fun invoke() {
         // The target is recorded before the drag runs.
         state.dragTarget = targetValue
-        androidx.compose.foundation.gestures.a_2.c(
+        androidx.compose.foundation.gestures.Restartable.c(
             { state.dragInputs() },
             { inputs: Any? -> state.dragScope.block(inputs) },
         )

@@ -2,8 +2,8 @@ package app.animation
 
 import android.view.KeyCharacterMap
 import app.compose.lambda.c3_2
-import app.compose.lambda.e1_2
-import app.compose.lambda.f2_2
+import app.compose.lambda.KeyCommand
+import app.compose.lambda.TextFieldKeyInput
 import f7.m3_2
 import f7.n3_2
 import foundation.a1_2
@@ -28,7 +28,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                 }
                 1 -> {
                     val event = (p1 as platform.b_2).a
-                    val input = this.receiver as f2_2
+                    val input = this.receiver as TextFieldKeyInput
                     val state: a1_2 = input.f
                     val editable = input.d
                     var handled = true
@@ -72,7 +72,7 @@ class ReferenceDispatcher(i: Int, o: Any?, jClass: Class<*>, s: String, s1: Stri
                             handled = false
                         }
                     } else if (platform.KeyEventStatics.J(event) == 2) {
-                        val command: e1_2? = input.j.a(event)
+                        val command: KeyCommand? = input.j.a(event)
                         // Commands flagged a_3 run only on an editable field.
                         if (command != null && (!command.a_3 || editable)) {
                             val consumed = kotlin.jvm.internal.Ref.BooleanRef()

@@ -275,7 +275,7 @@ open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2
             // ObjectProvider.
             2 -> {
                 val context = (value as InstanceHolder).instance as Context
-                ComponentHolder(context, androidx.lifecycle.v0_2(27), androidx.lifecycle.v0_2(26), 9)
+                ComponentHolder(context, androidx.lifecycle.MergedCallbacks(27), androidx.lifecycle.MergedCallbacks(26), 9)
             }
             else -> {
                 val context = (value as ObjectProvider).get() as Context
@@ -314,7 +314,7 @@ open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2
                 val handler = appManager.mainHandler
                 val state = appManager.state
                 handler.post(
-                    com.google.android.gms.common.api.internal.e0_2(Arrays.asList(pendingResult), state, null)
+                    com.google.android.gms.common.api.internal.ListenerDispatcher(Arrays.asList(pendingResult), state, null)
                 )
             }
         } finally {
@@ -470,7 +470,7 @@ open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2
             }
             // Posted only when the chosen view's window has focus.
             if (focusedView != null && focusedView.hasWindowFocus()) {
-                focusedView.post(androidx.lifecycle.k0_2(focusedView, 11))
+                focusedView.post(androidx.lifecycle.ShowKeyboardRunnable(focusedView, 11))
             }
         }
     }

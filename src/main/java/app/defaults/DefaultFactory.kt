@@ -1,6 +1,6 @@
 package app.defaults
 
-import androidx.fragment.app.g_2
+import androidx.fragment.app.NoWhenBranchMatchedException
 import animation.AnimationController
 import codec.ClassCodec
 import codec.Codec
@@ -126,7 +126,7 @@ class DefaultFactory(value: Int) : () -> Any? {
                         when (entry) {
                             is FixedEntry -> throw NullPointerException()
                             is ProvidedEntry -> Unit
-                            else -> throw g_2()
+                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     // validates every registered polymorphic subclass against the settings

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import androidx.fragment.app.g_2
+import androidx.fragment.app.NoWhenBranchMatchedException
 import drawstyle.Fill
 import drawstyle.PaintStyle
 import drawstyle.Stroke
@@ -46,7 +46,7 @@ class PaintStyleSpan(val style: PaintStyle) : CharacterStyle(), UpdateAppearance
                 // span.
                 paint.pathEffect = null
             }
-            else -> throw g_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -14,8 +14,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.h1_2
 import androidx.lifecycle.l1_2
 import androidx.lifecycle.p_2
-import androidx.lifecycle.v0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.MergedCallbacks
+import androidx.lifecycle.SavedStateHandleHelpers
 import androidx.lifecycle.a
 import androidx.lifecycle.c
 import androidx.work.impl.WorkContinuationImpl
@@ -105,7 +105,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                     (painter.progressState.value as Number).toFloat(),
                 )
             }
-            4 -> w0_2.f(target as l1_2)
+            4 -> SavedStateHandleHelpers.f(target as l1_2)
             5 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
             6 -> (target as PreferenceUtils).lastCancelAllTimeMillis
             7 -> WorkManagerImpl.a(target as WorkManagerImpl)
@@ -211,7 +211,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         intent.send(
-                            androidx.work.impl.background.systemjob.a_2.f(ActivityOptions.makeBasic()).toBundle(),
+                            androidx.work.impl.background.systemjob.Api34Impl.f(ActivityOptions.makeBasic()).toBundle(),
                         )
                     } catch (e: PendingIntent.CanceledException) {
                         Log.e("TextClassification", "error sending pendingIntent: $intent error: $e")
@@ -239,7 +239,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                 check(state.lifecycle.c != p_2.DESTROYED) {
                     "You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed."
                 }
-                (v0_2.e(state.owner, state.defaultFactory.value as h1_2, 4).a(SavedStateHolder::class) as SavedStateHolder)
+                (MergedCallbacks.e(state.owner, state.defaultFactory.value as h1_2, 4).a(SavedStateHolder::class) as SavedStateHolder)
                     .savedStateHandle
             }
             22 -> NamedRoute(target as String)

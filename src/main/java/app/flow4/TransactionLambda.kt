@@ -22,7 +22,7 @@ class TransactionLambda private constructor(mode: Int, negate: Boolean, left: An
 	/**
 	 * Mode 2 stores tableNames in left and callable in right; invoke casts them back.
 	 */
-	constructor(negate: Boolean, transaction: androidx.room.x_2, tableNames: Array<String>, callable: Callable<*>) : this(2, negate, tableNames, callable, transaction)
+	constructor(negate: Boolean, transaction: androidx.room.RoomDatabase, tableNames: Array<String>, callable: Callable<*>) : this(2, negate, tableNames, callable, transaction)
 
 	// Modes 0 and 1 compare two expressions (mode 1 inverts the result); mode 2 runs the database flow block.
 	override suspend fun invoke(c: Any?): Any? {
@@ -38,8 +38,8 @@ class TransactionLambda private constructor(mode: Int, negate: Boolean, left: An
 
 			else -> {}
 		}
-		// In mode 2 the argument must be a flows.i_2, not an EvalContext.
-		coroutines.Builders.coroutineScope(androidx.room.e_2(negate, transaction as androidx.room.x_2, c as flows.i_2, left as Array<String>, right as Callable<*>, null))
+		// In mode 2 the argument must be a flows.ValueCollector, not an EvalContext.
+		coroutines.Builders.coroutineScope(androidx.room.CreateFlowBody(negate, transaction as androidx.room.RoomDatabase, c as flows.ValueCollector, left as Array<String>, right as Callable<*>, null))
 		return Unit
 	}
 

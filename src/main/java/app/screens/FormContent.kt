@@ -86,7 +86,7 @@ class FormContent(
         // when one of the four inputs changed; otherwise the stored object is reused.
         val filteredItems: State<*> = remember(value, sourceState.element, selected, description) {
             derivedStateOf(
-                androidx.work.impl.utils.f_2(sourceState, itemsState, titleState, descriptionState, 3)
+                androidx.work.impl.utils.ReceiptListProducer(sourceState, itemsState, titleState, descriptionState, 3)
             )
         }
         val fillMaxSize = Modifier.fillMaxSize()

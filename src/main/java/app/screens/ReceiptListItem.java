@@ -99,7 +99,7 @@ public final class ReceiptListItem implements Function4 {
             final Object rememberedValue3 = composer.rememberedValue();
             Object updateRemembered3;
             if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
-                updateRemembered3 = new androidx.work.impl.utils.f_2(value, density2, tag, tag2, n3);
+                updateRemembered3 = new androidx.work.impl.utils.ReceiptListProducer(value, density2, tag, tag2, n3);
                 composer.updateRememberedValue(updateRemembered3);
             } else {
                 updateRemembered3 = rememberedValue3;

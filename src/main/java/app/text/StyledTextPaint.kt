@@ -6,7 +6,7 @@ package app.text
 import android.graphics.Paint
 import android.graphics.Shader
 import android.text.TextPaint
-import androidx.fragment.app.g_2
+import androidx.fragment.app.NoWhenBranchMatchedException
 import app.builtins.ComposeUtils
 import app.drawing.DrawMode
 import app.drawing.FillMode
@@ -78,7 +78,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 color = null
                 TextDrawing.applyAlpha(this, alpha)
             }
-            else -> throw g_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -112,7 +112,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
                 getDelegate().setStrokeCap(style.cap)
                 getDelegate().setPathEffect(null)
             }
-            else -> throw g_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

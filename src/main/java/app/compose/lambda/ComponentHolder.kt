@@ -133,7 +133,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
                     secondBucket.add(node)
                 }
             }
-            else -> throw androidx.fragment.app.g_2()
+            else -> throw androidx.fragment.app.NoWhenBranchMatchedException()
         }
     }
 
@@ -522,7 +522,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
      * event is delivered.
      */
     fun logClientEvent(envelope: EventEnvelope) {
-        val callback = androidx.work.d_2(11)
+        val callback = androidx.work.TransportScheduleCallback(11)
 
         val runtime = third as EventRuntime
         val target = first as TransportTarget
@@ -545,7 +545,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         val builtEvent = event.build()
 
         val executorScheduler = scheduler as DefaultEventScheduler
-        executorScheduler.executor.execute(androidx.work.impl.c_2(executorScheduler, newTarget, callback, builtEvent))
+        executorScheduler.executor.execute(androidx.work.impl.ScheduleEventTask(executorScheduler, newTarget, callback, builtEvent))
     }
 
     fun setBackendName(backendName: String?) {
@@ -797,7 +797,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         first = keyboard
     }
 
-    constructor(target: TransportTarget, encoding: PayloadEncoding, callback: androidx.work.d_2, runtime: EventRuntime) {
+    constructor(target: TransportTarget, encoding: PayloadEncoding, callback: androidx.work.TransportScheduleCallback, runtime: EventRuntime) {
         kind = 6
         first = target
         second = encoding
@@ -811,7 +811,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         first = view
         // LazyThreadSafetyMode.NONE does no synchronization, so the value must not be first
         // accessed from several threads at once.
-        second = lazy(LazyThreadSafetyMode.NONE, androidx.room.f0_2(view, 16))
+        second = lazy(LazyThreadSafetyMode.NONE, androidx.room.InitializerLambda(view, 16))
         third = NodeBucket(view)
     }
 

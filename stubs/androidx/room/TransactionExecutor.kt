@@ -1,18 +1,18 @@
 // Stand-in for room-runtime's TransactionExecutor (not served), under the name the merged
-// androidx.room.i0_2 (case 0) gives it.
+// androidx.room.PostedRunnable (case 0) gives it.
 package androidx.room
 
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 
 /** Runs the submitted tasks one at a time, in order, on [executor]. */
-class j0_2(private val executor: Executor) : Executor {
+class TransactionExecutor(private val executor: Executor) : Executor {
     private val tasks = ArrayDeque<Runnable>()
     private var active: Runnable? = null
 
     @Synchronized
     override fun execute(command: Runnable) {
-        tasks.offer(i0_2(0, command, this))
+        tasks.offer(PostedRunnable(0, command, this))
         if (active == null) {
             a()
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 /** Kind 11 shows the soft keyboard for the view [target]; it is the only kind named here. */
-class k0_2(private val target: Any?, private val kind: Int) : Runnable {
+class ShowKeyboardRunnable(private val target: Any?, private val kind: Int) : Runnable {
     override fun run() {
         if (kind == 11) {
             val view = target as View

@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation/material collectors (R8 app.compose.lambda.n1_2): kind 5 keeps
+// Stand-in for Compose foundation/material collectors (R8 app.compose.lambda.InteractionCollector): kind 5 keeps
 // the interactions of collectIsPressedAsState in [first] (a list) and writes whether any is left
 // into [second] (a MutableState<Boolean>); kind 3 (the ripple node's) keeps them in [first] too
 // when it is a list.
@@ -9,7 +9,7 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
-class n1_2(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
+class InteractionCollector(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         val list = first as? MutableList<Any?> ?: return

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * scope; there is no separate query or transaction dispatcher here, so [inTransaction] changes
  * nothing.
  */
-class e_2(
+class CreateFlowBody(
     private val inTransaction: Boolean,
     private val db: RoomDatabase,
     private val collector: FlowCollector<Any?>,
@@ -27,7 +27,7 @@ class e_2(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val signals = Channel<Any?>(Channel.CONFLATED)
-        val observer = object : d_2(tableNames) {
+        val observer = object : InvalidationObserver(tableNames) {
             override fun onInvalidated(tables: Set<String>) {
                 signals.trySend(Unit)
             }

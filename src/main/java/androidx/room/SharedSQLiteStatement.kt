@@ -2,7 +2,7 @@ package androidx.room
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-public abstract class g0_2(private val database: RoomDatabase) {
+public abstract class SharedSQLiteStatement(private val database: RoomDatabase) {
     private val lock: AtomicBoolean = AtomicBoolean(false)
     public abstract fun createQuery(): String
     private val stmt: sqlite.SupportSQLiteStatement by lazy { createNewStatement() }

@@ -22,12 +22,12 @@ import coroutines.B
  * a_3 selects the call, and b and c_3 are its arguments, cast per branch. Any code not listed
  * falls through to the else branch.
  */
-public class i0_2(@JvmField public val a_3: Int, @JvmField public val b: Any?, @JvmField public val c_3: Any?) : Runnable {
+public class PostedRunnable(@JvmField public val a_3: Int, @JvmField public val b: Any?, @JvmField public val c_3: Any?) : Runnable {
     override fun run() {
         when (a_3) {
             0 -> {
                 val command = b as Runnable
-                val executor = c_3 as j0_2
+                val executor = c_3 as TransactionExecutor
                 try {
                     command.run()
                 } finally {

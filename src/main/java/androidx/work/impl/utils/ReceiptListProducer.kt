@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
  * Sort keys: "Fecha" (newest reception first, ReceiptDateComparator), "Empresa" (e_Nombre),
  * "Producto" (p_Nombre); any other key sorts as "Fecha". Null items give an empty list.
  */
-class f_2(
+class ReceiptListProducer(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,

@@ -6,7 +6,7 @@ import startup.InitCallback
 import startup.LoadManager
 
 /** Tells each of [callbacks] the load's outcome: [state] 1 is loaded, any other failed with [throwable]. */
-class e0_2(callbacks: Collection<InitCallback>, private val state: Int, private val throwable: Throwable?) : Runnable {
+class ListenerDispatcher(callbacks: Collection<InitCallback>, private val state: Int, private val throwable: Throwable?) : Runnable {
     private val callbacks = ArrayList(callbacks)
 
     override fun run() {

@@ -4,7 +4,7 @@ package androidx.work.impl.background.systemjob
 
 import android.app.ActivityOptions
 
-object a_2 {
+object Api34Impl {
     @JvmStatic
     fun f(options: ActivityOptions): ActivityOptions =
         options.setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED)

@@ -1,17 +1,17 @@
 // Stand-in for Google datatransport's DefaultScheduler task (not served), which the shrunk build
-// merged into androidx.work.impl.c_2.
+// merged into androidx.work.impl.ScheduleEventTask.
 package androidx.work.impl
 
-import androidx.work.d_2
+import androidx.work.TransportScheduleCallback
 import scheduling.EventScheduler
 import transport.BuiltEvent
 import transport.TransportTarget
 
 /** Hands [event] for [target] to [scheduler] when run; a failure goes to [callback]. */
-class c_2(
+class ScheduleEventTask(
     private val scheduler: EventScheduler,
     private val target: TransportTarget,
-    private val callback: d_2,
+    private val callback: TransportScheduleCallback,
     private val event: BuiltEvent
 ) : Runnable {
     override fun run() {

@@ -44,9 +44,9 @@ import transport.ComponentFactory
 /**
  * Several small callbacks and helpers sharing one class; [a] selects the behaviour.
  */
-class v0_2(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, ComponentFactory, InstallCallback, DecaySpec {
+class MergedCallbacks(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, ComponentFactory, InstallCallback, DecaySpec {
 
-    constructor(roomInstance: androidx.room.f0_2?) : this(18)
+    constructor(roomInstance: androidx.room.InitializerLambda?) : this(18)
 
     /** Clock.getTime: the time as [k] reads it for this kind. */
     override fun getTime(): Long = k()
@@ -138,7 +138,7 @@ class v0_2(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, Comp
 
     override fun get(): Any {
         // Kind 27 makes k() read System.currentTimeMillis; only kind 26 reads elapsedRealtime.
-        val clock = v0_2(27)
+        val clock = MergedCallbacks(27)
         val map = HashMap<EventPriority, PriorityConfig>()
         val flags: Set<JobFlag>? = Collections.emptySet()
         if (flags == null) {

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * lifecycle-viewmodel's InitializerViewModelFactoryBuilder (the `viewModelFactory { }` builder):
  * [a] = addInitializer, whose block gets the CreationExtras and returns the view model; [c] = build.
  */
-class w_2(@Suppress("UNUSED_PARAMETER") mask: Int) {
+class InitializerViewModelFactoryBuilder(@Suppress("UNUSED_PARAMETER") mask: Int) {
     private val builder = InitializerViewModelFactoryBuilder()
 
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /** Compose foundation's private `restartable` (AnchoredDraggable.kt), under its R8 name. */
-object a_2 {
+object Restartable {
     /**
      * Runs [block] with the latest [inputs]; when they change, the running block is cancelled
      * and started again with the new ones. Returns once a block finishes.

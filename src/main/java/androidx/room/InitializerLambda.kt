@@ -28,10 +28,10 @@ import java.util.HashSet
  * Each value of a selects one closure over b, and each branch casts b to its own type. A pairing
  * of a and b that does not match throws ClassCastException.
  */
-public class f0_2(@JvmField public val b: Any, @JvmField public val a: Int) : () -> Any? {
+public class InitializerLambda(@JvmField public val b: Any, @JvmField public val a: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (a) {
-        0 -> (b as g0_2).createNewStatement()
+        0 -> (b as SharedSQLiteStatement).createNewStatement()
         1 -> {
             val state = b as nodes.NodeState
             if (!(state.g.value as Boolean)) {

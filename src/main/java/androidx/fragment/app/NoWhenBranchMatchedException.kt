@@ -1,4 +1,4 @@
 package androidx.fragment.app
 
 /** The exception a `when` over a sealed type throws when no branch matched. */
-typealias g_2 = NoWhenBranchMatchedException
+typealias NoWhenBranchMatchedException = kotlin.NoWhenBranchMatchedException

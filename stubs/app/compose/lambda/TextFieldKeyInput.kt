@@ -1,10 +1,10 @@
-// Stand-in for compose-foundation's legacy TextFieldKeyInput under R8 name f2_2 (its internals are
+// Stand-in for compose-foundation's legacy TextFieldKeyInput under R8 name TextFieldKeyInput (its internals are
 // not served): the members ReferenceDispatcher id 1 uses.
 package app.compose.lambda
 
 import android.view.KeyEvent
 
-interface f2_2 {
+interface TextFieldKeyInput {
     /** The prepared-selection state. */
     val f: foundation.a1_2
 
@@ -37,7 +37,7 @@ interface f2_2 {
 
     interface KeyMapping {
         /** The command for [event], or null. */
-        fun a(event: KeyEvent): e1_2?
+        fun a(event: KeyEvent): KeyCommand?
     }
 
     interface LayoutState {
