@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The destination ComposableRouteLambda (ThemeKeys.glyphKey) shows for every entry: an empty page
+ * The destination ComposableRouteLambda (ThemeKeys.emptyDestination) shows for every entry: an empty page
  * filling the destination.
  */
 @Composable

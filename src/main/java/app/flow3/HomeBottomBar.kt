@@ -37,15 +37,15 @@ fun HomeBottomBar(navController: NavHostController) {
                 onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
                 icon = {
                     when (item) {
-                        ScreenStateHolderB.INSTANCE -> ThemeKeys.paddingKey(currentComposer, 0)
-                        ScreenStateHolder.INSTANCE -> HelpTooltip({ ThemeKeys.shapeKey(currentComposer, 0) }) { ThemeKeys.opacityKey(currentComposer, 0) }
-                        else -> ThemeKeys.opacityKey(currentComposer, 0)
+                        ScreenStateHolderB.INSTANCE -> ThemeKeys.addItemIcon(currentComposer, 0)
+                        ScreenStateHolder.INSTANCE -> HelpTooltip({ ThemeKeys.aboutHelp(currentComposer, 0) }) { ThemeKeys.listIcon(currentComposer, 0) }
+                        else -> ThemeKeys.listIcon(currentComposer, 0)
                     }
                 },
                 label = {
                     when (item) {
-                        ReceiptListScreen.INSTANCE -> ThemeKeys.tintKey(currentComposer, 0)
-                        ScreenStateHolder.INSTANCE -> ThemeKeys.widthKey(currentComposer, 0)
+                        ReceiptListScreen.INSTANCE -> ThemeKeys.listTitle(currentComposer, 0)
+                        ScreenStateHolder.INSTANCE -> ThemeKeys.aboutTitle(currentComposer, 0)
                         else -> StatusLabelAction(item.title, 0).invoke(currentComposer, 0)
                     }
                 },

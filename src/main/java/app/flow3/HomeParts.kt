@@ -53,7 +53,7 @@ fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogout
     TopAppBar(
         title = { Text(stringResource(DialogStringResources.stringRefA7.value as StringResource)) },
         actions = {
-            HelpTooltip({ ThemeKeys.motionKey(currentComposer, 0) }) {
+            HelpTooltip({ ThemeKeys.signOutHelp(currentComposer, 0) }) {
                 IconButton(onClick = onLogoutClick) {
                     Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = stringResource(Res.string.logout_title))
                 }

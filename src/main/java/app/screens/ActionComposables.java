@@ -37,7 +37,7 @@ public final class ActionComposables implements Function2 {
                     }
                     // The spacing item uses invoker code 10, the import item 14 and the export
                     // item 16. Keep each code paired with its icon.
-                    material.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, SettingKeys.spacingKey, composer2, 805306374, 510);
+                    material.ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, SettingKeys.thirdButtonLabel, composer2, 805306374, 510);
                 } else {
                     composer2.skipToGroupEnd();
                 }

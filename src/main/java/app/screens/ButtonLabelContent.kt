@@ -63,7 +63,7 @@ class ButtonLabelContent(val kind: Int) {
 
         /*
          * The names the compiled ComposableSingletons (SettingKeys, SingleKeys, ThemeKeys) use. The
-         * danger label is the red one; the key dialog's confirm (ThemeKeys.easingKey) is the OK of
+         * danger label is the red one; the key dialog's confirm (ThemeKeys.firstButtonLabel) is the OK of
          * FIRST_BUTTON; the others follow the remaining kinds in order.
          */
         @JvmField

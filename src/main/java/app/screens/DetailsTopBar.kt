@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 
 /**
  * The details screen's top bar: SwitchLambda kind 1, the title `dlgRegDetails_txtTitle`
- * (PairKeys.leftKey) and a back button (its icon PairKeys.rightKey, described `dlgRegDatails_btn_back`)
+ * (PairKeys.detailsTitle) and a back button (its icon PairKeys.detailsBackIcon, described `dlgRegDatails_btn_back`)
  * that calls [onBack].
  */
 @Composable

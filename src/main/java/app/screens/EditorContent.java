@@ -61,7 +61,7 @@ public final class EditorContent implements Function2 {
             action = created;
          }
 
-         ButtonKt.Button((Function0) action, null, false, null, null, null, null, null, null, ThemeKeys.easingKey, composer, 805306368, 510);
+         ButtonKt.Button((Function0) action, null, false, null, null, null, null, null, null, ThemeKeys.firstButtonLabel, composer, 805306368, 510);
       } else {
          composer.skipToGroupEnd();
       }

@@ -12,7 +12,7 @@ import org.jetbrains.compose.resources.StringResourcesKt;
 
 /**
  * Six shared instances select content by screenIndex. Index 0 shows homeMessage through
- * showMessage, 2 draws the dates.MonthIndex.E() value, and 1, 3, 4 and 5 render a title or label through
+ * showMessage, 2 draws the List icon, and 1, 3, 4 and 5 render a title or label through
  * material.TextKt.Text.
  */
 public final class ScreenLambda implements Function2 {
@@ -20,12 +20,12 @@ public final class ScreenLambda implements Function2 {
     * ThemeKeys reads these fields during its own initialization, so this class's static setup must
     * not read ThemeKeys back or it would see null keys.
     */
-   public static final ScreenLambda homeScreen = new ScreenLambda(0);
-   public static final ScreenLambda listScreen = new ScreenLambda(1);
-   public static final ScreenLambda detailScreen = new ScreenLambda(2);
-   public static final ScreenLambda settingsScreen = new ScreenLambda(3);
-   public static final ScreenLambda aboutScreen = new ScreenLambda(4);
-   public static final ScreenLambda emptyScreen = new ScreenLambda(5);
+   public static final ScreenLambda addItemIcon = new ScreenLambda(0);
+   public static final ScreenLambda listTitle = new ScreenLambda(1);
+   public static final ScreenLambda listIcon = new ScreenLambda(2);
+   public static final ScreenLambda signOutHelp = new ScreenLambda(3);
+   public static final ScreenLambda aboutHelp = new ScreenLambda(4);
+   public static final ScreenLambda aboutTitle = new ScreenLambda(5);
    public final int screenIndex;
 
    public ScreenLambda(int screenIndex) {
@@ -41,7 +41,7 @@ public final class ScreenLambda implements Function2 {
             // The body runs unless the low two bits of changed equal binary 10; for example,
             // changed 6 skips it and calls composer.Q.
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               HomeScreenKt.showMessage(StringResourcesKt.stringResource((StringResource) DialogStringResources.homeMessage.getValue(), composer, 0), ThemeKeys.colorKey, composer, 48);
+               HomeScreenKt.showMessage(StringResourcesKt.stringResource((StringResource) DialogStringResources.homeMessage.getValue(), composer, 0), ThemeKeys.addIcon, composer, 48);
             } else {
                composer.skipToGroupEnd();
             }

@@ -7,5 +7,5 @@ public abstract class SingleKeys {
     * This is the only key here; it wraps ButtonLabelContent.iconText and is built at class
     * initialization.
     */
-   public static final ComposableLambdaImpl defaultKey = new ComposableLambdaImpl(277347095, ButtonLabelContent.iconText, false);
+   public static final ComposableLambdaImpl secondTextButtonLabel = new ComposableLambdaImpl(277347095, ButtonLabelContent.iconText, false);
 }

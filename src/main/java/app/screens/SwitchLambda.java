@@ -27,7 +27,7 @@ public final class SwitchLambda implements Function2 {
             // The same gate is used in every branch: changed 2 skips the work and calls
             // composer.skipToGroupEnd, while changed 0, 1 or 3 runs the body.
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               material.ButtonKt.IconButton(1572864, PairKeys.rightKey, null, this.content, null, null, composer, false);
+               material.ButtonKt.IconButton(1572864, PairKeys.detailsBackIcon, null, this.content, null, null, composer, false);
             } else {
                composer.skipToGroupEnd();
             }
@@ -40,7 +40,7 @@ public final class SwitchLambda implements Function2 {
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                // A new SwitchLambda(0) is allocated on every run and passed to compose.ComposableLambdaKt.rememberComposableLambda with the
                // fixed key.
-               material.AppBarKt.TopAppBar(PairKeys.leftKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
+               material.AppBarKt.TopAppBar(PairKeys.detailsTitle, null, compose.ComposableLambdaKt.rememberComposableLambda(-459540604, new SwitchLambda(0, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }
@@ -51,7 +51,7 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               material.ButtonKt.IconButton(1572864, StyleKeys.hintKey, null, this.content, null, null, composer, false);
+               material.ButtonKt.IconButton(1572864, StyleKeys.editBackIcon, null, this.content, null, null, composer, false);
             } else {
                composer.skipToGroupEnd();
             }
@@ -62,7 +62,7 @@ public final class SwitchLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               material.AppBarKt.TopAppBar(StyleKeys.labelKey, null, compose.ComposableLambdaKt.rememberComposableLambda(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
+               material.AppBarKt.TopAppBar(StyleKeys.editTitle, null, compose.ComposableLambdaKt.rememberComposableLambda(-1556995301, new SwitchLambda(2, this.content), composer), null, 0.0F, null, null, composer, 390);
             } else {
                composer.skipToGroupEnd();
             }
