@@ -10,15 +10,15 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.screens.NavigationActions
-import app.screens.ReceiptListScreen
-import app.screens.ScreenStateHolder
-import app.screens.ScreenStateHolderB
+import app.screens.ListNavItem
+import app.screens.AboutNavItem
+import app.screens.AddNavItem
 import app.screens.StatusLabelAction
 import app.screens.ThemeKeys
 
 /**
- * Home's bottom bar: one item per nav item (ReceiptListScreen, ScreenStateHolder,
- * ScreenStateHolderB), labelled with its title. An item is selected while the current destination,
+ * Home's bottom bar: one item per nav item (ListNavItem, AboutNavItem,
+ * AddNavItem), labelled with its title. An item is selected while the current destination,
  * or a graph holding it, has the item's route; a click navigates to that route with
  * NavigationActions kinds 2 to 4 (single top, back to the start destination saving its state,
  * state restored). Icons and labels are ScreenLambda's, through their ThemeKeys singletons: the
@@ -27,7 +27,7 @@ import app.screens.ThemeKeys
  */
 @Composable
 fun HomeBottomBar(navController: NavHostController) {
-    val items = listOf(ReceiptListScreen.INSTANCE, ScreenStateHolder.INSTANCE, ScreenStateHolderB.INSTANCE)
+    val items = listOf(ListNavItem.INSTANCE, AboutNavItem.INSTANCE, AddNavItem.INSTANCE)
     val backStackEntry by navController.currentBackStackEntryAsState()
     val currentDestination = backStackEntry?.destination
     NavigationBar {
@@ -37,15 +37,15 @@ fun HomeBottomBar(navController: NavHostController) {
                 onClick = { navController.navigate(item.route, NavigationActions(navController, 2 + index)) },
                 icon = {
                     when (item) {
-                        ScreenStateHolderB.INSTANCE -> ThemeKeys.addItemIcon(currentComposer, 0)
-                        ScreenStateHolder.INSTANCE -> HelpTooltip({ ThemeKeys.aboutHelp(currentComposer, 0) }) { ThemeKeys.listIcon(currentComposer, 0) }
+                        AddNavItem.INSTANCE -> ThemeKeys.addItemIcon(currentComposer, 0)
+                        AboutNavItem.INSTANCE -> HelpTooltip({ ThemeKeys.aboutHelp(currentComposer, 0) }) { ThemeKeys.listIcon(currentComposer, 0) }
                         else -> ThemeKeys.listIcon(currentComposer, 0)
                     }
                 },
                 label = {
                     when (item) {
-                        ReceiptListScreen.INSTANCE -> ThemeKeys.listTitle(currentComposer, 0)
-                        ScreenStateHolder.INSTANCE -> ThemeKeys.aboutTitle(currentComposer, 0)
+                        ListNavItem.INSTANCE -> ThemeKeys.listTitle(currentComposer, 0)
+                        AboutNavItem.INSTANCE -> ThemeKeys.aboutTitle(currentComposer, 0)
                         else -> StatusLabelAction(item.title, 0).invoke(currentComposer, 0)
                     }
                 },

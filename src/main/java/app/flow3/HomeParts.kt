@@ -23,7 +23,7 @@ import app.firebase.AuthManager
 import app.firebase.ReceptionRepository
 import app.resource.strings.DialogStringResources
 import app.screens.EditMode
-import app.screens.FormContent
+import app.screens.ExpedicionesScreen
 import app.screens.InnerContent
 import app.screens.appNavHost
 import app.screens.ItemCollectorJob
@@ -64,7 +64,7 @@ fun HomeTopBar(navController: NavHostController, scope: CoroutineScope, onLogout
 
 /**
  * Home's body: [InnerContent], the inner host of [appNavHost] on [navController], starting on the
- * receptions list ([FormContent]) of [currentUser]. This builds its values from Home's state: the
+ * receptions list ([ExpedicionesScreen]) of [currentUser]. This builds its values from Home's state: the
  * list reads Home's search, sort and filter and writes them back through the given callbacks; a
  * row tap opens its details, and a swipe asks Home's edit dialog for that row. The add form around
  * the host's callback ([app.screens.SaleScreen]) gets [onSendNotification].

@@ -43,12 +43,12 @@ import resources.StringResources
  * Renders the form: title, a filter row with search field, option radios and dropdown, then a
  * loading, empty or list section chosen by itemsState.
  *
- * Composed as a navigation destination's content: `composable<Route> { FormContent(...)(this, it) }`.
+ * Composed as a navigation destination's content: `composable<Route> { ExpedicionesScreen(...)(this, it) }`.
  * It is not itself a `@Composable (AnimatedContentScope, NavBackStackEntry) -> Unit`: a class with
  * a composable function type as its supertype compiles, but lacks the erased `invoke` bridge, so
  * the navigation host's call fails with AbstractMethodError.
  */
-class FormContent(
+class ExpedicionesScreen(
     val sourceState: Ref.ObjectRef<Any?>,
     val itemsState: State<List<Any?>?>,
     val titleState: MutableState<String>,

@@ -6,7 +6,7 @@ import app.resource.strings.DialogStringResources
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 
-/** The label and placeholder of the reception list's search field (FormContent). */
+/** The label and placeholder of the reception list's search field (ExpedicionesScreen). */
 object FormContentComposables {
     val searchLabel: @Composable () -> Unit = {
         Text(stringResource(DialogStringResources.stringRefA17.value as StringResource))

@@ -12,17 +12,8 @@ import app.firebase.AuthManager
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.Serializable
 
-/** The receptions list: the bar's list route. */
-typealias ExpedicionesRoute = SerializerHolderA
-
-/** The receptions list's content; appNavHost hands it the same 14 values in the same order. */
-typealias ExpedicionesScreen = FormContent
-
 /** What a row tap of the list hands over: the tapped reception, untyped as the list passes it. */
 typealias RouteOption = Any?
-
-/** The add form: the bar's add route. */
-typealias MultiStepRoute = ModelSerializer
 
 /** The edit form; the record travels as JSON in [ScreenEditData.itemJson]. */
 typealias NumberListRoute = ScreenEditData
@@ -36,7 +27,7 @@ object SaleRoute
 object ExpedicionDraftRoute
 
 /** Where Home's inner host starts: the receptions list. */
-val DefaultHostContent: Any get() = SerializerHolderA.INSTANCE
+val DefaultHostContent: Any get() = ExpedicionesRoute.INSTANCE
 
 /** The add form around [onSaleAction]: the second call site of [ScreenRouteContent]. */
 fun SaleScreen(onSaleAction: (Any?, Any?) -> Unit) = ScreenRouteContent(1, onSaleAction)
@@ -57,7 +48,7 @@ fun ExpedicionDraftPlaceholderScreen() {
 
 /**
  * The graph of Home's inner host ([InnerContent]): [appNavHost] on the 17 captured values, and the
- * About page ([SerializerHolderD]), which the bar opens but appNavHost does not register.
+ * About page ([AboutRoute]), which the bar opens but appNavHost does not register.
  */
 fun NavigationHost(
     pendingSelection: Ref.ObjectRef<Any?>,
@@ -83,5 +74,5 @@ fun NavigationHost(
         title, items, listState, onSelect, selectedAction, showEditDialog, filterState, onSaleAction,
         expedicionesRepository, navController,
     )
-    composable<SerializerHolderD> { TextSampleContent(Color.White.value.toLong(), 0)() }
+    composable<AboutRoute> { TextSampleContent(Color.White.value.toLong(), 0)() }
 }

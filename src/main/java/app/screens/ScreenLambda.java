@@ -52,7 +52,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               material.TextKt.Text(StringResourcesKt.stringResource(ReceiptListScreen.INSTANCE.title, composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource(ListNavItem.INSTANCE.title, composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }
@@ -98,7 +98,7 @@ public final class ScreenLambda implements Function2 {
             Composer composer = (Composer) composerArg;
             int changed = ((Number) changedArg).intValue();
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               material.TextKt.Text(StringResourcesKt.stringResource(ScreenStateHolder.INSTANCE.title, composer, 0), composer, 0);
+               material.TextKt.Text(StringResourcesKt.stringResource(AboutNavItem.INSTANCE.title, composer, 0), composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -14,16 +14,16 @@ import kotlinx.serialization.internal.ObjectSerializer
  * builds (DialogStringResources.stringRefY*); their keys and table positions are those of the
  * `.cvr` lines that sit in the gaps the other suppliers' numbers leave, in the generator's sorted
  * order. Ids 0 to 5 are the serializers of the `@Serializable object` routes
- * SerializerHolderA, B, D, C, ModelSerializer and ItemSerializer (in id order), each
+ * ExpedicionesRoute, B, D, C, MultiStepRoute and ItemSerializer (in id order), each
  * named by its class's full name as the serialization plugin names an object; the other ids throw.
  */
 class SerializerFactory(val id: Int) : () -> Any {
     override fun invoke(): Any = when (id) {
-        0 -> ObjectSerializer("app.screens.SerializerHolderA", SerializerHolderA.INSTANCE)
+        0 -> ObjectSerializer("app.screens.ExpedicionesRoute", ExpedicionesRoute.INSTANCE)
         1 -> ObjectSerializer("app.screens.SerializerHolderB", SerializerHolderB.INSTANCE)
-        2 -> ObjectSerializer("app.screens.SerializerHolderD", SerializerHolderD.INSTANCE)
+        2 -> ObjectSerializer("app.screens.AboutRoute", AboutRoute.INSTANCE)
         3 -> ObjectSerializer("app.screens.SerializerHolderC", SerializerHolderC.INSTANCE)
-        4 -> ObjectSerializer("app.screens.ModelSerializer", ModelSerializer.INSTANCE)
+        4 -> ObjectSerializer("app.screens.MultiStepRoute", MultiStepRoute.INSTANCE)
         5 -> ObjectSerializer("app.screens.ItemSerializer", ItemSerializer.INSTANCE)
         10 -> resource("dLgLOGON_txt_wel2", 349, 93, 309, 85)
         11 -> resource("dlgAbout_txt_t5", 1149, 91, 1073, 71)

@@ -7,15 +7,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class SerializerHolderA {
-    public static final SerializerHolderA INSTANCE;
+public final class ExpedicionesRoute {
+    public static final ExpedicionesRoute INSTANCE;
     public static final Object serializerLazy;
 
-    public SerializerHolderA() {
+    public ExpedicionesRoute() {
     }
 
     static {
-        INSTANCE = new SerializerHolderA();
+        INSTANCE = new ExpedicionesRoute();
         // serializer() returns the value of serializerLazy, which SerializerFactory(0) supplies in
         // PUBLICATION mode.
         serializerLazy = Awaiter.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(0));

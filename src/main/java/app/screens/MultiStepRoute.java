@@ -7,8 +7,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class ModelSerializer {
-   public static final ModelSerializer INSTANCE = new ModelSerializer();
+public final class MultiStepRoute {
+   public static final MultiStepRoute INSTANCE = new MultiStepRoute();
    /**
     * PUBLICATION lets several threads run the factory at once; all of them then see the first
     * stored serializer.

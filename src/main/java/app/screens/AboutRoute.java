@@ -7,15 +7,15 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 @Serializable
-public final class SerializerHolderD {
-    public static final SerializerHolderD INSTANCE;
+public final class AboutRoute {
+    public static final AboutRoute INSTANCE;
     public static final Object serializerLazy;
 
-    public SerializerHolderD() {
+    public AboutRoute() {
     }
 
     static {
-        INSTANCE = new SerializerHolderD();
+        INSTANCE = new AboutRoute();
         // serializer() returns the value of serializerLazy, which SerializerFactory(2) supplies in
         // PUBLICATION mode.
         serializerLazy = Awaiter.createLazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(2));
