@@ -15,10 +15,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
-import app.components.ContentColors
+import app.components.LazyListState
 import app.firebase.AuthManager
 import app.helpers.ByteArrayHelper
-import app.presentation.ScreenPresenter
+import app.presentation.NavHostController
 import kotlin.jvm.internal.Ref
 
 /**
@@ -26,17 +26,17 @@ import kotlin.jvm.internal.Ref
  * inside it.
  */
 class InnerContent(
-    val presenter: ScreenPresenter,
+    val navController: NavHostController,
     val scrollState: Ref.ObjectRef<Any?>,
     val drawerState: State<List<Any?>?>,
-    val fieldText: MutableState<String>,
-    val errorState: MutableState<String>,
-    val focusState: MutableState<String>,
+    val sort: MutableState<String>,
+    val filter: MutableState<String>,
+    val search: MutableState<String>,
     val items: List<Pair<String, String>>,
     val selection: MutableState<Boolean>,
-    val title: String,
+    val filterLabel: String,
     val actions: List<Any?>,
-    val colors: ContentColors,
+    val listState: LazyListState,
     val onDismiss: (Any?) -> Unit,
     val enabled: MutableState<*>,
     val loading: MutableState<*>,
@@ -83,28 +83,28 @@ class InnerContent(
             }
             Updater<ComposeUiNode>(composer).set(materializedModifier, ComposeUiNode.SetModifier)
 
-            // presenter goes both to show and into NavigationHost, along with every captured
+            // navController goes both to show and into NavigationHost, along with every captured
             // state.
             ByteArrayHelper.show(
-                presenter, DefaultHostContent, fillModifier, null, null, null, null, null, null,
+                navController, DefaultHostContent, fillModifier, null, null, null, null, null, null,
                 NavigationHost(
                     scrollState,
                     drawerState,
-                    fieldText,
-                    errorState,
-                    focusState,
+                    sort,
+                    filter,
+                    search,
                     items,
                     selection,
-                    title,
+                    filterLabel,
                     actions,
-                    colors,
+                    listState,
                     onDismiss,
                     enabled,
                     loading,
                     visible,
                     onAction,
                     repository,
-                    presenter,
+                    navController,
                 ),
                 composer, 432, 2040
             )
