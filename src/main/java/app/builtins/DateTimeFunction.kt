@@ -6,7 +6,7 @@ import app.flow3.EvalContext
 import app.flow3.JsonComposeUtils
 import java.time.Instant
 import kotlin.coroutines.Continuation
-import app.kotlin.results.AbstractEncoder
+import app.kotlin.results.DateStringHelpers
 
 /**
  * One class serves 29 builtins, chosen by index. invoke dispatches on it and invokeSuspend holds
@@ -184,22 +184,22 @@ class DateTimeFunction(
     }
 
     /**
-     * Each body passes result to AbstractEncoder.throwOnFailure before anything else. Indexes 0 to
+     * Each body passes result to DateStringHelpers.throwOnFailure before anything else. Indexes 0 to
      * 9 read utcDateTime(), 10 to 26 read dateTime, and 27 and above read thisValue.
      */
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (index) {
             0 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                DateStringHelpers.throwOnFailure(result)
+                val dateValue = DateStringHelpers.asJsDate(this.runtime)
                 val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
                 JsonComposeUtils.toJsonNumber(epochMilli)
             }
             1 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val time = AbstractEncoder.asJsDate(this.runtime).timeZone
-                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                DateStringHelpers.throwOnFailure(result)
+                val time = DateStringHelpers.asJsDate(this.runtime).timeZone
+                val dateValue = DateStringHelpers.asJsDate(this.runtime)
                 val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 // The offset comes from the zone rules at that exact instant, so a zone with
                 // daylight saving gives different offsets through the year.
@@ -211,12 +211,12 @@ class DateTimeFunction(
                 DateNumbers.boxInt(minutes)
             }
             2 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfMonth)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.dayOfMonth)
             }
             3 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val day = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.dayOfWeek
+                DateStringHelpers.throwOnFailure(result)
+                val day = DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.dayOfWeek
                 // day.value runs 1 to 7, so subtracting 1 gives an array index of 0 to 6.
                 val dayOrdinal = dates.EntriesMappings.entries[day.value - 1].ordinal + 1
                 // The modulo keeps the result in 0 to 6: a looked-up ordinal of 6 gives (6 + 1) %
@@ -224,127 +224,127 @@ class DateTimeFunction(
                 DateNumbers.boxInt(dayOrdinal % 7)
             }
             4 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.year)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.year)
             }
             5 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.hour)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.hour)
             }
             6 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 // nano holds only the part below one second, 0 to 999,999,999.
-                val nanos = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.nano
+                val nanos = DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.nano
                 val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
                 val seconds = dates.Durations.inWholeMilliseconds(time)
                 JsonComposeUtils.toJsonNumber(seconds)
             }
             7 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.minute)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.minute)
             }
             8 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val month = AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.month
+                DateStringHelpers.throwOnFailure(result)
+                val month = DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.month
                 DateNumbers.boxInt(dates.MonthIndex.F(platform.KeyEventStatics.f0(month)))
             }
             9 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).utcDateTime().a.second)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.second)
             }
             10 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 // From here to index 26, fields are read from dateTime, not utcDateTime(), so they
                 // can differ from bodies 2 to 9 for the same date.
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfMonth)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.dayOfMonth)
             }
             11 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val day = AbstractEncoder.asJsDate(this.runtime).dateTime.a.dayOfWeek
+                DateStringHelpers.throwOnFailure(result)
+                val day = DateStringHelpers.asJsDate(this.runtime).dateTime.a.dayOfWeek
                 val dayOrdinal = dates.EntriesMappings.entries[day.value - 1].ordinal + 1
                 DateNumbers.boxInt(dayOrdinal % 7)
             }
             12 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.a().toString()
+                DateStringHelpers.throwOnFailure(result)
+                val string = DateStringHelpers.asJsDate(this.runtime).dateTime.a().toString()
                 JsonComposeUtils.toJsonString(string)
             }
             13 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 // Same body as index 12, so both indexes always give the same string.
-                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.a().toString()
+                val string = DateStringHelpers.asJsDate(this.runtime).dateTime.a().toString()
                 JsonComposeUtils.toJsonString(string)
             }
             14 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
+                DateStringHelpers.throwOnFailure(result)
+                val dateValue = DateStringHelpers.asJsDate(this.runtime).dateTime
                 JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             15 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val dateValue = AbstractEncoder.asJsDate(this.runtime).dateTime
+                DateStringHelpers.throwOnFailure(result)
+                val dateValue = DateStringHelpers.asJsDate(this.runtime).dateTime
                 // Same body as index 14.
                 JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             16 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.toString()
+                DateStringHelpers.throwOnFailure(result)
+                val string = DateStringHelpers.asJsDate(this.runtime).dateTime.toString()
                 JsonComposeUtils.toJsonString(string)
             }
             17 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.year)
             }
             18 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val string = AbstractEncoder.asJsDate(this.runtime).utcDateTime().toString()
+                DateStringHelpers.throwOnFailure(result)
+                val string = DateStringHelpers.asJsDate(this.runtime).utcDateTime().toString()
                 JsonComposeUtils.toJsonString(string)
             }
             19 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 // Same body as index 16.
-                val string = AbstractEncoder.asJsDate(this.runtime).dateTime.toString()
+                val string = DateStringHelpers.asJsDate(this.runtime).dateTime.toString()
                 JsonComposeUtils.toJsonString(string)
             }
             20 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val dateValue = AbstractEncoder.asJsDate(this.runtime)
+                DateStringHelpers.throwOnFailure(result)
+                val dateValue = DateStringHelpers.asJsDate(this.runtime)
                 // Same body as index 0.
                 val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
                 JsonComposeUtils.toJsonNumber(epochMilli)
             }
             21 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 // Same body as index 17.
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.year)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.year)
             }
             22 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.hour)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.hour)
             }
             23 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val nanos = AbstractEncoder.asJsDate(this.runtime).dateTime.a.nano
+                DateStringHelpers.throwOnFailure(result)
+                val nanos = DateStringHelpers.asJsDate(this.runtime).dateTime.a.nano
                 val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
                 val seconds = dates.Durations.inWholeMilliseconds(time)
                 JsonComposeUtils.toJsonNumber(seconds)
             }
             24 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.minute)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.minute)
             }
             25 -> {
-                AbstractEncoder.throwOnFailure(result)
-                val month = AbstractEncoder.asJsDate(this.runtime).dateTime.a.month
+                DateStringHelpers.throwOnFailure(result)
+                val month = DateStringHelpers.asJsDate(this.runtime).dateTime.a.month
                 DateNumbers.boxInt(dates.MonthIndex.F(platform.KeyEventStatics.f0(month)))
             }
             26 -> {
-                AbstractEncoder.throwOnFailure(result)
-                DateNumbers.boxInt(AbstractEncoder.asJsDate(this.runtime).dateTime.a.second)
+                DateStringHelpers.throwOnFailure(result)
+                DateNumbers.boxInt(DateStringHelpers.asJsDate(this.runtime).dateTime.a.second)
             }
             27 -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 val value = this.runtime.thisValue()
                 // Both number wrappers are unwrapped to a JSON number. Any other value is returned
                 // as it is, with no conversion.
@@ -355,7 +355,7 @@ class DateTimeFunction(
                 }
             }
             else -> {
-                AbstractEncoder.throwOnFailure(result)
+                DateStringHelpers.throwOnFailure(result)
                 val value = this.runtime.thisValue()
                 // Gives false for anything that is not a Reader. The && stops before isOpen is
                 // called on other types.

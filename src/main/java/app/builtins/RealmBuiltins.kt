@@ -3,7 +3,7 @@ package app.builtins
 import coroutines.callSuspend
 import app.flow3.AppHelpers
 import app.flow3.CallableImpl
-import app.kotlin.results.AbstractEncoder
+import app.kotlin.results.DateStringHelpers
 import app.flow3.EvalContext
 import app.flow4.Const
 import functions.SuspendFunction3
@@ -54,13 +54,13 @@ internal fun installStringMethods(proto: ScriptObject) {
         FormatCall(3)(ctx, args.values())
     }
     proto.method("substring", param("start"), param("end")) { ctx, args ->
-        AbstractEncoder.substringAsync(ctx.toText(ctx.thisValue()), ctx, args)
+        DateStringHelpers.substringAsync(ctx.toText(ctx.thisValue()), ctx, args)
     }
     proto.method("replace", param("pattern"), param("replacement")) { ctx, args ->
-        AbstractEncoder.replaceAsync(ctx.toText(ctx.thisValue()), false, ctx, args)
+        DateStringHelpers.replaceAsync(ctx.toText(ctx.thisValue()), false, ctx, args)
     }
     proto.method("replaceAll", param("pattern"), param("replacement")) { ctx, args ->
-        AbstractEncoder.replaceAsync(ctx.toText(ctx.thisValue()), true, ctx, args)
+        DateStringHelpers.replaceAsync(ctx.toText(ctx.thisValue()), true, ctx, args)
     }
 }
 

@@ -1,12 +1,12 @@
 package app.builtins;
 
-import app.kotlin.results.AbstractEncoder;
+import app.kotlin.results.DateStringHelpers;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for AbstractEncoder.replaceAsync. The L$ fields hold references and Z$0 a flag, kept
+ * Saved state for DateStringHelpers.replaceAsync. The L$ fields hold references and Z$0 a flag, kept
  * across suspensions.
  */
 public final class ReplaceAsyncContinuation extends ContinuationImpl {
@@ -23,7 +23,7 @@ public final class ReplaceAsyncContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so the callee reuses this object instead of wrapping it
       // again.
       this.label |= Integer.MIN_VALUE;
-      return AbstractEncoder.replaceAsync(null, false, null, null, this);
+      return DateStringHelpers.replaceAsync(null, false, null, null, this);
    }
 
    public ReplaceAsyncContinuation(Continuation completion) {

@@ -1,13 +1,13 @@
 package app.builtins;
 
 import app.flow3.EvalContext;
-import app.kotlin.results.AbstractEncoder;
+import app.kotlin.results.DateStringHelpers;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for AbstractEncoder.substringAsync. The text, context, list and I$0 survive each
+ * Saved state for DateStringHelpers.substringAsync. The text, context, list and I$0 survive each
  * suspension.
  */
 public final class SubstringAsyncContinuation extends ContinuationImpl {
@@ -22,7 +22,7 @@ public final class SubstringAsyncContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return AbstractEncoder.substringAsync(null, null, null, this);
+      return DateStringHelpers.substringAsync(null, null, null, this);
    }
 
    public SubstringAsyncContinuation(Continuation completion) {

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import coroutine.ContinuationImpl;
  * suspension.
  */
 public final class ApplyStyleContinuation extends ContinuationImpl {
-    public AnimationHelpers helpers;
+    public ObjectOperations helpers;
     public Value first;
     public Value second;
     public Value third;
@@ -17,9 +17,9 @@ public final class ApplyStyleContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers owner;
+    public final ObjectOperations owner;
 
-    public ApplyStyleContinuation(AnimationHelpers owner, ContinuationImpl continuation) {
+    public ApplyStyleContinuation(ObjectOperations owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -29,6 +29,6 @@ public final class ApplyStyleContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.applyStyle(owner, null, null, this);
+        return ObjectOperations.applyStyle(owner, null, null, this);
     }
 }

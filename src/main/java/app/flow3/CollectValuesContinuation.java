@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
@@ -14,9 +14,9 @@ public final class CollectValuesContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public CollectValuesContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+    public CollectValuesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -26,6 +26,6 @@ public final class CollectValuesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.collectValues(helpers, null, null, this);
+        return ObjectOperations.collectValues(helpers, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import coroutine.ContinuationImpl;
 
 /**
@@ -8,13 +8,13 @@ import coroutine.ContinuationImpl;
  */
 public final class CommitContinuation extends ContinuationImpl {
     public boolean flag;
-    public AnimationHelpers helper;
+    public ObjectOperations helper;
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public CommitContinuation(AnimationHelpers helpers, ContinuationImpl $completion) {
+    public CommitContinuation(ObjectOperations helpers, ContinuationImpl $completion) {
         super($completion);
         this.helpers = helpers;
     }

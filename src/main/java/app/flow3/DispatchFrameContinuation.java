@@ -1,20 +1,20 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 
 /**
- * Suspension frame for AnimationHelpers.dispatchFrame.
+ * Suspension frame for ObjectOperations.dispatchFrame.
  */
 public final class DispatchFrameContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public DispatchFrameContinuation(AnimationHelpers helpers, Continuation continuation) {
+    public DispatchFrameContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -24,7 +24,7 @@ public final class DispatchFrameContinuation extends ContinuationImpl {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // The result of dispatchFrame is discarded, so this frame always reports suspension.
-        AnimationHelpers.dispatchFrame(helpers, null, this);
+        ObjectOperations.dispatchFrame(helpers, null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

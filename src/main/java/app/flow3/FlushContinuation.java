@@ -1,19 +1,19 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for AnimationHelpers.flush. It holds the resumed value and the label.
+ * Suspension frame for ObjectOperations.flush. It holds the resumed value and the label.
  */
 public final class FlushContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public FlushContinuation(AnimationHelpers helpers, Continuation continuation) {
+    public FlushContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +23,6 @@ public final class FlushContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.flush(helpers, null, this);
+        return ObjectOperations.flush(helpers, null, this);
     }
 }

@@ -1,19 +1,19 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for AnimationHelpers.loadPage. It holds the resumed value and the label.
+ * Suspension frame for ObjectOperations.loadPage. It holds the resumed value and the label.
  */
 public final class LoadPageContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public LoadPageContinuation(AnimationHelpers helpers, Continuation continuation) {
+    public LoadPageContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +23,6 @@ public final class LoadPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.loadPage(helpers, this, null);
+        return ObjectOperations.loadPage(helpers, this, null);
     }
 }

@@ -1,11 +1,11 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for AnimationHelpers.refreshPage. value and source are saved across a
+ * Suspension frame for ObjectOperations.refreshPage. value and source are saved across a
  * suspension.
  */
 public final class RefreshPageContinuation extends ContinuationImpl {
@@ -14,9 +14,9 @@ public final class RefreshPageContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public RefreshPageContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+    public RefreshPageContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -26,6 +26,6 @@ public final class RefreshPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.refreshPage(helpers, null, null, this);
+        return ObjectOperations.refreshPage(helpers, null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
@@ -13,9 +13,9 @@ public final class ReleaseResourcesContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public ReleaseResourcesContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+    public ReleaseResourcesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -25,6 +25,6 @@ public final class ReleaseResourcesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.releaseResources(helpers, null, null, this);
+        return ObjectOperations.releaseResources(helpers, null, null, this);
     }
 }

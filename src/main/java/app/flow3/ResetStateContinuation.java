@@ -1,6 +1,6 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
@@ -12,9 +12,9 @@ public final class ResetStateContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public ResetStateContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+    public ResetStateContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }

@@ -1,12 +1,12 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import app.builtins.Value;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for AnimationHelpers.storePage. value and source are saved across a suspension.
+ * Suspension frame for ObjectOperations.storePage. value and source are saved across a suspension.
  */
 public final class StorePageContinuation extends ContinuationImpl {
     public Object value;
@@ -14,9 +14,9 @@ public final class StorePageContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public StorePageContinuation(AnimationHelpers helpers, Continuation continuation) {
+    public StorePageContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -26,6 +26,6 @@ public final class StorePageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.storePage(helpers, null, null, this);
+        return ObjectOperations.storePage(helpers, null, null, this);
     }
 }

@@ -1,19 +1,19 @@
 package app.flow3;
 
-import app.animation.AnimationHelpers;
+import app.builtins.ObjectOperations;
 import coroutine.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 
 /**
- * Suspension frame for AnimationHelpers.syncState.
+ * Suspension frame for ObjectOperations.syncState.
  */
 public final class SyncStateContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public final AnimationHelpers helpers;
+    public final ObjectOperations helpers;
 
-    public SyncStateContinuation(AnimationHelpers helpers, ContinuationImpl continuation) {
+    public SyncStateContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -22,6 +22,6 @@ public final class SyncStateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return AnimationHelpers.syncState(helpers, this, null);
+        return ObjectOperations.syncState(helpers, this, null);
     }
 }

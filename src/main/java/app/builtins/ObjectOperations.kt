@@ -1,8 +1,6 @@
-package app.animation
+package app.builtins
 
-import app.builtins.NumberValue
-import app.builtins.ScriptObject
-import app.builtins.Value
+
 import app.flow3.EvalContext
 import app.flow3.toJsonArray
 import kotlin.coroutines.Continuation
@@ -12,7 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * The property operations of the JS object [target] (an animation's values as a script sees
  * them), each in the scope it is given: read, test, delete, list, copy and mix properties.
  */
-class AnimationHelpers(val target: Value) {
+class ObjectOperations(val target: Value) {
 
     /** The own enumerable keys of [target] (without symbols when [excludeSymbols]). */
     suspend fun commit(context: EvalContext, excludeSymbols: Boolean): List<*> =
@@ -29,22 +27,22 @@ class AnimationHelpers(val target: Value) {
     companion object {
         /** The value of property [key] of [helpers]' target. */
         @JvmStatic
-        suspend fun resolveChild(helpers: AnimationHelpers, key: Value?, context: EvalContext): Any? =
+        suspend fun resolveChild(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? =
             helpers.target.load(key, context)
 
         /** Whether property [key] can be read from [helpers]' target. */
         @JvmStatic
-        suspend fun refreshPage(helpers: AnimationHelpers, key: Value?, context: EvalContext): Any? =
+        suspend fun refreshPage(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? =
             helpers.target.refresh(key, context)
 
         /** Deletes own property [key] of [helpers]' target; false when it may not be. */
         @JvmStatic
-        suspend fun storePage(helpers: AnimationHelpers, key: Value?, context: EvalContext): Any? =
+        suspend fun storePage(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? =
             helpers.target.store(key, context)
 
         /** Deletes own property [key] of [helpers]' target and gives the value it had. */
         @JvmStatic
-        suspend fun releaseResources(helpers: AnimationHelpers, key: Value?, context: EvalContext): Any? {
+        suspend fun releaseResources(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? {
             val value = helpers.target.load(key, context)
             helpers.target.store(key, context)
             return value
@@ -52,40 +50,40 @@ class AnimationHelpers(val target: Value) {
 
         /** The prototype of [helpers]' target. */
         @JvmStatic
-        suspend fun resolveKey(helpers: AnimationHelpers, context: EvalContext): Any? = helpers.target.resolve(context)
+        suspend fun resolveKey(helpers: ObjectOperations, context: EvalContext): Any? = helpers.target.resolve(context)
 
         /** The values of the own enumerable properties of [helpers]' target, as a JS array. */
         @JvmStatic
-        suspend fun updateState(helpers: AnimationHelpers, context: EvalContext): Value =
+        suspend fun updateState(helpers: ObjectOperations, context: EvalContext): Value =
             toJsonArray(helpers.commit(context, true).map { helpers.target.load(it as Value?, context) as Value? })
 
         /** The [key, value] pairs of the own enumerable properties of [helpers]' target, as a JS array. */
         @JvmStatic
-        suspend fun collectValues(helpers: AnimationHelpers, context: EvalContext, excludeSymbols: Boolean?): Value =
+        suspend fun collectValues(helpers: ObjectOperations, context: EvalContext, excludeSymbols: Boolean?): Value =
             toJsonArray(helpers.commit(context, excludeSymbols ?: true).map {
                 toJsonArray(listOf(it as Value?, helpers.target.load(it, context) as Value?))
             })
 
         /** A new plain object with the own enumerable properties of [helpers]' target (a shallow copy). */
         @JvmStatic
-        suspend fun mergeState(helpers: AnimationHelpers, context: EvalContext): Value {
+        suspend fun mergeState(helpers: ObjectOperations, context: EvalContext): Value {
             val copy = ScriptObject()
-            applyStyle(AnimationHelpers(copy), helpers.target, context)
+            applyStyle(ObjectOperations(copy), helpers.target, context)
             return copy
         }
 
         /** Copies the own enumerable properties of [source] onto [helpers]' target (`Object.assign`); gives the target. */
         @JvmStatic
-        suspend fun applyStyle(helpers: AnimationHelpers, source: Value, context: EvalContext): Value {
+        suspend fun applyStyle(helpers: ObjectOperations, source: Value, context: EvalContext): Value {
             val into = helpers.target as? ScriptObject ?: return helpers.target
-            for (key in AnimationHelpers(source).commit(context, false))
+            for (key in ObjectOperations(source).commit(context, false))
                 into.assignProperty(key as Value, source.load(key, context) as Value?, context)
             return into
         }
 
         /** A hash of the own enumerable properties of [helpers]' target and their values, salted with [seed]. */
         @JvmStatic
-        suspend fun computeHash(helpers: AnimationHelpers, context: EvalContext, seed: Long?): Long {
+        suspend fun computeHash(helpers: ObjectOperations, context: EvalContext, seed: Long?): Long {
             var hash = seed ?: 0L
             for (key in helpers.commit(context, false))
                 hash = 31 * hash + (key.hashCode() * 17 + context.toText(helpers.target.load(key as Value?, context)).hashCode())
@@ -94,22 +92,22 @@ class AnimationHelpers(val target: Value) {
 
         /** Deletes every own enumerable property of [helpers]' target; gives how many went. */
         @JvmStatic
-        suspend fun flush(helpers: AnimationHelpers, context: EvalContext): Int =
+        suspend fun flush(helpers: ObjectOperations, context: EvalContext): Int =
             helpers.commit(context, false).count { helpers.target.store(it as Value?, context) == true }
 
         /** Throws the JS TypeError of calling [helpers]' target, which is not a function. */
         @JvmStatic
-        suspend fun dispatchFrame(helpers: AnimationHelpers, context: EvalContext): Nothing =
+        suspend fun dispatchFrame(helpers: ObjectOperations, context: EvalContext): Nothing =
             context.throwError("${context.stringify(helpers.target)} is not a function")
 
         /** [updateState] with the continuation passed second. */
         @JvmStatic
-        fun loadPage(helpers: AnimationHelpers, continuation: Continuation<Value>, context: EvalContext): Any? =
+        fun loadPage(helpers: ObjectOperations, continuation: Continuation<Value>, context: EvalContext): Any? =
             suspend { updateState(helpers, context) }.startCoroutineUninterceptedOrReturn(continuation)
 
         /** [flush] with the continuation passed second; the count is dropped. */
         @JvmStatic
-        fun syncState(helpers: AnimationHelpers, continuation: Continuation<Unit>, context: EvalContext): Any? =
+        fun syncState(helpers: ObjectOperations, continuation: Continuation<Unit>, context: EvalContext): Any? =
             suspend { flush(helpers, context); Unit }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

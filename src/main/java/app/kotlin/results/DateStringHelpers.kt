@@ -11,7 +11,7 @@ import app.builtins.thisDate
 import app.flow3.EvalContext
 
 /** What the Date getters ([app.builtins.DateTimeFunction]) start each body with. */
-object AbstractEncoder {
+object DateStringHelpers {
     /** Throws the failure [result] carries; a value or a successful Result passes. */
     fun throwOnFailure(result: Any?) {
         if (result is Result<*>) result.getOrThrow() else ResultKt.throwOnFailure(result)
