@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 interface LayerValue
 
 /** The text layer ("ty" 5). */
-typealias ServerValue = app.layer.serial.Layer
+typealias ServerValue = app.layer.serial.TextLayer
 
 /** A layer kind this player does not read (shape, image, null, precomposition…): decoded and skipped. */
 @Serializable

@@ -10,7 +10,7 @@ import app.animation.AnimationComposition
 import app.fentevia.serializers.Transform
 import app.fentevia.values.AnimatedProperty
 import app.animation.valueAt
-import app.layer.serial.LayerModel
+import app.layer.serial.SolidLayer
 import model.AnimationState
 
 /**
@@ -30,7 +30,7 @@ class CompositionLayer(private val composition: AnimationComposition) {
     fun L(scope: DrawScope, matrix: FloatArray, alpha: Float, state: AnimationState) {
         val frame = state.e
         val animation = composition.animation
-        val solids = animation.layers.filterIsInstance<LayerModel>()
+        val solids = animation.layers.filterIsInstance<SolidLayer>()
         // Lottie lists the top layer first, so the list is drawn from its end.
         for (layer in solids.asReversed()) {
             if (layer.isHidden) continue

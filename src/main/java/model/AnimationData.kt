@@ -1,7 +1,7 @@
 package model
 
-import app.layer.serial.Layer
-import app.layer.serial.LayerModel
+import app.layer.serial.TextLayer
+import app.layer.serial.SolidLayer
 import assets.AssetItem
 import layer.LayerValue
 import kotlinx.serialization.SerialName
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 /**
  * The root of a Lottie file: [version] ("v"), [frameRate] ("fr"), the frame range [startFrame]
  * ("ip") to [endFrame] ("op"), the [width] × [height] canvas ("w", "h") and its [layers], each
- * chosen by its "ty": `1` a solid layer ([LayerModel]), `5` a text layer ([Layer]). Other layer
+ * chosen by its "ty": `1` a solid layer ([SolidLayer]), `5` a text layer ([TextLayer]). Other layer
  * kinds are not read. [resources] are the file's "assets" (images, precompositions).
  */
 @Serializable

@@ -1,7 +1,7 @@
 package model
 
-import app.layer.serial.Layer
-import app.layer.serial.LayerModel
+import app.layer.serial.TextLayer
+import app.layer.serial.SolidLayer
 
 /** A [layer] under its "nm" [name]; layers of kinds this player does not read have none. */
 class NamedEntry(val name: String?, val layer: Any?)
@@ -11,8 +11,8 @@ fun namedEntries(layers: List<*>): List<NamedEntry> =
     layers.map {
         NamedEntry(
             when (it) {
-                is LayerModel -> it.name
-                is Layer -> it.name
+                is SolidLayer -> it.name
+                is TextLayer -> it.name
                 else -> null
             },
             it,

@@ -56,9 +56,9 @@ import item.OptionItem
 import item.OwnerInstance
 import item.Printer
 import layer.ColorValue
-import app.layer.serial.LayerModel
+import app.layer.serial.SolidLayer
 import layer.LayerValue
-import app.model2.ObjectElement
+import app.model2.TrimPathShape
 import layer.ServerValue
 import layer.ServerValueBase
 import app.model.ValueNode
@@ -316,8 +316,8 @@ class DispatchLambda(@JvmField val switch: Int) : (Any?) -> Any? {
                 firstPartition.subclass(ServerValue::class, ServerValue.serializer())
                 firstPartition.subclass(ServerValueBase::class, ServerValueBase.serializer())
                 firstPartition.subclass(ColorValue::class, ColorValue.serializer())
-                firstPartition.subclass(ObjectElement::class, ObjectElement.serializer())
-                firstPartition.subclass(LayerModel::class, LayerModel.serializer())
+                firstPartition.subclass(TrimPathShape::class, TrimPathShape.serializer())
+                firstPartition.subclass(SolidLayer::class, SolidLayer.serializer())
                 firstPartition.subclass(ValueNode::class, ValueNode.serializer())
                 // The function given to e takes a nullable type name and returns a fallback
                 // serializer (cases 22 to 26).

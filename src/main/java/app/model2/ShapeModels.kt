@@ -3,7 +3,7 @@ package app.model2
 import app.fentevia.paint.PaintFactory
 import app.fentevia.serializers.Extra
 import app.fentevia.serializers.Gradient
-import app.fentevia.serializers.Kind
+import app.fentevia.serializers.GradientType
 import app.fentevia.serializers.required
 import app.animation.defaultVector
 import app.fentevia.values.AnimatablePoint
@@ -22,8 +22,8 @@ import kotlinx.serialization.builtins.serializer
  * linear, 2 radial; [hue] / [alpha] are "h" / "a", the radial highlight), at [opacity], dashed by
  * [dashes].
  */
-@Serializable(with = GsSerializer::class)
-class GsModel(
+@Serializable(with = GradientStrokeShapeSerializer::class)
+class GradientStrokeShape(
     val matchName: String? = null,
     val name: String? = null,
     val hidden: Boolean = false,
@@ -38,26 +38,26 @@ class GsModel(
     val hue: AnimatableValue? = null,
     val alpha: AnimatableValue? = null,
     val gradient: Gradient,
-    val trim: Kind = Kind(1),
+    val trim: GradientType = GradientType(1),
 ) {
     /** The serializer's constructor: elements whose bit in [seen] is clear take their defaults. */
     constructor(
         seen: Int, matchName: String?, name: String?, hidden: Boolean, lineCap: LineCap?, lineJoin: LineJoin?,
         miterLimit: Float, opacity: AnimatableValue?, width: AnimatableValue?, dashes: List<Float>?,
         start: AnimatablePoint?, end: AnimatablePoint?, hue: AnimatableValue?, alpha: AnimatableValue?,
-        gradient: Gradient?, trim: Kind?,
+        gradient: Gradient?, trim: GradientType?,
     ) : this(
         if (seen and 0x1 != 0) matchName else null, if (seen and 0x2 != 0) name else null,
         if (seen and 0x4 != 0) hidden else false, if (seen and 0x8 != 0) lineCap!! else LineCap(2),
         if (seen and 0x10 != 0) lineJoin!! else LineJoin(2), if (seen and 0x20 != 0) miterLimit else 0f,
         if (seen and 0x40 != 0) opacity!! else AnimatableValueDefaults.defaultValue(AnimatableValue.Companion),
-        required(seen, 0x80, 0x2680, GsSerializer.descriptor, width)!!,
+        required(seen, 0x80, 0x2680, GradientStrokeShapeSerializer.descriptor, width)!!,
         if (seen and 0x100 != 0) dashes else null,
-        required(seen, 0x200, 0x2680, GsSerializer.descriptor, start)!!,
-        required(seen, 0x400, 0x2680, GsSerializer.descriptor, end)!!,
+        required(seen, 0x200, 0x2680, GradientStrokeShapeSerializer.descriptor, start)!!,
+        required(seen, 0x400, 0x2680, GradientStrokeShapeSerializer.descriptor, end)!!,
         if (seen and 0x800 != 0) hue else null, if (seen and 0x1000 != 0) alpha else null,
-        required(seen, 0x2000, 0x2680, GsSerializer.descriptor, gradient)!!,
-        if (seen and 0x4000 != 0) trim!! else Kind(1),
+        required(seen, 0x2000, 0x2680, GradientStrokeShapeSerializer.descriptor, gradient)!!,
+        if (seen and 0x4000 != 0) trim!! else GradientType(1),
     )
 
     companion object {
@@ -70,8 +70,8 @@ class GsModel(
  * A rectangle (Lottie `"ty": "rc"`): centred at [primary] ("p"), of size [secondary] ("s"), its
  * corners rounded by [reference] ("r"); [direction] 1 draws it clockwise, 3 counter-clockwise.
  */
-@Serializable(with = RcSerializer::class)
-class Rc(
+@Serializable(with = RectShapeSerializer::class)
+class RectShape(
     val matchName: String? = null,
     val name: String? = null,
     val hidden: Boolean = false,
@@ -88,7 +88,7 @@ class Rc(
         if (seen and 0x1 != 0) matchName else null, if (seen and 0x2 != 0) name else null,
         if (seen and 0x4 != 0) hidden else false, if (seen and 0x8 != 0) direction else 1,
         if (seen and 0x10 != 0) primary!! else app.animation.AnimatableVector.defaultVector(),
-        required(seen, 0x20, 0x20, RcSerializer.descriptor, secondary)!!,
+        required(seen, 0x20, 0x20, RectShapeSerializer.descriptor, secondary)!!,
         if (seen and 0x40 != 0) setter else null,
     )
 }
@@ -98,8 +98,8 @@ class Rc(
  * type code (1 linear, 2 radial), at [opacity], with fill rule [extra]; [paint] is what it draws
  * with.
  */
-@Serializable(with = RecordSerializer::class)
-class Record(
+@Serializable(with = GradientFillShapeSerializer::class)
+class GradientFillShape(
     val matchName: String? = null,
     val name: String? = null,
     val hidden: Boolean = false,
@@ -114,15 +114,15 @@ class Record(
     /** The serializer's constructor: elements whose bit in [seen] is clear take their defaults. */
     constructor(
         seen: Int, matchName: String?, name: String?, hidden: Boolean, opacity: AnimatableValue?,
-        start: AnimatablePoint?, end: AnimatablePoint?, kind: Kind?, gradient: Gradient?, extra: Extra?, paint: Paint?,
+        start: AnimatablePoint?, end: AnimatablePoint?, kind: GradientType?, gradient: Gradient?, extra: Extra?, paint: Paint?,
     ) : this(
         if (seen and 0x1 != 0) matchName else null, if (seen and 0x2 != 0) name else null,
         if (seen and 0x4 != 0) hidden else false,
         if (seen and 0x8 != 0) opacity!! else AnimatableValueDefaults.defaultValue(AnimatableValue.Companion),
-        required(seen, 0x10, 0xF0, RecordSerializer.descriptor, start)!!,
-        required(seen, 0x20, 0xF0, RecordSerializer.descriptor, end)!!,
-        required(seen, 0x40, 0xF0, RecordSerializer.descriptor, kind)!!.value,
-        required(seen, 0x80, 0xF0, RecordSerializer.descriptor, gradient)!!,
+        required(seen, 0x10, 0xF0, GradientFillShapeSerializer.descriptor, start)!!,
+        required(seen, 0x20, 0xF0, GradientFillShapeSerializer.descriptor, end)!!,
+        required(seen, 0x40, 0xF0, GradientFillShapeSerializer.descriptor, kind)!!.value,
+        required(seen, 0x80, 0xF0, GradientFillShapeSerializer.descriptor, gradient)!!,
         if (seen and 0x100 != 0) extra else null,
         if (seen and 0x200 != 0) paint!! else PaintFactory.create(),
     )

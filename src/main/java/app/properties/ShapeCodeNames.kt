@@ -6,6 +6,6 @@ typealias Gradient = app.fentevia.serializers.Gradient
 typealias GradientSerializer = app.fentevia.serializers.GradientSerializer
 
 /** The gradient type ("t"): 1 linear, 2 radial. */
-typealias TrimType = app.fentevia.serializers.Kind
+typealias TrimType = app.fentevia.serializers.GradientType
 
-typealias TrimTypeSerializer = app.fentevia.serializers.KindSerializer
+typealias TrimTypeSerializer = app.fentevia.serializers.GradientTypeSerializer

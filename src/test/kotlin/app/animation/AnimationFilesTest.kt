@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.font.createFontFamilyResolver
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import app.layer.serial.LayerModel
+import app.layer.serial.SolidLayer
 import app.screens.AnimationLoader
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.test.Test
@@ -42,7 +42,7 @@ class AnimationFilesTest {
             assertEquals(200f, animation.height, name)
             assertEquals(30f, animation.frameRate, name)
             assertEquals(0f to 60f, animation.startFrame to animation.endFrame, name)
-            val layer = animation.layers.single() as LayerModel
+            val layer = animation.layers.single() as SolidLayer
             assertEquals(120f to 120f, layer.width to layer.height, name)
         }
     }

@@ -6,7 +6,7 @@ import app.fentevia.values.AnimatableValue
 import app.fentevia.values.AnimatableValueSerializer
 import app.fentevia.values.Keyframe
 import app.model.NamedNode
-import app.model2.ObjectElement
+import app.model2.TrimPathShape
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -82,10 +82,10 @@ class ExpressionPropertyTest {
     @Test
     fun trimPathDecodesThroughItsSerializer() {
         val json = Json { ignoreUnknownKeys = true }
-        val element = json.decodeFromString(ObjectElement.serializer(), """{"s":{"a":0,"k":10},"e":{"a":0,"k":90},"o":{"a":0,"k":0},"nm":"Trim"}""")
+        val element = json.decodeFromString(TrimPathShape.serializer(), """{"s":{"a":0,"k":10},"e":{"a":0,"k":90},"o":{"a":0,"k":0},"nm":"Trim"}""")
         assertEquals(10f, element.start.value!!, 0f)
         assertEquals(1.toByte(), element.mode)
         assertEquals(false, element.isEmpty)
-        assertThrows(MissingFieldException::class.java) { json.decodeFromString(ObjectElement.serializer(), """{"s":{"a":0,"k":10}}""") }
+        assertThrows(MissingFieldException::class.java) { json.decodeFromString(TrimPathShape.serializer(), """{"s":{"a":0,"k":10}}""") }
     }
 }

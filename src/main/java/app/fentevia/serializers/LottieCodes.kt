@@ -29,7 +29,7 @@ value class LineJoin(val value: Byte)
 
 /** A gradient's type ("t"): 1 linear, 2 radial. */
 @JvmInline
-value class Kind(val value: Byte)
+value class GradientType(val value: Byte)
 
 /** A fill's rule ("r"): 1 non-zero, 2 even-odd. */
 @JvmInline
@@ -50,7 +50,7 @@ object BlendModeSerializer : CodeSerializer<BlendMode>("BlendMode", ::BlendMode,
 object MatteModeSerializer : CodeSerializer<MatteMode>("MatteMode", ::MatteMode, { it.value })
 object LineCapSerializer : CodeSerializer<LineCap>("LineCap", { LineCap(it.toByte()) }, { it.value.toInt() })
 object LineJoinSerializer : CodeSerializer<LineJoin>("LineJoin", { LineJoin(it.toByte()) }, { it.value.toInt() })
-object KindSerializer : CodeSerializer<Kind>("Kind", { Kind(it.toByte()) }, { it.value.toInt() })
+object GradientTypeSerializer : CodeSerializer<GradientType>("GradientType", { GradientType(it.toByte()) }, { it.value.toInt() })
 object ExtraSerializer : CodeSerializer<Extra>("Extra", { Extra(it.toByte()) }, { it.value.toInt() })
 
 object MaskModeSerializer : KSerializer<MaskMode> {

@@ -40,8 +40,8 @@ private val effectsSerializer: KSerializer<List<Effect<JsonElement>>> = ListSeri
  * [speed] ("sr") from [startTime]. [matteMode] / [matteTarget] / [hasMatte] ("tt", "tp", "td") set
  * up track mattes; [masks] and [effects] apply on top.
  */
-@Serializable(with = LayerSerializer::class)
-class LayerModel(
+@Serializable(with = SolidLayerSerializer::class)
+class SolidLayer(
     val transform: Transform = Transform(),
     val autoOrient: Boolean = false,
     val index: Int? = null,
@@ -80,9 +80,9 @@ class LayerModel(
         if (seen and 0x1000 != 0) hasMatte else null, if (seen and 0x2000 != 0) isHidden else false,
         if (seen and 0x4000 != 0) masks as List<MaskValue>? else null, if (seen and 0x8000 != 0) hasMask else null,
         if (seen and 0x10000 != 0) effects as List<Effect<*>> else emptyList(),
-        required(seen, 0x20000, 0xE0000, LayerSerializer.descriptor, width),
-        required(seen, 0x40000, 0xE0000, LayerSerializer.descriptor, height),
-        required(seen, 0x80000, 0xE0000, LayerSerializer.descriptor, color)!!,
+        required(seen, 0x20000, 0xE0000, SolidLayerSerializer.descriptor, width),
+        required(seen, 0x40000, 0xE0000, SolidLayerSerializer.descriptor, height),
+        required(seen, 0x80000, 0xE0000, SolidLayerSerializer.descriptor, color)!!,
     )
 
     companion object {
@@ -93,7 +93,7 @@ class LayerModel(
                     1, 12 -> BooleanIntSerializer
                     14 -> ListSerializer(MaskSerializer)
                     16 -> effectsSerializer
-                    else -> LayerSerializer.childSerializers()[slot]
+                    else -> SolidLayerSerializer.childSerializers()[slot]
                 }
             }
         }
@@ -105,8 +105,8 @@ class LayerModel(
  * [transform] (under [parentIndex]) at [stretch] ("sr"). [hasMotionBlur] holds the layer's "ao"
  * (auto-orient) flag. [trackMatte] / [matteParent] / [isTrackMatteSource] are "tt", "tp", "td".
  */
-@Serializable(with = LayerSerializer2::class)
-class Layer(
+@Serializable(with = TextLayerSerializer::class)
+class TextLayer(
     val transform: Transform = Transform(),
     val index: Int? = null,
     val inPoint: Float? = null,
@@ -142,7 +142,7 @@ class Layer(
         if (seen0 and 0x1000 != 0) hasMotionBlur else false, if (seen0 and 0x2000 != 0) trackMatte else null,
         if (seen0 and 0x4000 != 0) matteParent else null, if (seen0 and 0x8000 != 0) isTrackMatteSource else null,
         if (seen0 and 0x10000 != 0) blendModeId!! else BlendMode(0),
-        required(seen0, 0x20000, 0x20000, LayerSerializer2.descriptor, textData)!!,
+        required(seen0, 0x20000, 0x20000, TextLayerSerializer.descriptor, textData)!!,
     )
 
     companion object {
@@ -154,7 +154,7 @@ class Layer(
                     9 -> ListSerializer(MaskSerializer)
                     11 -> effectsSerializer
                     12, 15 -> BooleanIntSerializer
-                    else -> LayerSerializer2.childSerializers()[slot]
+                    else -> TextLayerSerializer.childSerializers()[slot]
                 } as KSerializer<Any?>
             }
         }

@@ -11,8 +11,8 @@ import app.fentevia.serializers.Mode
 import app.fentevia.serializers.required
 import kotlinx.serialization.Serializable
 
-@Serializable(with = TagSerializer::class)
-class ObjectElement(
+@Serializable(with = TrimPathShapeSerializer::class)
+class TrimPathShape(
     override val name: String? = null,
     val label: String? = null,
     val enabled: Boolean = false,
@@ -31,9 +31,9 @@ class ObjectElement(
         offset: AnimatableValue?, mode: Mode?,
     ) : this(
         if (seen and 0x1 != 0) name else null, if (seen and 0x2 != 0) label else null, seen and 0x4 != 0 && enabled,
-        required(seen, 0x8, 0x38, TagSerializer.descriptor, start)!!,
-        required(seen, 0x10, 0x38, TagSerializer.descriptor, end)!!,
-        required(seen, 0x20, 0x38, TagSerializer.descriptor, offset)!!,
+        required(seen, 0x8, 0x38, TrimPathShapeSerializer.descriptor, start)!!,
+        required(seen, 0x10, 0x38, TrimPathShapeSerializer.descriptor, end)!!,
+        required(seen, 0x20, 0x38, TrimPathShapeSerializer.descriptor, offset)!!,
         if (seen and 0x40 != 0) mode!!.value else TrimMode.Default,
     )
 
@@ -45,7 +45,7 @@ class ObjectElement(
      * to the new element as they are.
      */
     override fun copy(): Element {
-        return ObjectElement(
+        return TrimPathShape(
             name = this.name,
             label = this.label,
             enabled = this.enabled,

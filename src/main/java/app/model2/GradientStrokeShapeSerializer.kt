@@ -29,14 +29,14 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object GsSerializer : GeneratedSerializer<GsModel> {
+object GradientStrokeShapeSerializer : GeneratedSerializer<GradientStrokeShape> {
     /**
      * Element order fixes indices 0 to 14, which childSerializers, both decode branches and
      * serialize all use, so all four must change together. The required elements are "w", "s", "e"
      * and "g" (indices 7, 9, 10 and 13); the rest may be absent. Type code 18 is attached as a
      * class annotation.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("gs", GsSerializer, 15).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("gs", GradientStrokeShapeSerializer, 15).apply {
         addElement("mn", true)
         addElement("nm", true)
         addElement("hd", true)
@@ -57,7 +57,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
 
     /**
      * There is one serializer per element, in descriptor order. Element 8 takes
-     * GsModel.lazySerializers[8] made nullable, the same serializer the decode and encode paths
+     * GradientStrokeShape.lazySerializers[8] made nullable, the same serializer the decode and encode paths
      * use for dashes.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -69,7 +69,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
         FloatSerializer,
         AnimatableValueSerializer.instance,
         AnimatableValueSerializer.instance,
-        GsModel.lazySerializers[8].value.nullable,
+        GradientStrokeShape.lazySerializers[8].value.nullable,
         AnimatableVectorSerializer.instance,
         AnimatableVectorSerializer.instance,
         AnimatableValueSerializer.instance.nullable,
@@ -81,7 +81,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): GsModel {
+    override fun deserialize(decoder: Decoder): GradientStrokeShape {
         val c = decoder.beginStructure(descriptor)
         // One bit per element that was read
         var seen = 0
@@ -115,7 +115,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
             miterLimit = c.decodeFloatElement(descriptor, 5)
             opacity = c.decodeSerializableElement(descriptor, 6, AnimatableValueSerializer.instance, null)
             width = c.decodeSerializableElement(descriptor, 7, AnimatableValueSerializer.instance, null)
-            dashes = c.decodeNullableSerializableElement(descriptor, 8, GsModel.lazySerializers[8].value, null)
+            dashes = c.decodeNullableSerializableElement(descriptor, 8, GradientStrokeShape.lazySerializers[8].value, null)
             start = c.decodeSerializableElement(descriptor, 9, AnimatableVectorSerializer.instance, null)
             end = c.decodeSerializableElement(descriptor, 10, AnimatableVectorSerializer.instance, null)
             hue = c.decodeNullableSerializableElement(descriptor, 11, AnimatableValueSerializer.instance, null)
@@ -164,7 +164,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
                         seen = seen or 0x80
                     }
                     8 -> {
-                        dashes = c.decodeNullableSerializableElement(descriptor, idx, GsModel.lazySerializers[8].value, dashes)
+                        dashes = c.decodeNullableSerializableElement(descriptor, idx, GradientStrokeShape.lazySerializers[8].value, dashes)
                         seen = seen or 0x100
                     }
                     9 -> {
@@ -197,9 +197,9 @@ object GsSerializer : GeneratedSerializer<GsModel> {
         }
         c.endStructure(descriptor)
 
-        // The mask is passed along with the values, so GsModel receives which of the fifteen
+        // The mask is passed along with the values, so GradientStrokeShape receives which of the fifteen
         // elements were present in the input.
-        return GsModel(
+        return GradientStrokeShape(
             seen, matchName, name, hidden,
             capping, joining, miterLimit, opacity,
             width, dashes, start, end, hue, alpha,
@@ -207,7 +207,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: GsModel) {
+    override fun serialize(encoder: Encoder, value: GradientStrokeShape) {
         val width = value.width
         val miterLimit = value.miterLimit
         // Cap, join and trim are held as byte codes. They are compared as bytes and wrapped again
@@ -236,7 +236,7 @@ object GsSerializer : GeneratedSerializer<GsModel> {
         // Width is required, so it is written unconditionally, as are start, end and gradient
         // below.
         d.encodeSerializableElement(descriptor, 7, AnimatableValueSerializer.instance, width)
-        if (d.shouldEncodeElementDefault(descriptor, 8) || value.dashes != null) d.encodeNullableSerializableElement(descriptor, 8, GsModel.lazySerializers[8].value, value.dashes)
+        if (d.shouldEncodeElementDefault(descriptor, 8) || value.dashes != null) d.encodeNullableSerializableElement(descriptor, 8, GradientStrokeShape.lazySerializers[8].value, value.dashes)
         d.encodeSerializableElement(descriptor, 9, AnimatableVectorSerializer.instance, value.start)
         d.encodeSerializableElement(descriptor, 10, AnimatableVectorSerializer.instance, value.end)
         if (d.shouldEncodeElementDefault(descriptor, 11) || value.hue != null) d.encodeNullableSerializableElement(descriptor, 11, AnimatableValueSerializer.instance, value.hue)

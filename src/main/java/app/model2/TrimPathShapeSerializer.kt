@@ -20,12 +20,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object TagSerializer : GeneratedSerializer<ObjectElement> {
+object TrimPathShapeSerializer : GeneratedSerializer<TrimPathShape> {
     override val descriptor: SerialDescriptor
 
     init {
         // Element order must match childSerializers, both decode paths, serialize and the
-        // ObjectElement constructor. s, e and o (indices 3 to 5) are required, and index i maps to
+        // TrimPathShape constructor. s, e and o (indices 3 to 5) are required, and index i maps to
         // mask bit 1 shl i.
         val builder = PluginGeneratedSerialDescriptor("tm", this, 7)
         builder.addElement("n", true)
@@ -40,7 +40,7 @@ object TagSerializer : GeneratedSerializer<ObjectElement> {
     }
 
     /**
-     * ObjectElement has no type parameters, so the inherited empty array is used.
+     * TrimPathShape has no type parameters, so the inherited empty array is used.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
 
@@ -54,7 +54,7 @@ object TagSerializer : GeneratedSerializer<ObjectElement> {
         ModeSerializer
     )
 
-    override fun deserialize(decoder: Decoder): ObjectElement {
+    override fun deserialize(decoder: Decoder): TrimPathShape {
         var local0: String? = null
         var local1: String? = null
         var local2: Boolean = false
@@ -177,7 +177,7 @@ object TagSerializer : GeneratedSerializer<ObjectElement> {
         input.endStructure(descriptor)
         // The mask goes first, then the values in descriptor index order. Elements that were never
         // read stay null, or false for hd.
-        return ObjectElement(
+        return TrimPathShape(
             relaxedLocalCount,
             local0,
             local1,
@@ -189,7 +189,7 @@ object TagSerializer : GeneratedSerializer<ObjectElement> {
         )
     }
 
-    override fun serialize(encoder: Encoder, value: ObjectElement) {
+    override fun serialize(encoder: Encoder, value: TrimPathShape) {
         val output = encoder.beginStructure(descriptor)
         var tmp0: Boolean
 

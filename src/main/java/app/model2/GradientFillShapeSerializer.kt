@@ -11,8 +11,8 @@ import app.fentevia.serializers.Extra
 import app.fentevia.serializers.ExtraSerializer
 import app.fentevia.serializers.Gradient
 import app.fentevia.serializers.GradientSerializer
-import app.fentevia.serializers.Kind
-import app.fentevia.serializers.KindSerializer
+import app.fentevia.serializers.GradientType
+import app.fentevia.serializers.GradientTypeSerializer
 import app.fentevia.values.AnimatablePoint
 import app.fentevia.values.AnimatablePointSerializer
 import app.fentevia.values.AnimatableValue
@@ -32,12 +32,12 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object RecordSerializer : GeneratedSerializer<Record> {
+object GradientFillShapeSerializer : GeneratedSerializer<GradientFillShape> {
     override val descriptor: SerialDescriptor
 
     init {
         // Element names, their order and the optional flags must match childSerializers, both
-        // decode paths, serialize and the Record constructor. Index i is also bit 1 shl i in the
+        // decode paths, serialize and the GradientFillShape constructor. Index i is also bit 1 shl i in the
         // read mask. Only s, e, t and g (indices 4 to 7) are marked required.
         val builder = PluginGeneratedSerialDescriptor("gf", this, 10)
         builder.addElement("mn", true)
@@ -55,7 +55,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
     }
 
     /**
-     * Record has no type parameters, so the inherited empty array is kept.
+     * GradientFillShape has no type parameters, so the inherited empty array is kept.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> = super.typeParametersSerializers()
 
@@ -70,21 +70,21 @@ object RecordSerializer : GeneratedSerializer<Record> {
         AnimatableValueSerializer,
         AnimatablePointSerializer,
         AnimatablePointSerializer,
-        KindSerializer,
+        GradientTypeSerializer,
         GradientSerializer,
         ExtraSerializer.nullable,
-        Record.lazyChildSerializers[9].value
+        GradientFillShape.lazyChildSerializers[9].value
     )
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): Record {
+    override fun deserialize(decoder: Decoder): GradientFillShape {
         var local0: String? = null
         var local1: String? = null
         var local2: Boolean = false
         var local3: AnimatableValue? = null
         var local4: AnimatablePoint? = null
         var local5: AnimatablePoint? = null
-        var local6: Kind? = null
+        var local6: GradientType? = null
         var local7: Gradient? = null
         var local8: Extra? = null
         var local9: Paint? = null
@@ -121,18 +121,18 @@ object RecordSerializer : GeneratedSerializer<Record> {
                     input.decodeSerializableElement(descriptor, 4, AnimatablePointSerializer, null)
                 local5 =
                     input.decodeSerializableElement(descriptor, 5, AnimatablePointSerializer, null)
-                local6 = input.decodeSerializableElement(descriptor, 6, KindSerializer, null)
+                local6 = input.decodeSerializableElement(descriptor, 6, GradientTypeSerializer, null)
                 local7 =
                     input.decodeSerializableElement(descriptor, 7, GradientSerializer, null)
                 local8 =
                     input.decodeNullableSerializableElement(descriptor, 8, ExtraSerializer, null)
-                // The paint serializer is taken from Record.lazyChildSerializers and cast without
+                // The paint serializer is taken from GradientFillShape.lazyChildSerializers and cast without
                 // a check. childSerializers, both decode paths and serialize all use this same
                 // entry.
                 local9 = input.decodeSerializableElement(
                     descriptor,
                     9,
-                    Record.lazyChildSerializers[9].value as DeserializationStrategy<Paint>,
+                    GradientFillShape.lazyChildSerializers[9].value as DeserializationStrategy<Paint>,
                     null
                 )
                 // 1023 is 2^10 - 1, so all ten bits are set. The sequential path reads every
@@ -208,7 +208,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
 
                     6 -> {
                         local6 =
-                            input.decodeSerializableElement(descriptor, 6, KindSerializer, local6)
+                            input.decodeSerializableElement(descriptor, 6, GradientTypeSerializer, local6)
                         relaxedLocalCount = relaxedLocalCount or 64
                     }
 
@@ -237,7 +237,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
                         local9 = input.decodeSerializableElement(
                             descriptor,
                             9,
-                            Record.lazyChildSerializers[9].value as DeserializationStrategy<Paint>,
+                            GradientFillShape.lazyChildSerializers[9].value as DeserializationStrategy<Paint>,
                             local9
                         )
                         relaxedLocalCount = relaxedLocalCount or 512
@@ -253,7 +253,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
         input.endStructure(descriptor)
         // The mask goes first, and the remaining arguments follow descriptor index order. Locals
         // for elements that were never read are still null, or false for hd.
-        return Record(
+        return GradientFillShape(
             relaxedLocalCount,
             local0,
             local1,
@@ -269,7 +269,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: Record) {
+    override fun serialize(encoder: Encoder, value: GradientFillShape) {
         val output = encoder.beginStructure(descriptor)
         var tmp0: Boolean
 
@@ -357,14 +357,14 @@ object RecordSerializer : GeneratedSerializer<Record> {
             AnimatablePointSerializer,
             value.end
         )
-        // kind holds a raw code, which is wrapped in Kind because KindSerializer expects that
+        // kind holds a raw code, which is wrapped in GradientType because GradientTypeSerializer expects that
         // type.
         val kindCode = value.kind
         output.encodeSerializableElement(
             descriptor,
             6,
-            KindSerializer,
-            Kind(kindCode)
+            GradientTypeSerializer,
+            GradientType(kindCode)
         )
         output.encodeSerializableElement(
             descriptor,
@@ -409,7 +409,7 @@ object RecordSerializer : GeneratedSerializer<Record> {
             output.encodeSerializableElement(
                 descriptor,
                 9,
-                Record.lazyChildSerializers[9].value as SerializationStrategy<Paint>,
+                GradientFillShape.lazyChildSerializers[9].value as SerializationStrategy<Paint>,
                 value.paint
             )
         }

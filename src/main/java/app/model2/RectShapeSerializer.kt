@@ -25,14 +25,14 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 
-object RcSerializer : GeneratedSerializer<Rc> {
+object RectShapeSerializer : GeneratedSerializer<RectShape> {
     /**
      * The element order here fixes each field's index. childSerializers, both decode branches and
      * serialize all use indices 0 to 6, so adding or reordering a name means changing all four.
      * Only "s" is required; the other elements may be absent from the input. Type code 23 is
      * attached as a class annotation.
      */
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("rc", RcSerializer, 7).apply {
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("rc", RectShapeSerializer, 7).apply {
         addElement("mn", true)
         addElement("nm", true)
         addElement("hd", true)
@@ -61,7 +61,7 @@ object RcSerializer : GeneratedSerializer<Rc> {
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): Rc {
+    override fun deserialize(decoder: Decoder): RectShape {
         val c = decoder.beginStructure(descriptor)
         // One bit per element that was read
         var seen = 0
@@ -128,11 +128,11 @@ object RcSerializer : GeneratedSerializer<Rc> {
 
         // The mask travels with the values and records which fields came from input rather than
         // from the local starting values (null, false or 0).
-        return Rc(seen, matchName, name, hidden, direction, primary, secondary, setter)
+        return RectShape(seen, matchName, name, hidden, direction, primary, secondary, setter)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: Rc) {
+    override fun serialize(encoder: Encoder, value: RectShape) {
         val d = encoder.beginStructure(descriptor)
 
         // matchName

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 @Suppress("UNCHECKED_CAST", "PropertyNamingConvention", "ObjectPropertyNaming")
-public object LayerSerializer : GeneratedSerializer<LayerModel> {
+public object SolidLayerSerializer : GeneratedSerializer<SolidLayer> {
     /**
      * An element's index is its position in this list; childSerializers, deserialize, serialize
      * and the bit values in bitMask0 all rely on the same order, so reordering here means changing
@@ -59,7 +59,7 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
     }
 
     /**
-     * LayerModel takes no type parameters, so there is nothing to supply here.
+     * SolidLayer takes no type parameters, so there is nothing to supply here.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> = emptyArray()
 
@@ -68,10 +68,10 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
      * wrapped with .nullable, and the others are not.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        // The entries at 1, 12, 14 and 16 come from LayerModel.childSerializers and are resolved
+        // The entries at 1, 12, 14 and 16 come from SolidLayer.childSerializers and are resolved
         // through .value. deserialize and serialize cast the same slots in the same way, so these
         // indices must stay in step.
-        val lazySerializers = LayerModel.childSerializers
+        val lazySerializers = SolidLayer.childSerializers
         return arrayOfNulls<KSerializer<*>?>(20).apply {
             this[0] = TransformSerializer // 0
             this[1] = lazySerializers[1].value as KSerializer<Boolean> // 1
@@ -96,11 +96,11 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
         } as Array<KSerializer<*>>
     }
 
-    override fun deserialize(decoder: Decoder): LayerModel = decoder.beginStructure(descriptor).run {
+    override fun deserialize(decoder: Decoder): SolidLayer = decoder.beginStructure(descriptor).run {
         // Bit i is set when element i was read. For example, input holding only "nm" (7) and "sw"
         // (17) gives 0x80 or 0x20000 = 0x20080.
         var bitMask0 = 0
-        val lazySerializers = LayerModel.childSerializers
+        val lazySerializers = SolidLayer.childSerializers
 
         // decodeSequentially is true only when the format promises every element, in index order,
         // with no keys to look up, so the index loop is skipped entirely.
@@ -272,7 +272,7 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
         // before construction starts.
         endStructure(descriptor)
         // return
-        LayerModel(
+        SolidLayer(
             bitMask0,
             transform, autoOrient, index, blendMode, inPoint, outPoint,
             startTime, name, speed, parent, matteMode, matteTarget,
@@ -285,7 +285,7 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
      * Most fields are copied into locals before beginStructure. effects, width, height and color
      * are read from value at the point where they are written.
      */
-    override fun serialize(encoder: Encoder, value: LayerModel) {
+    override fun serialize(encoder: Encoder, value: SolidLayer) {
         val hasMask = value.hasMask
         val masks = value.masks
         val isHidden = value.isHidden
@@ -306,7 +306,7 @@ public object LayerSerializer : GeneratedSerializer<LayerModel> {
         // Elements are written in ascending index order, 0 through 19, so formats that write
         // sequentially keep the descriptor order.
         val composite = encoder.beginStructure(descriptor)
-        val lazySerializers = LayerModel.childSerializers
+        val lazySerializers = SolidLayer.childSerializers
 
         // index: 0
         when (composite.shouldEncodeElementDefault(descriptor, 0) || transform != Transform()) {

@@ -24,11 +24,11 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Reads and writes Layer by element index. The key order fixed in init must match
+ * Reads and writes TextLayer by element index. The key order fixed in init must match
  * childSerializers, both decode paths, the seen bits and serialize.
  */
 @OptIn(InternalSerializationApi::class)
-public object LayerSerializer2 : GeneratedSerializer<Layer> {
+public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
     override val descriptor: SerialDescriptor
 
     init {
@@ -67,7 +67,7 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // lazySerializers is indexed by element index. Slots 9, 11, 12 and 15 must stay aligned
         // with "masksProperties", "ef", "ao" and "td".
-        val kSerializers = Layer.lazySerializers
+        val kSerializers = TextLayer.lazySerializers
         // The nullable wrappers follow the decode calls below. "ks", "sr", "hd", "ef", "ao", "bm"
         // and "t" are read as non-null.
         return arrayOf(
@@ -93,11 +93,11 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun deserialize(decoder: Decoder): Layer {
+    override fun deserialize(decoder: Decoder): TextLayer {
         val compositeDecoder = decoder.beginStructure(descriptor)
-        val kSerializers = Layer.lazySerializers
+        val kSerializers = TextLayer.lazySerializers
         // Bit i is set when element i is read. Input holding only "ks" and "t" gives 1 or 131072 =
-        // 131073, and Layer receives this as seen0.
+        // 131073, and TextLayer receives this as seen0.
         var seen = 0
         var transform: Transform? = null
         var index: Int? = null
@@ -105,7 +105,7 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
         var outPoint: Float? = null
         var startTime: Float? = null
         var name: String? = null
-        // When "sr" is absent, this 0.0f reaches Layer with bit 64 clear.
+        // When "sr" is absent, this 0.0f reaches TextLayer with bit 64 clear.
         var stretch = 0.0f
         var parentIndex: Int? = null
         var isHidden = false
@@ -394,12 +394,12 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
                 }
             }
         }
-        // Must run after the loop and before Layer is built. It closes the structure opened by
+        // Must run after the loop and before TextLayer is built. It closes the structure opened by
         // beginStructure.
         compositeDecoder.endStructure(descriptor)
-        // Layer gets the raw values together with the mask, so it can tell read elements from
+        // TextLayer gets the raw values together with the mask, so it can tell read elements from
         // unread ones.
-        return Layer(
+        return TextLayer(
             seen0 = seen,
             transform = transform,
             index = index,
@@ -423,7 +423,7 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun serialize(encoder: Encoder, value: Layer) {
+    override fun serialize(encoder: Encoder, value: TextLayer) {
         // Reads the descriptor once, and every element call below uses this same instance.
         val descriptor = this.descriptor
         val compositeEncoder = encoder.beginStructure(descriptor)
@@ -443,7 +443,7 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
         val inPoint = value.inPoint
         val index = value.index
         val transform = value.transform
-        val kSerializers = Layer.lazySerializers
+        val kSerializers = TextLayer.lazySerializers
         // Optional elements are written only when they differ from their defaults or defaults are requested.
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || transform != Transform()) {
             compositeEncoder.encodeSerializableElement(descriptor, 0, TransformSerializer, transform)
@@ -519,7 +519,7 @@ public object LayerSerializer2 : GeneratedSerializer<Layer> {
     }
 
     /**
-     * Layer takes no type arguments, so there is nothing to supply.
+     * TextLayer takes no type arguments, so there is nothing to supply.
      */
     override fun typeParametersSerializers(): Array<KSerializer<*>> {
         return emptyArray()
