@@ -6,8 +6,8 @@ import app.animation.g_2
 import app.animation.h_2
 import app.animation.i_2
 import app.animation.p_2
-import app.animation.q_2
-import app.animation.y0_2
+import app.animation.ExpressionEasings
+import app.animation.ScriptBlock
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager
@@ -28,7 +28,7 @@ import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.scroll.MouseWheelAnimation
 import app.scroll.MouseWheelScrollDelta
-import app.scroll.d1_2
+import app.scroll.mouseWheelFrameLoop
 import app.scroll.d2_2
 import app.scroll.l1_2
 import app.scroll.o2_2
@@ -112,7 +112,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             // The job is launched before receiving so it runs while this coroutine waits. Every
             // exit below cancels it, whether the receive succeeds, the cast fails or the receive
             // throws.
-            job = coroutines.Builders.launch(holder as coroutines.CoroutineScope, null, null, d1_2(2, null, 0), 3)
+            job = coroutines.Builders.launch(holder as coroutines.CoroutineScope, null, null, mouseWheelFrameLoop(2, null, 0), 3)
             try {
                 val channel: channels.ReceiveChannel = capture as channels.Channel
                 // The job replaces the scope in holder, because after a suspension only the job is
@@ -430,7 +430,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
      */
     public override fun create(obj: Any?, continuation: coroutines.Continuation?): coroutines.Continuation {
         return when (id) {
-            0 -> AnimationScriptContinuation(capture as y0_2, continuation, 0).also { it.holder = obj }
+            0 -> AnimationScriptContinuation(capture as ScriptBlock, continuation, 0).also { it.holder = obj }
             1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
             2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
             3 -> AnimationScriptContinuation(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
@@ -534,7 +534,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 } else {
                     results.ResultKt.throwOnFailure(obj)
                     val runtime = holder as EvalContext
-                    val function = captured as y0_2
+                    val function = captured as ScriptBlock
                     label = 1
                     val value = function.d(runtime, this)
                     // The function's result is the coroutine's result. A resume at label 1 returns
@@ -811,20 +811,20 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 31) {
                     val name = ValueHelpers.string("ease")
-                    val value = InterpolationGlobals.c(q_2.c)
+                    val value = InterpolationGlobals.c(ExpressionEasings.c)
                     holder = runtime
                     label = 32
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 32) {
                     val name = ValueHelpers.string("easeIn")
-                    val value = InterpolationGlobals.c(q_2.a)
+                    val value = InterpolationGlobals.c(ExpressionEasings.a)
                     holder = runtime
                     label = 33
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 val name = ValueHelpers.string("easeOut")
-                val value = InterpolationGlobals.c(q_2.b)
+                val value = InterpolationGlobals.c(ExpressionEasings.b)
                 // The last step clears holder because no later step reads the runtime. A resume at
                 // 34 returns from the `when` without touching it.
                 holder = null

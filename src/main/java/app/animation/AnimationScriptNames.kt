@@ -39,10 +39,10 @@ import kotlin.coroutines.CoroutineContext
 // coroutine, flow and Compose calls it makes with an explicit continuation.
 
 /** ASC id 0's block: a function run with the script runtime. */
-typealias y0_2 = suspend (EvalContext) -> Any?
+typealias ScriptBlock = suspend (EvalContext) -> Any?
 
 /** Runs this block with [runtime]: its value, or COROUTINE_SUSPENDED. */
-fun y0_2.d(runtime: EvalContext, continuation: Continuation<Any?>): Any? = continuation.callSuspend { this(runtime) }
+fun ScriptBlock.d(runtime: EvalContext, continuation: Continuation<Any?>): Any? = continuation.callSuspend { this(runtime) }
 
 /** Resuming a frame that never completes normally: rethrows a failure, else gives the error to throw. */
 object f_2 {
@@ -182,7 +182,7 @@ fun <T> Lazy<T>.getValue(): T = value
  * function objects ([interp.Constructors] constructs them) run through their descriptors, not such a body,
  * so nothing reaches it.
  */
-val interp.Constructors.f: y0_2 get() = { throw UnsupportedOperationException("interp.Constructors has no runtime-receiver body in this engine") }
+val interp.Constructors.f: ScriptBlock get() = { throw UnsupportedOperationException("interp.Constructors has no runtime-receiver body in this engine") }
 
 /** Runs this block with [runtime]: its value, or COROUTINE_SUSPENDED. */
-fun y0_2.u(runtime: EvalContext, continuation: Continuation<Any?>): Any? = d(runtime, continuation)
+fun ScriptBlock.u(runtime: EvalContext, continuation: Continuation<Any?>): Any? = d(runtime, continuation)

@@ -20,7 +20,7 @@ import kotlin.math.floor
 import kotlin.math.sqrt
 
 /** The After Effects easings of `easeIn`, `easeOut` and `ease` (ASC id 1: a, b, c). */
-object q_2 {
+object ExpressionEasings {
     val a: Easing = CubicBezierEasing(0.333f, 0f, 0.833f, 0.833f)
     val b: Easing = CubicBezierEasing(0.167f, 0.167f, 0.667f, 1f)
     val c: Easing = CubicBezierEasing(0.33f, 0f, 0.667f, 1f)
@@ -131,9 +131,9 @@ object ExpressionGlobals {
             },
             "noise" to f("noise") { a, _ -> NumberValue(noise(numbers(a.getOrNull(0)).first())) },
             "linear" to InterpolateFunction(LinearEasing),
-            "ease" to InterpolateFunction(q_2.c),
-            "easeIn" to InterpolateFunction(q_2.a),
-            "easeOut" to InterpolateFunction(q_2.b),
+            "ease" to InterpolateFunction(ExpressionEasings.c),
+            "easeIn" to InterpolateFunction(ExpressionEasings.a),
+            "easeOut" to InterpolateFunction(ExpressionEasings.b),
         )
         for (alias in listOf("sum" to "add", "\$bm_sum" to "add", "\$bm_sub" to "sub", "\$bm_mul" to "mul", "\$bm_div" to "div"))
             globals[alias.first] = globals.getValue(alias.second)

@@ -3,7 +3,7 @@ package app.screens
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.runtime.Composable
-import app.compose.lambda.NumberFormatKt
+import app.compose.lambda.SwipeBackground
 import app.flow3.Card
 import com.pelrenor.expalv15.Models.clsResepcion
 
@@ -16,7 +16,7 @@ import com.pelrenor.expalv15.Models.clsResepcion
 fun ReceiptSwipeBox(dismissState: SwipeToDismissBoxState, item: clsResepcion, onAction: (clsResepcion) -> Unit) {
     SwipeToDismissBox(
         state = dismissState,
-        backgroundContent = { NumberFormatKt(dismissState, 9)(this) },
+        backgroundContent = { SwipeBackground(dismissState, 9)(this) },
         content = { Card(item, onAction) },
     )
 }

@@ -11,9 +11,9 @@ import f7.x3_2
 import navigation.i0_2
 import text.SpanStyle
 import app.flow3.i1_2
-import app.scroll.d0_2
-import app.scroll.r0_2
-import app.scroll.s0_2
+import app.scroll.DragStarted
+import app.scroll.DragEventLoop
+import app.scroll.DragGestureNode
 import text.FontWeight
 import u2.u_2
 import coroutines.Builders
@@ -56,7 +56,7 @@ class TripleArgDispatcher(
             Unit
         }
         2 -> {
-            val self = _self as s0_2
+            val self = _self as DragGestureNode
             val velocityTracker = captured as a2.e_2
             val change = param0 as s_2
             val previousChange = param1 as s_2
@@ -70,12 +70,12 @@ class TripleArgDispatcher(
                         self.y = i1_2.b(Int.MAX_VALUE, 6, null)
                     }
                     self.A = true
-                    Builders.launch(self.r0(), null, null, r0_2(self, null), 3)
+                    Builders.launch(self.r0(), null, null, DragEventLoop(self, null), 3)
                 }
                 PlatformHelpers.h(velocityTracker, change, 0L)
                 val delta = geometry.Offset.e(previousChange.c, offset.a)
                 val channel = self.y
-                channel?.y(d0_2(delta))
+                channel?.y(DragStarted(delta))
             }
             Unit
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
  * with the icon at the start, delete (BORRAR) when swiped end to start with the icon at the end,
  * and nothing while [dismissState] is settled.
  */
-class NumberFormatKt(private val dismissState: SwipeToDismissBoxState, private val kind: Int) {
+class SwipeBackground(private val dismissState: SwipeToDismissBoxState, private val kind: Int) {
     @Composable
     operator fun invoke(scope: RowScope) {
         val direction = dismissState.dismissDirection

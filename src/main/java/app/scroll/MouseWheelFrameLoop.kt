@@ -7,4 +7,4 @@ import kotlinx.coroutines.CoroutineScope
 typealias d2_2 = ScrollableState
 
 /** The frame-busy loop that runs while a mouse-wheel delta is awaited: [DispatchCoroutine] of [kind]. */
-fun d1_2(arity: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { DispatchCoroutine(kind).run(this) }
+fun mouseWheelFrameLoop(arity: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = { DispatchCoroutine(kind).run(this) }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.isActive
  * The coroutine of a drag gesture node [node]: while its scope lives, each event sent on the
  * node's channel is handed to the node in order.
  */
-class r0_2(private val node: s0_2, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
+class DragEventLoop(private val node: DragGestureNode, completion: Continuation<Any?>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val channel = node.y ?: return
         while (scope.isActive) {

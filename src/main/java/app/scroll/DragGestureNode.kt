@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
  * says whether a pointer change may start a drag, [y] carries the drag events to the coroutine
  * that [A] marks as started, and [B] is the pending touch-slop overshoot, packed.
  */
-open class s0_2(@JvmField var v: (Any?) -> Any?) : Modifier.Node() {
+open class DragGestureNode(@JvmField var v: (Any?) -> Any?) : Modifier.Node() {
     @JvmField
     var A: Boolean = false
 
