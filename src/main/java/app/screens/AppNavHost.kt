@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.data.ExpedicionesRepository
+import app.firebase.AuthManager
 import com.pelrenor.expalv15.Models.clsResepcion
 import kotlin.jvm.internal.Ref
 
@@ -29,7 +29,7 @@ fun NavGraphBuilder.appNavHost(
     showEditDialog: MutableState<*>,
     filterState: MutableState<Boolean>,
     onSaleAction: (Any?, Any?) -> Unit,
-    expedicionesRepository: ExpedicionesRepository,
+    expedicionesRepository: AuthManager,
     navController: NavHostController
 ) {
     composable<ExpedicionesRoute> {

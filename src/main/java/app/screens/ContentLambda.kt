@@ -11,20 +11,20 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.firebase.AuthManager
+import app.firebase.ReceptionRepository
+import app.firebase.FirebaseQueries
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.data.ExpedicionesRepository
-import app.data.RecepcionFilterDropdownComposable
-import app.data.Session
 import app.flow3.AppHelpers
 
 // Root surface that hosts the main navigation graph.
 @Composable
 fun ContentLambda(
     scaffoldState: NavHostController,
-    viewState: ExpedicionesRepository,
-    filter: RecepcionFilterDropdownComposable,
-    session: Session,
+    viewState: AuthManager,
+    filter: ReceptionRepository,
+    session: FirebaseQueries,
     onAction: (Any?, Any?) -> Unit
 ) {
     Surface(

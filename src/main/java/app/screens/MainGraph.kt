@@ -11,10 +11,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import app.compose.lambda.MultiStepLambda
-import app.data.ExpedicionesRepository
-import app.data.RecepcionFilterDropdownComposable
-import app.data.Session
 import app.firebase.AuthManager
+import app.firebase.ReceptionRepository
+import app.firebase.FirebaseQueries
 import com.pelrenor.expalv15.Models.clsResepcion
 import kotlin.jvm.internal.Ref
 import screens.EditorRoute
@@ -34,9 +33,9 @@ val ScreenEditData.resepcion: String get() = itemJson
  */
 fun NavGraphBuilder.mainNavGraph(
     navController: NavHostController,
-    viewState: ExpedicionesRepository,
-    filter: RecepcionFilterDropdownComposable,
-    session: Session,
+    viewState: AuthManager,
+    filter: ReceptionRepository,
+    session: FirebaseQueries,
     onAction: (Any?, Any?) -> Unit,
 ) {
     MultiStepLambda(navController, viewState, filter, session, onAction, 5)(this)
