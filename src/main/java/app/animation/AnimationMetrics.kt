@@ -95,12 +95,12 @@ class AnimationMetrics private constructor(
         return Operations.defaultLoad(this, pageSource, evalContext)
     }
 
-    override suspend fun store(pageSource: Value?, evalContext: EvalContext): Any? {
+    override suspend fun delete(pageSource: Value?, evalContext: EvalContext): Any? {
         // Always reports success without changing anything.
         return true
     }
 
-    override suspend fun refresh(pageSource: Value?, evalContext: EvalContext): Any? {
+    override suspend fun has(pageSource: Value?, evalContext: EvalContext): Any? {
         return Operators.defaultRefresh(this, pageSource, evalContext)
     }
 
@@ -108,7 +108,7 @@ class AnimationMetrics private constructor(
         return Operations.defaultApply(evalContext)
     }
 
-    override suspend fun resolve(evalContext: EvalContext): Any? {
+    override suspend fun getPrototype(evalContext: EvalContext): Any? {
         return EmptyValue
     }
 

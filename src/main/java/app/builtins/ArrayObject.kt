@@ -20,11 +20,11 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
     }
 
     /** An index below the length, `length`, or a property found along the prototype chain. */
-    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? =
-        key == LENGTH || index(key, runtime)?.let { it < size } == true || super.refresh(key, runtime) == true
+    override suspend fun has(key: Value?, runtime: EvalContext): Any? =
+        key == LENGTH || index(key, runtime)?.let { it < size } == true || super.has(key, runtime) == true
 
-    /** Whether the array has property [value], as [refresh] tells. */
-    suspend fun contains(value: Value?, ctx: EvalContext): Boolean = refresh(value, ctx) == true
+    /** Whether the array has property [value], as [has] tells. */
+    suspend fun contains(value: Value?, ctx: EvalContext): Boolean = has(value, ctx) == true
 
     /** The array's elements. */
     suspend fun readItems(ctx: EvalContext?): List<Value?> = values.toList()

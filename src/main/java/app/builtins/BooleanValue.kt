@@ -10,7 +10,7 @@ import app.flow3.NativeConvertible
  */
 class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
 
-    override suspend fun refresh(property: Value?, context: EvalContext): Any {
+    override suspend fun has(property: Value?, context: EvalContext): Any {
         return AppHelpers.isNotUndefined(this, property, context)
     }
 
@@ -30,7 +30,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
     }
 
     // Looks up the prototype on the runtime's Boolean constructor
-    override suspend fun resolve(context: EvalContext): Any? {
+    override suspend fun getPrototype(context: EvalContext): Any? {
         return Coercion.realmOf(context).Boolean.load(Names.PROTOTYPE, context)
     }
 
@@ -43,7 +43,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
     /**
      * Writes report success but nothing is kept, so a boolean never gains own properties.
      */
-    override suspend fun store(property: Value?, context: EvalContext): Any? {
+    override suspend fun delete(property: Value?, context: EvalContext): Any? {
         return true
     }
 

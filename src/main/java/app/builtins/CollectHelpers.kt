@@ -13,7 +13,7 @@ object CollectHelpers {
     suspend fun collectAll(value: Value?, ctx: EvalContext): List<Value?> = when {
         value is ArrayObject -> value.values.toList()
         value is StringValue -> value.toString().map { StringValue(it.toString()) }
-        value is Reader && value.refresh(StringValue("length"), ctx) == true ->
+        value is Reader && value.has(StringValue("length"), ctx) == true ->
             List(ctx.toNumber(value.load(StringValue("length"), ctx)).toInt()) { i ->
                 value.load(StringValue(i.toString()), ctx) as Value?
             }

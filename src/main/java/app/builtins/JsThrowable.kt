@@ -16,7 +16,7 @@ open class JsThrowable(val value: Any?, val name: String?, cause: Throwable?) :
         else -> super.load(key, ctx)
     }
 
-    override suspend fun resolve(ctx: EvalContext): Any? =
+    override suspend fun getPrototype(ctx: EvalContext): Any? =
         (ctx.runtime().get(StringValue(name ?: "Error")) as? Value)?.load(Names.PROTOTYPE, ctx)
 
     override fun toString(): String = "${name ?: "Error"}: ${value ?: ""}"

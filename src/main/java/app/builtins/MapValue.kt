@@ -18,7 +18,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
         return map[key]
     }
 
-    override suspend fun refresh(property: Value?, context: EvalContext): Any {
+    override suspend fun has(property: Value?, context: EvalContext): Any {
         return AppHelpers.isNotUndefined(this,property,context)
     }
 
@@ -55,7 +55,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
     /**
      * Reports success without writing anything.
      */
-    override suspend fun store(property: Value?, context: EvalContext): Any? {
+    override suspend fun delete(property: Value?, context: EvalContext): Any? {
         return true
     }
 
@@ -64,7 +64,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
     }
 
     // Looks up the prototype on the runtime's Map constructor
-    override suspend fun resolve(context: EvalContext): Any? {
+    override suspend fun getPrototype(context: EvalContext): Any? {
         return Coercion.realmOf(context).Map.load(Names.PROTOTYPE, context)
     }
 

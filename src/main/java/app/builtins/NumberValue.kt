@@ -18,15 +18,15 @@ class NumberValue(override val value: Number) :
         return AppHelpers.getProperty(this, key, runtime)
     }
 
-    override suspend fun store(key: Value?, runtime: EvalContext): Any {
+    override suspend fun delete(key: Value?, runtime: EvalContext): Any {
         return true
     }
 
-    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? {
+    override suspend fun has(key: Value?, runtime: EvalContext): Any? {
         return AppHelpers.isNotUndefined(this, key, runtime)
     }
 
-    override suspend fun resolve(runtime: EvalContext): Any? {
+    override suspend fun getPrototype(runtime: EvalContext): Any? {
         // Number lookups are sent to the global Number object's prototype.
         return Coercion.globals(runtime).Number.load(Names.PROTOTYPE, runtime)
     }

@@ -22,7 +22,7 @@ class ObjectOperations(val target: Value) {
 
     /** Whether [key] reads as something other than undefined from [target], as a JS number of 1 or 0. */
     suspend fun measure(key: Value?, context: EvalContext): Value =
-        NumberValue(if (target.refresh(key, context) == true) 1.0 else 0.0)
+        NumberValue(if (target.has(key, context) == true) 1.0 else 0.0)
 
     companion object {
         /** The value of property [key] of [helpers]' target. */
@@ -33,24 +33,24 @@ class ObjectOperations(val target: Value) {
         /** Whether property [key] can be read from [helpers]' target. */
         @JvmStatic
         suspend fun refreshPage(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? =
-            helpers.target.refresh(key, context)
+            helpers.target.has(key, context)
 
         /** Deletes own property [key] of [helpers]' target; false when it may not be. */
         @JvmStatic
         suspend fun storePage(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? =
-            helpers.target.store(key, context)
+            helpers.target.delete(key, context)
 
         /** Deletes own property [key] of [helpers]' target and gives the value it had. */
         @JvmStatic
         suspend fun releaseResources(helpers: ObjectOperations, key: Value?, context: EvalContext): Any? {
             val value = helpers.target.load(key, context)
-            helpers.target.store(key, context)
+            helpers.target.delete(key, context)
             return value
         }
 
         /** The prototype of [helpers]' target. */
         @JvmStatic
-        suspend fun resolveKey(helpers: ObjectOperations, context: EvalContext): Any? = helpers.target.resolve(context)
+        suspend fun resolveKey(helpers: ObjectOperations, context: EvalContext): Any? = helpers.target.getPrototype(context)
 
         /** The values of the own enumerable properties of [helpers]' target, as a JS array. */
         @JvmStatic
@@ -93,7 +93,7 @@ class ObjectOperations(val target: Value) {
         /** Deletes every own enumerable property of [helpers]' target; gives how many went. */
         @JvmStatic
         suspend fun flush(helpers: ObjectOperations, context: EvalContext): Int =
-            helpers.commit(context, false).count { helpers.target.store(it as Value?, context) == true }
+            helpers.commit(context, false).count { helpers.target.delete(it as Value?, context) == true }
 
         /** Throws the JS TypeError of calling [helpers]' target, which is not a function. */
         @JvmStatic

@@ -32,18 +32,18 @@ class PromiseValue(val job: Job) : Value, NativeConvertible, Job by job {
    }
 
    /**
-    * Accepts every store without changing anything.
+    * Accepts every delete without changing anything.
     */
-   override suspend fun store(source: Value?, runtime: EvalContext): Boolean {
+   override suspend fun delete(source: Value?, runtime: EvalContext): Boolean {
       return true
    }
 
-   override suspend fun refresh(source: Value?, runtime: EvalContext): Boolean {
+   override suspend fun has(source: Value?, runtime: EvalContext): Boolean {
       return AppHelpers.isNotUndefined(this, source, runtime)
    }
 
    // Looks the value up on the runtime's Promise constructor.
-   override suspend fun resolve(runtime: EvalContext): Any? {
+   override suspend fun getPrototype(runtime: EvalContext): Any? {
       return Coercion.builtinsOf(runtime).Promise.load(Names.PROTOTYPE, runtime)
    }
 

@@ -59,7 +59,7 @@ open class ScriptObject(
      * This removes an own property. It returns false only when that property is non-configurable.
      * A missing key counts as success.
      */
-    final override suspend fun store(name: Value?, runtime: EvalContext): Boolean {
+    final override suspend fun delete(name: Value?, runtime: EvalContext): Boolean {
         if (properties.containsKey(name)) {
             val slot = properties[name]
             if (slot?.configurable == false) {
@@ -71,7 +71,7 @@ open class ScriptObject(
         return true
     }
 
-    override suspend fun refresh(key: Value?, runtime: EvalContext): Any? {
+    override suspend fun has(key: Value?, runtime: EvalContext): Any? {
         val slot = properties[key]
         // For an own key this reports whether it is enumerable. Other keys are delegated to
         // AppHelpers.
@@ -84,7 +84,7 @@ open class ScriptObject(
         return slot.enumerable != false
     }
 
-    override suspend fun resolve(runtime: EvalContext): Any? {
+    override suspend fun getPrototype(runtime: EvalContext): Any? {
         // An own proto entry takes precedence over the realm's Object prototype.
         return if (properties.containsKey(Names.PROTO)) {
             load(Names.PROTO, runtime)
@@ -136,8 +136,8 @@ open class ScriptObject(
                     ErrorMessage("Cannot assign to read only property '$key' of object $this".toPageSource()),
                     runtime)
 
-            // A non-extensible object still accepts writes to keys that refresh reports true for.
-            extensible || this.refresh(key, runtime) as Boolean -> {
+            // A non-extensible object still accepts writes to keys that has reports true for.
+            extensible || this.has(key, runtime) as Boolean -> {
                 val map = properties
                 // The prototype of a non-extensible object stays as it is
                 if (extensible || key != Names.PROTO) {

@@ -11,7 +11,7 @@ import app.flow3.NativeConvertible
  */
 class StringValue(override val value: String) : NativeConvertible, Comparable<StringValue>, CharSequence, Value {
 
-    override suspend fun refresh(property: Value?, context: EvalContext): Any {
+    override suspend fun has(property: Value?, context: EvalContext): Any {
         return AppHelpers.isNotUndefined(this, property, context)
     }
 
@@ -20,7 +20,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
     }
 
     // Looks up the prototype on the runtime's String constructor
-    override suspend fun resolve(context: EvalContext): Any? {
+    override suspend fun getPrototype(context: EvalContext): Any? {
         return Coercion.realmOf(context).String.load(Names.PROTOTYPE, context)
     }
 
@@ -76,7 +76,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
     /**
      * Reports success but stores nothing, so string properties never change.
      */
-    override suspend fun store(property: Value?, context: EvalContext): Any? {
+    override suspend fun delete(property: Value?, context: EvalContext): Any? {
         return true
     }
 

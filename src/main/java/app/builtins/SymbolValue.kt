@@ -10,7 +10,7 @@ import app.flow3.EvalContext
 class SymbolValue(val description: String) : Value {
 
 
-    override suspend fun refresh(property: Value?, context: EvalContext): Any {
+    override suspend fun has(property: Value?, context: EvalContext): Any {
         return AppHelpers.isNotUndefined(this, property, context)
     }
 
@@ -26,7 +26,7 @@ class SymbolValue(val description: String) : Value {
     }
 
     // Looks up the prototype on the runtime's Symbol constructor
-    override suspend fun resolve(context: EvalContext): Any? {
+    override suspend fun getPrototype(context: EvalContext): Any? {
         return Coercion.realmOf(context).Symbol.load(Names.PROTOTYPE, context)
     }
 
@@ -39,7 +39,7 @@ class SymbolValue(val description: String) : Value {
     /**
      * Writes report success but nothing is stored.
      */
-    override suspend fun store(property: Value?, context: EvalContext): Boolean? {
+    override suspend fun delete(property: Value?, context: EvalContext): Boolean? {
         return true
     }
 

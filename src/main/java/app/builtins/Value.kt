@@ -7,7 +7,7 @@ import app.flow3.EvalContext
  * A JS value. Kotlin null stands for JS null; [Undefined] for undefined.
  *
  * The defaults are those of a value with no own properties: a property is looked up on the
- * prototype ([resolve]), which is undefined unless an implementation gives one.
+ * prototype ([getPrototype]), which is undefined unless an implementation gives one.
  */
 interface Value {
 
@@ -24,19 +24,19 @@ interface Value {
     fun read(ctx: EvalContext): Any? = this
 
     /** Whether property [key] can be found on this value or its prototypes. */
-    suspend fun refresh(key: Value?, ctx: EvalContext): Any? = AppHelpers.isNotUndefined(this, key, ctx)
+    suspend fun has(key: Value?, ctx: EvalContext): Any? = AppHelpers.isNotUndefined(this, key, ctx)
 
     /** The prototype: the object where [load] looks for what this value does not have itself. */
-    suspend fun resolve(ctx: EvalContext): Any? = Undefined
+    suspend fun getPrototype(ctx: EvalContext): Any? = Undefined
 
     /** Deletes own property [key]; false when it may not be deleted. */
-    suspend fun store(key: Value?, ctx: EvalContext): Any? = true
+    suspend fun delete(key: Value?, ctx: EvalContext): Any? = true
 
     /** [load] as a JS value. */
     suspend fun getProperty(key: Value?, ctx: EvalContext): Value? = load(key, ctx) as Value?
 
-    /** [resolve] as a JS value. */
-    suspend fun toObject(ctx: EvalContext): Value? = resolve(ctx) as Value?
+    /** [getPrototype] as a JS value. */
+    suspend fun toObject(ctx: EvalContext): Value? = getPrototype(ctx) as Value?
 
     /** [apply]: the own enumerable keys. */
     suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): Any? = apply(ctx, excludeSymbols)

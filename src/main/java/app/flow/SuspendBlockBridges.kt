@@ -64,8 +64,8 @@ val FunctionDescriptor.isStrict: Boolean get() = context?.isStrict() ?: false
 fun FunctionDescriptor.hasInstance(value: Value?, ctx: EvalContext, continuation: coroutines.Continuation): Any? =
     continuation.callSuspend {
         val prototype = load(Names.PROTOTYPE, ctx)
-        var proto = if (value is Reader || value is JsThrowable) value?.resolve(ctx) else null
-        while (proto is Value && proto != Undefined && proto !== prototype) proto = proto.resolve(ctx)
+        var proto = if (value is Reader || value is JsThrowable) value?.getPrototype(ctx) else null
+        while (proto is Value && proto != Undefined && proto !== prototype) proto = proto.getPrototype(ctx)
         proto != null && proto === prototype
     }
 

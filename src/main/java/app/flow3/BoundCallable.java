@@ -36,7 +36,7 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public Object store(Value scope, EvalContext ctx, Continuation continuation) {
+    public Object delete(Value scope, EvalContext ctx, Continuation continuation) {
         return true;
     }
 
@@ -46,7 +46,7 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public Object refresh(Value scope, EvalContext ctx, Continuation continuation) {
+    public Object has(Value scope, EvalContext ctx, Continuation continuation) {
         return AppHelpers.Companion.isNotUndefined(this, scope, ctx, continuation);
     }
 
@@ -68,7 +68,7 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public Object resolve(EvalContext evalContext, Continuation continuation) {
+    public Object getPrototype(EvalContext evalContext, Continuation continuation) {
         return Undefined.INSTANCE;
     }
 

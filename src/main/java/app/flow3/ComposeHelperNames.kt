@@ -23,7 +23,7 @@ fun jsString(value: String): StringValue = StringValue(value)
 fun param(name: String) = AppHelpers.createParameter(name)
 
 /** Whether [key] is a property of this value, its own or inherited (`key in value`). */
-suspend fun Value.hasProperty(key: Value, runtime: EvalContext): Boolean = runtime.toBoolean(refresh(key, runtime))
+suspend fun Value.hasProperty(key: Value, runtime: EvalContext): Boolean = runtime.toBoolean(has(key, runtime))
 
 /** The value of property [key] (`value[key]`). */
 suspend fun Value.get(key: Value, runtime: EvalContext): Value? = getProperty(key, runtime)

@@ -82,13 +82,13 @@ suspend fun binaryOperation(operator: String, l: Value?, r: Value?, ctx: EvalCon
     "===" -> BooleanValue(Awaiter.strictEquals(l, r, ctx))
     "!==" -> BooleanValue(!Awaiter.strictEquals(l, r, ctx))
     "in" -> BooleanValue(
-        r is Reader && r.refresh(propertyKey(l, ctx), ctx) == true
+        r is Reader && r.has(propertyKey(l, ctx), ctx) == true
     )
     "instanceof" -> {
         val prototype = (r as? FunctionDescriptor ?: ctx.throwError("Right-hand side of 'instanceof' is not callable"))
             .load(Names.PROTOTYPE, ctx)
-        var proto = if (l is Reader || l is JsThrowable) l?.resolve(ctx) else null
-        while (proto is Value && proto != Undefined && proto !== prototype) proto = proto.resolve(ctx)
+        var proto = if (l is Reader || l is JsThrowable) l?.getPrototype(ctx) else null
+        while (proto is Value && proto != Undefined && proto !== prototype) proto = proto.getPrototype(ctx)
         BooleanValue(proto != null && proto === prototype)
     }
     else -> throw IllegalStateException(operator)
@@ -124,8 +124,8 @@ class UnaryExpression(val operator: String, val operand: Expr) : Expr() {
         )
         else -> BooleanValue(
             when (operand) {
-                is NamedRef -> operand.fallback?.execute(ctx)?.store(operand.key, ctx) != false
-                is IndexAccess -> operand.receiver.execute(ctx)?.store(propertyKey(operand.index.execute(ctx), ctx), ctx) != false
+                is NamedRef -> operand.fallback?.execute(ctx)?.delete(operand.key, ctx) != false
+                is IndexAccess -> operand.receiver.execute(ctx)?.delete(propertyKey(operand.index.execute(ctx), ctx), ctx) != false
                 else -> true
             }
         )

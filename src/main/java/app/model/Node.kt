@@ -62,9 +62,9 @@ interface Node<T> : Value {
 
     override fun read(ctx: EvalContext): Any? = toRuntime(ctx)
 
-    override suspend fun refresh(key: Value?, ctx: EvalContext): Any? = evaluateSpread(key, ctx)
+    override suspend fun has(key: Value?, ctx: EvalContext): Any? = evaluateSpread(key, ctx)
 
-    override suspend fun resolve(ctx: EvalContext): Any? = getEmpty(ctx)
+    override suspend fun getPrototype(ctx: EvalContext): Any? = getEmpty(ctx)
 
-    override suspend fun store(key: Value?, ctx: EvalContext): Any? = isTruthy(key, ctx)
+    override suspend fun delete(key: Value?, ctx: EvalContext): Any? = isTruthy(key, ctx)
 }

@@ -75,14 +75,14 @@ class TrimPathShape(
         offset.register(state)
     }
 
-    override suspend fun refresh(pageSource: PageSource, evalContext: EvalContext) = refreshElement(this, pageSource, evalContext)
+    override suspend fun has(pageSource: PageSource, evalContext: EvalContext) = refreshElement(this, pageSource, evalContext)
 
     /**
      * Reading yields the element itself, while resolving yields NoValue.
      */
     override fun read(runtime: EvalContext): Any = this
 
-    override suspend fun resolve(runtime: EvalContext): Any {
+    override suspend fun getPrototype(runtime: EvalContext): Any {
         return NoValue
     }
 
@@ -94,7 +94,7 @@ class TrimPathShape(
     /**
      * Returns true without writing anything to the page source.
      */
-    override suspend fun store(pageSource: PageSource, evalContext: EvalContext): Any {
+    override suspend fun delete(pageSource: PageSource, evalContext: EvalContext): Any {
         return true
     }
 

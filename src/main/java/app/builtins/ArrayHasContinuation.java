@@ -5,17 +5,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumes refresh on the owning ArrayObject. L$0 and L$1 keep the Value and context across the
+ * Resumes has on the owning ArrayObject. L$0 and L$1 keep the Value and context across the
  * suspension.
  */
-public final class ArrayRefreshContinuation extends ContinuationImpl {
+public final class ArrayHasContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
    public final ArrayObject this$0;
    public Object result;
 
-   public ArrayRefreshContinuation(ArrayObject owner, Continuation completion) {
+   public ArrayHasContinuation(ArrayObject owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }
@@ -24,6 +24,6 @@ public final class ArrayRefreshContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.refresh(null, null, this);
+      return this.this$0.has(null, null, this);
    }
 }
