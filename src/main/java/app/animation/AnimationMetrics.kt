@@ -104,7 +104,7 @@ class AnimationMetrics private constructor(
         return Operators.defaultRefresh(this, pageSource, evalContext)
     }
 
-    override suspend fun apply(evalContext: EvalContext, flag: Boolean): Any? {
+    override suspend fun ownKeys(evalContext: EvalContext, flag: Boolean): Any? {
         return Operations.defaultApply(evalContext)
     }
 

@@ -41,8 +41,8 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
         values[i] = value
     }
 
-    override suspend fun apply(runtime: EvalContext, symbolsOnly: Boolean): List<*> =
-        indices.map { StringValue(it.toString()) } + super.apply(runtime, symbolsOnly)
+    override suspend fun ownKeys(runtime: EvalContext, symbolsOnly: Boolean): List<*> =
+        indices.map { StringValue(it.toString()) } + super.ownKeys(runtime, symbolsOnly)
 
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =
         Coercion.realm(runtime).Array.load(Names.PROTOTYPE, runtime)

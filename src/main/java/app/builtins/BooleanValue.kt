@@ -21,7 +21,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
     /**
      * A boolean has no own keys, so this list is always empty.
      */
-    override suspend fun apply(context: EvalContext, flag: Boolean): List<Value?> {
+    override suspend fun ownKeys(context: EvalContext, flag: Boolean): List<Value?> {
         return emptyList()
     }
 

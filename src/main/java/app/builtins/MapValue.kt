@@ -72,7 +72,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
      * Returns a snapshot of the keys in insertion order. Later changes to the map do not affect
      * it.
      */
-    override suspend fun apply(context: EvalContext, flag: Boolean): List<Value?> {
+    override suspend fun ownKeys(context: EvalContext, flag: Boolean): List<Value?> {
         return map.keys.toList()
     }
 

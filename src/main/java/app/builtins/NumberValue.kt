@@ -31,7 +31,7 @@ class NumberValue(override val value: Number) :
         return Coercion.globals(runtime).Number.load(Names.PROTOTYPE, runtime)
     }
 
-    override suspend fun apply(runtime: EvalContext, isNew: Boolean): Any {
+    override suspend fun ownKeys(runtime: EvalContext, isNew: Boolean): Any {
         return Realm
     }
 

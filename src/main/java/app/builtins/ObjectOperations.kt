@@ -14,7 +14,7 @@ class ObjectOperations(val target: Value) {
 
     /** The own enumerable keys of [target] (without symbols when [excludeSymbols]). */
     suspend fun commit(context: EvalContext, excludeSymbols: Boolean): List<*> =
-        target.apply(context, excludeSymbols) as List<*>
+        target.ownKeys(context, excludeSymbols) as List<*>
 
     /** The own enumerable keys of [target] as a JS array. */
     suspend fun resetState(context: EvalContext, excludeSymbols: Boolean): Value =

@@ -57,7 +57,7 @@ class PromiseValue(val job: Job) : Value, NativeConvertible, Job by job {
    /**
     * Ignores flag and always yields Realm.NORMAL.
     */
-   override suspend fun apply(runtime: EvalContext, flag: Boolean): Any? {
+   override suspend fun ownKeys(runtime: EvalContext, flag: Boolean): Any? {
       return Realm.NORMAL
    }
 

@@ -93,7 +93,7 @@ open class ScriptObject(
         }
     }
 
-    override suspend fun apply(runtime: EvalContext, symbolsOnly: Boolean): List<*> {
+    override suspend fun ownKeys(runtime: EvalContext, symbolsOnly: Boolean): List<*> {
         // Keys that read as integers of zero and above come first, then all others
         return this.properties.map
             .filter {

@@ -24,7 +24,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
         return Coercion.realmOf(context).String.load(Names.PROTOTYPE, context)
     }
 
-    override suspend fun apply(context: EvalContext, flag: Boolean): List<Value?> {
+    override suspend fun ownKeys(context: EvalContext, flag: Boolean): List<Value?> {
         return emptyList()
     }
 

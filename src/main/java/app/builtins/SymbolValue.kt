@@ -43,7 +43,7 @@ class SymbolValue(val description: String) : Value {
         return true
     }
 
-    override suspend fun apply(context: EvalContext, flag: Boolean): List<Value?> {
+    override suspend fun ownKeys(context: EvalContext, flag: Boolean): List<Value?> {
         return emptyList()
     }
 

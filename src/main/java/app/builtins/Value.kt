@@ -18,7 +18,7 @@ interface Value {
     suspend fun load(key: Value?, ctx: EvalContext): Any? = AppHelpers.getProperty(this, key, ctx)
 
     /** The own enumerable property keys, without symbol keys when [excludeSymbols] is true. */
-    suspend fun apply(ctx: EvalContext, excludeSymbols: Boolean): Any? = emptyList<Value?>()
+    suspend fun ownKeys(ctx: EvalContext, excludeSymbols: Boolean): Any? = emptyList<Value?>()
 
     /** The Kotlin value this JS value stands for. */
     fun read(ctx: EvalContext): Any? = this
@@ -38,7 +38,7 @@ interface Value {
     /** [getPrototype] as a JS value. */
     suspend fun toObject(ctx: EvalContext): Value? = getPrototype(ctx) as Value?
 
-    /** [apply]: the own enumerable keys. */
-    suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): Any? = apply(ctx, excludeSymbols)
+    /** [ownKeys]: the own enumerable keys. */
+    suspend fun evaluate(ctx: EvalContext, excludeSymbols: Boolean): Any? = ownKeys(ctx, excludeSymbols)
 }
 

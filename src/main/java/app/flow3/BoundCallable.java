@@ -56,7 +56,7 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public Object apply(EvalContext evalContext, boolean bl, Continuation continuation) {
+    public Object ownKeys(EvalContext evalContext, boolean bl, Continuation continuation) {
         return EmptyList.INSTANCE;
     }
 

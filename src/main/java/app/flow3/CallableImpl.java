@@ -53,7 +53,7 @@ public final class CallableImpl implements CallableOps {
     }
 
     @Override
-    public Object apply(EvalContext evalContext, boolean flag, Continuation continuation) {
+    public Object ownKeys(EvalContext evalContext, boolean flag, Continuation continuation) {
         return EmptyList.INSTANCE;
     }
 

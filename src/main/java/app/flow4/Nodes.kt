@@ -334,7 +334,7 @@ class ForEachStatement(
             of && value is StringValue -> value.value.map { StringValue(it.toString()) }
             of -> ctx.throwError("${ctx.stringify(value)} is not iterable")
             value == null || value == Undefined -> emptyList()
-            else -> (value.apply(ctx, true) as List<*>).map { StringValue(it.toString()) }
+            else -> (value.ownKeys(ctx, true) as List<*>).map { StringValue(it.toString()) }
         }
         for (item in items) {
             try {
@@ -402,7 +402,7 @@ class ObjectPattern(val properties: List<Pair<Expr, PatternTarget>>, val rest: S
         }
         if (rest != null) {
             val copy = app.builtins.ScriptObject()
-            for (key in (value?.apply(ctx, false) as? List<*>).orEmpty()) {
+            for (key in (value?.ownKeys(ctx, false) as? List<*>).orEmpty()) {
                 if (key is Value && key !in used) copy.putValue(key, getMember(value, key, ctx))
             }
             ctx.setVariable(StringValue(rest), copy, scope)

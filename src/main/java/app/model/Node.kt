@@ -58,7 +58,7 @@ interface Node<T> : Value {
 
     override suspend fun load(key: Value?, ctx: EvalContext): Any? = evaluate(key, ctx)
 
-    override suspend fun apply(ctx: EvalContext, excludeSymbols: Boolean): Any? = validate(ctx, excludeSymbols)
+    override suspend fun ownKeys(ctx: EvalContext, excludeSymbols: Boolean): Any? = validate(ctx, excludeSymbols)
 
     override fun read(ctx: EvalContext): Any? = toRuntime(ctx)
 

@@ -98,7 +98,7 @@ class TrimPathShape(
         return true
     }
 
-    override suspend fun apply(evalContext: EvalContext, read: Boolean) {
+    override suspend fun ownKeys(evalContext: EvalContext, read: Boolean) {
     }
 
 }
