@@ -112,7 +112,7 @@ class AnimationMetrics private constructor(
         return EmptyValue
     }
 
-    override fun key(): String = "object"
+    override fun typeOf(): String = "object"
 
     override fun read(evalContext: EvalContext): Any {
         // The script value is this object itself.

@@ -14,7 +14,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
         return AppHelpers.isNotUndefined(this, property, context)
     }
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "boolean"
     }
 

@@ -28,7 +28,7 @@ open class FunctionDescriptor(
         defineOwnProperty(Names.PROTOTYPE, parent, false)
     }
 
-    override fun key(): String = "function"
+    override fun typeOf(): String = "function"
 
     /** Functions inherit Function.prototype (bind). */
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =

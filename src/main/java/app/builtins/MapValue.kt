@@ -93,7 +93,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
     }
 
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "object"
     }
 

@@ -35,7 +35,7 @@ class NumberValue(override val value: Number) :
         return Realm
     }
 
-    override fun key(): String = "number"
+    override fun typeOf(): String = "number"
 
     override fun toString(): String = value.toString()
 

@@ -23,7 +23,7 @@ class PromiseValue(val job: Job) : Value, NativeConvertible, Job by job {
    /**
     * Constant, whatever state the job is in.
     */
-   override fun key(): String {
+   override fun typeOf(): String {
       return "object"
    }
 

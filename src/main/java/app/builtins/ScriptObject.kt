@@ -24,7 +24,7 @@ open class ScriptObject(
         properties[name] = PropertySlot(value as? PropertyAccessor ?: ValueProperty(value))
     }
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "object"
     }
 

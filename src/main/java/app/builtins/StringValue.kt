@@ -28,7 +28,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
         return emptyList()
     }
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "string"
     }
 

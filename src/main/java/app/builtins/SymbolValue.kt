@@ -21,7 +21,7 @@ class SymbolValue(val description: String) : Value {
         return this
     }
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "symbol"
     }
 

@@ -4,7 +4,7 @@ import app.flow3.EvalContext
 
 /** The JS value undefined. */
 object Undefined : Value {
-    override fun key(): String = "undefined"
+    override fun typeOf(): String = "undefined"
 
     /** Reading a property of undefined: a TypeError. */
     override suspend fun load(key: Value?, ctx: EvalContext): Any? = open(key, ctx)

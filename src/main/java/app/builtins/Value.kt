@@ -12,7 +12,7 @@ import app.flow3.EvalContext
 interface Value {
 
     /** The value's `typeof` name. */
-    fun key(): String = "object"
+    fun typeOf(): String = "object"
 
     /** The value of property [key], searched along the prototype chain. */
     suspend fun load(key: Value?, ctx: EvalContext): Any? = AppHelpers.getProperty(this, key, ctx)

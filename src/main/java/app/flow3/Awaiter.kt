@@ -57,7 +57,7 @@ object Awaiter {
     suspend fun looseEquals(l: Value?, r: Value?, ctx: EvalContext): Boolean = when {
         (l == null || l == Undefined) -> r == null || r == Undefined
         (r == null || r == Undefined) -> false
-        l.key() == r.key() -> strictEquals(l, r, ctx)
+        l.typeOf() == r.typeOf() -> strictEquals(l, r, ctx)
         l is Reader && r is Reader -> false
         l is StringValue && r is Reader || l is Reader && r is StringValue -> ctx.toText(l) == ctx.toText(r)
         else -> ctx.toNumber(l).toDouble() == ctx.toNumber(r).toDouble()

@@ -73,7 +73,7 @@ public final class BoundCallable implements CallableOps {
     }
 
     @Override
-    public String key() {
+    public String typeOf() {
         return "object";
     }
 

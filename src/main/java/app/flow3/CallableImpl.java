@@ -81,7 +81,7 @@ public final class CallableImpl implements CallableOps {
     }
 
     @Override
-    public String key() {
+    public String typeOf() {
         return "object";
     }
 

@@ -120,7 +120,7 @@ class UnaryExpression(val operator: String, val operand: Expr) : Expr() {
         "void" -> Undefined.also { operand.execute(ctx) }
         "typeof" -> StringValue(
             if (operand is NamedRef && operand.fallback == null && !ctx.contains(operand.key)) "undefined"
-            else operand.execute(ctx)?.key() ?: "object"
+            else operand.execute(ctx)?.typeOf() ?: "object"
         )
         else -> BooleanValue(
             when (operand) {

@@ -54,7 +54,7 @@ interface Node<T> : Value {
     /** The own enumerable keys; [strict] leaves symbol keys out. */
     suspend fun validate(runtime: EvalContext, strict: Boolean): List<Nothing>
 
-    override fun key(): String = getTypeName()
+    override fun typeOf(): String = getTypeName()
 
     override suspend fun load(key: Value?, ctx: EvalContext): Any? = evaluate(key, ctx)
 

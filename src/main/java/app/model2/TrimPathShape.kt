@@ -62,7 +62,7 @@ class TrimPathShape(
     override fun attach(contentsBefore: List<Element>, contentsAfter: List<Element>) {
     }
 
-    override fun key(): String {
+    override fun typeOf(): String {
         return "object"
     }
 

@@ -10,5 +10,5 @@ object NodeDefaults {
     suspend fun evaluateDefault(node: Value, input: Value?, ctx: EvalContext): Any? = AppHelpers.getProperty(node, input, ctx)
 
     /** A node that cannot be called: a TypeError. */
-    suspend fun invokeDefault(node: Value, args: List<Value?>, ctx: EvalContext): Any? = ctx.throwError("${node.key()} is not a function")
+    suspend fun invokeDefault(node: Value, args: List<Value?>, ctx: EvalContext): Any? = ctx.throwError("${node.typeOf()} is not a function")
 }
