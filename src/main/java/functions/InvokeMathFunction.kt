@@ -2,7 +2,7 @@ package functions
 
 import app.builtins.*
 import app.flow3.EvalContext
-import app.flow3.toJsonNumber
+import app.flow3.toJsNumber
 import mapping.ArgumentMapper
 
 // Runs the built-in math function selected by index on the given argument expressions.
@@ -36,7 +36,7 @@ internal suspend fun invokeMathFunction(
     // page, or DefaultPageSource when the list is empty. A null or non-numeric result throws at
     // the cast.
     19 -> (args.evaluate(pages.firstOrNull() ?: DefaultPageSource) as Number).toDouble()
-        .let(Math::sin).toJsonNumber()
+        .let(Math::sin).toJsNumber()
 
     20 -> invokeUnary(args, pages, UnaryFunction20)
     21 -> invokeUnary(args, pages, UnaryFunction21)

@@ -4,7 +4,7 @@ import app.builtins.ComposeUtils
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
-import app.flow3.toJsonNumber
+import app.flow3.toJsNumber
 import kotlin.math.abs
 import kotlin.math.cosh
 import kotlin.math.exp
@@ -35,7 +35,7 @@ internal suspend fun invokeUnary(ctx: EvalContext, args: List<Value?>, fn: (Doub
 internal suspend fun invokeBinary(ctx: EvalContext, args: List<Value?>, fn: (Double, Double) -> Any?): Value {
     val x = ctx.toNumber(if (args.isEmpty()) Undefined else args[0]).toDouble()
     val y = ctx.toNumber(if (args.size < 2) Undefined else args[1]).toDouble()
-    return (fn(x, y) as Number).toJsonNumber()
+    return (fn(x, y) as Number).toJsNumber()
 }
 
 /**

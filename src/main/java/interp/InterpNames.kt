@@ -4,7 +4,7 @@ import coroutines.callSuspend
 import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import script.Blocks
 
 /** undefined (Kotlin null is JS null): a receiver of this kind is replaced by the default `this`. */
@@ -20,9 +20,9 @@ object ScriptJobs {
 
 /** The engine's value helpers. */
 object Values {
-    fun toJsNumber(value: Number): Value = JsonComposeUtils.toJsonNumber(value)
+    fun toJsNumber(value: Number): Value = ValueConstructors.toJsNumber(value)
 
-    fun toJsString(value: String): Value = JsonComposeUtils.toJsonString(value)
+    fun toJsString(value: String): Value = ValueConstructors.toJsString(value)
 
     /**
      * withScope: runs [block] in a new function scope nested in [ctx] with [thisRef] as `this`;

@@ -6,9 +6,9 @@ import app.builtins.Value
 import app.flow3.AppHelpers
 import app.flow3.CallableOps
 import app.flow3.EvalContext
-import app.flow3.toJsonArray
-import app.flow3.toJsonNumber
-import app.flow3.toJsonString
+import app.flow3.toJsArray
+import app.flow3.toJsNumber
+import app.flow3.toJsString
 
 /** The scope a builtin runs in, under the name the merged helpers use. */
 typealias ScriptRuntime = EvalContext
@@ -21,11 +21,11 @@ typealias NativeFunction = app.builtins.NativeFunction
 
 /** JS values made from Kotlin ones. */
 object JsValues {
-    fun string(value: String): Value = value.toJsonString()
+    fun string(value: String): Value = value.toJsString()
 
-    fun number(value: Number): Value = value.toJsonNumber()
+    fun number(value: Number): Value = value.toJsNumber()
 
-    fun array(values: List<*>): Value = values.map { it as Value? }.toJsonArray()
+    fun array(values: List<*>): Value = values.map { it as Value? }.toJsArray()
 }
 
 /** A rest parameter (`...name`): it takes the arguments from its position on, as one list. */

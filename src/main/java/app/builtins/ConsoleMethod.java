@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.animation.ReferenceDispatcher;
 import app.flow3.EvalContext;
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 import app.flow3.Logger;
 import app.flow3.LoggerSource;
 import kotlin.Unit;
@@ -83,35 +83,35 @@ public final class ConsoleMethod extends kotlin.coroutines.jvm.internal.SuspendL
                 // the name and the descriptor must agree.
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "verbose", "verbose(Ljava/lang/Object;)V", 0, 13);
-                JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
+                ValueConstructors.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             case 1: {
                 kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "info", "info(Ljava/lang/Object;)V", 0, 14);
-                JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
+                ValueConstructors.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             case 2: {
                 kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "debug", "debug(Ljava/lang/Object;)V", 0, 15);
-                JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
+                ValueConstructors.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             case 3: {
                 kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "warn", "warn(Ljava/lang/Object;)V", 0, 16);
-                JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
+                ValueConstructors.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
             default: {
                 kotlin.ResultKt.throwOnFailure(result);
                 ReferenceDispatcher ref = new ReferenceDispatcher(
                     1, ls.get(), Logger.class, "error", "error(Ljava/lang/Object;)V", 0, 17);
-                JsonComposeUtils.invokeWithArgs(this.session, this.messages, ref);
+                ValueConstructors.invokeWithArgs(this.session, this.messages, ref);
                 return Unit.INSTANCE;
             }
         }

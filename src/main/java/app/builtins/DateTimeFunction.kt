@@ -3,7 +3,7 @@ package app.builtins
 import coroutines.SuspendLambda
 import functions.SuspendFunction3
 import app.flow3.EvalContext
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import java.time.Instant
 import kotlin.coroutines.Continuation
 import app.kotlin.results.DateStringHelpers
@@ -194,7 +194,7 @@ class DateTimeFunction(
                 val dateValue = DateStringHelpers.asJsDate(this.runtime)
                 val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
-                JsonComposeUtils.toJsonNumber(epochMilli)
+                ValueConstructors.toJsNumber(epochMilli)
             }
             1 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -237,7 +237,7 @@ class DateTimeFunction(
                 val nanos = DateStringHelpers.asJsDate(this.runtime).utcDateTime().a.nano
                 val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
                 val seconds = dates.Durations.inWholeMilliseconds(time)
-                JsonComposeUtils.toJsonNumber(seconds)
+                ValueConstructors.toJsNumber(seconds)
             }
             7 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -267,29 +267,29 @@ class DateTimeFunction(
             12 -> {
                 DateStringHelpers.throwOnFailure(result)
                 val string = DateStringHelpers.asJsDate(this.runtime).dateTime.a().toString()
-                JsonComposeUtils.toJsonString(string)
+                ValueConstructors.toJsString(string)
             }
             13 -> {
                 DateStringHelpers.throwOnFailure(result)
                 // Same body as index 12, so both indexes always give the same string.
                 val string = DateStringHelpers.asJsDate(this.runtime).dateTime.a().toString()
-                JsonComposeUtils.toJsonString(string)
+                ValueConstructors.toJsString(string)
             }
             14 -> {
                 DateStringHelpers.throwOnFailure(result)
                 val dateValue = DateStringHelpers.asJsDate(this.runtime).dateTime
-                JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
+                ValueConstructors.toJsString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             15 -> {
                 DateStringHelpers.throwOnFailure(result)
                 val dateValue = DateStringHelpers.asJsDate(this.runtime).dateTime
                 // Same body as index 14.
-                JsonComposeUtils.toJsonString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
+                ValueConstructors.toJsString(dates.toKotlinLocalTime(dateValue.a.toLocalTime()).toString())
             }
             16 -> {
                 DateStringHelpers.throwOnFailure(result)
                 val string = DateStringHelpers.asJsDate(this.runtime).dateTime.toString()
-                JsonComposeUtils.toJsonString(string)
+                ValueConstructors.toJsString(string)
             }
             17 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -298,13 +298,13 @@ class DateTimeFunction(
             18 -> {
                 DateStringHelpers.throwOnFailure(result)
                 val string = DateStringHelpers.asJsDate(this.runtime).utcDateTime().toString()
-                JsonComposeUtils.toJsonString(string)
+                ValueConstructors.toJsString(string)
             }
             19 -> {
                 DateStringHelpers.throwOnFailure(result)
                 // Same body as index 16.
                 val string = DateStringHelpers.asJsDate(this.runtime).dateTime.toString()
-                JsonComposeUtils.toJsonString(string)
+                ValueConstructors.toJsString(string)
             }
             20 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -312,7 +312,7 @@ class DateTimeFunction(
                 // Same body as index 0.
                 val instant = dates.TimeZoneKt.toInstant(dateValue.dateTime, dateValue.timeZone, dates.OverloadMarker.value)
                 val epochMilli = instant.a()
-                JsonComposeUtils.toJsonNumber(epochMilli)
+                ValueConstructors.toJsNumber(epochMilli)
             }
             21 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -328,7 +328,7 @@ class DateTimeFunction(
                 val nanos = DateStringHelpers.asJsDate(this.runtime).dateTime.a.nano
                 val time = dates.DurationKt.toDuration(nanos, dates.DurationUnit.NANOSECONDS)
                 val seconds = dates.Durations.inWholeMilliseconds(time)
-                JsonComposeUtils.toJsonNumber(seconds)
+                ValueConstructors.toJsNumber(seconds)
             }
             24 -> {
                 DateStringHelpers.throwOnFailure(result)
@@ -349,8 +349,8 @@ class DateTimeFunction(
                 // Both number wrappers are unwrapped to a JSON number. Any other value is returned
                 // as it is, with no conversion.
                 when (value) {
-                    is NumberValue -> JsonComposeUtils.toJsonNumber(value.value)
-                    is NumberObject -> JsonComposeUtils.toJsonNumber(value.value)
+                    is NumberValue -> ValueConstructors.toJsNumber(value.value)
+                    is NumberObject -> ValueConstructors.toJsNumber(value.value)
                     else -> value
                 }
             }

@@ -1,7 +1,7 @@
 package app.builtins;
 
 import app.flow3.EvalContext;
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 
 public final class FilterFlagOperation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -65,7 +65,7 @@ public final class FilterFlagOperation extends kotlin.coroutines.jvm.internal.Su
             default:
                 kotlin.ResultKt.throwOnFailure(result);
                 p = this.owner;
-                return JsonComposeUtils.toJsonString(p.source);
+                return ValueConstructors.toJsString(p.source);
         }
     }
 }

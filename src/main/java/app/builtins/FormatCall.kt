@@ -2,7 +2,7 @@ package app.builtins
 
 import app.animation.cannotConvertToType
 import app.flow3.EvalContext
-import app.flow3.toJsonString
+import app.flow3.toJsString
 import kotlin.math.roundToLong
 
 /**
@@ -30,13 +30,13 @@ internal class FormatCall(private val variant: Int) {
         if (fractionPart.isBlank()) integerPart
         else "$integerPart.${fractionPart.padEnd(n, '0')}"
       }
-      res.toJsonString()
+      res.toJsString()
     }
     1 -> {
       var radix = 10
       args.getOrNull(0)?.let { self.toNumber(it) }?.let { radix = it.toInt() }
       val value = self.toNumber(self.thisValue())
-      (if (value.toDouble() % 1.0 == 0.0) value.toLong().toString(radix) else value.toString()).toJsonString()
+      (if (value.toDouble() % 1.0 == 0.0) value.toLong().toString(radix) else value.toString()).toJsString()
     }
     2 -> {
       val n = self.toNumber(args[0]).toInt()
@@ -54,7 +54,7 @@ internal class FormatCall(private val variant: Int) {
         // The last copy of pad is cut to fit, e.g. n=5, "ab", pad "xy" gives "xyxab".
         sb.append(pad.take(toPad - sb.length))
       }
-      sb.append(input).toString().toJsonString()
+      sb.append(input).toString().toJsString()
     }
     else -> {
       val n = self.toNumber(args[0]).toInt()
@@ -69,7 +69,7 @@ internal class FormatCall(private val variant: Int) {
         // Same fill rule on the right, e.g. n=5, "ab", pad "xy" gives "abxyx".
         while (pad.isNotEmpty() && length < n) append(pad.take(n - length))
       }.toString()
-      result.toJsonString()
+      result.toJsString()
     }
   }
 }

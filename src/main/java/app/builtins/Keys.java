@@ -1,10 +1,10 @@
 package app.builtins;
 
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 
 public abstract class Keys {
     /**
      * Built once when Keys loads; every reader shares this same instance.
      */
-    public static final Value LENGTH = JsonComposeUtils.toJsonString("length");
+    public static final Value LENGTH = ValueConstructors.toJsString("length");
 }

@@ -2,7 +2,7 @@ package app.builtins
 
 
 import app.flow3.EvalContext
-import app.flow3.toJsonArray
+import app.flow3.toJsArray
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -18,7 +18,7 @@ class ObjectOperations(val target: Value) {
 
     /** The own enumerable keys of [target] as a JS array. */
     suspend fun resetState(context: EvalContext, excludeSymbols: Boolean): Value =
-        toJsonArray(commit(context, excludeSymbols).map { it as Value? })
+        toJsArray(commit(context, excludeSymbols).map { it as Value? })
 
     /** Whether [key] reads as something other than undefined from [target], as a JS number of 1 or 0. */
     suspend fun measure(key: Value?, context: EvalContext): Value =
@@ -55,13 +55,13 @@ class ObjectOperations(val target: Value) {
         /** The values of the own enumerable properties of [helpers]' target, as a JS array. */
         @JvmStatic
         suspend fun updateState(helpers: ObjectOperations, context: EvalContext): Value =
-            toJsonArray(helpers.commit(context, true).map { helpers.target.load(it as Value?, context) as Value? })
+            toJsArray(helpers.commit(context, true).map { helpers.target.load(it as Value?, context) as Value? })
 
         /** The [key, value] pairs of the own enumerable properties of [helpers]' target, as a JS array. */
         @JvmStatic
         suspend fun collectValues(helpers: ObjectOperations, context: EvalContext, excludeSymbols: Boolean?): Value =
-            toJsonArray(helpers.commit(context, excludeSymbols ?: true).map {
-                toJsonArray(listOf(it as Value?, helpers.target.load(it, context) as Value?))
+            toJsArray(helpers.commit(context, excludeSymbols ?: true).map {
+                toJsArray(listOf(it as Value?, helpers.target.load(it, context) as Value?))
             })
 
         /** A new plain object with the own enumerable properties of [helpers]' target (a shallow copy). */

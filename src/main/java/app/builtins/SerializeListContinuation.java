@@ -1,13 +1,13 @@
 package app.builtins;
 
 import app.flow3.EvalContext;
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for JsonComposeUtils.serializeList. Context, three builders, a list and two ints
+ * Saved state for ValueConstructors.serializeList. Context, three builders, a list and two ints
  * persist across suspensions.
  */
 public final class SerializeListContinuation extends ContinuationImpl {
@@ -26,7 +26,7 @@ public final class SerializeListContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // serializeList takes the continuation as its first argument.
-      return JsonComposeUtils.serializeList(this, null, null);
+      return ValueConstructors.serializeList(this, null, null);
    }
 
    public SerializeListContinuation(Continuation completion) {

@@ -1,13 +1,13 @@
 package app.builtins;
 
 import app.flow3.EvalContext;
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for JsonComposeUtils.serializeObject. The object, context, three builders and an
+ * Saved state for ValueConstructors.serializeObject. The object, context, three builders and an
  * iterator survive each suspension.
  */
 public final class SerializeObjectContinuation extends ContinuationImpl {
@@ -24,7 +24,7 @@ public final class SerializeObjectContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return JsonComposeUtils.serializeObject(null, null, this);
+      return ValueConstructors.serializeObject(null, null, this);
    }
 
    public SerializeObjectContinuation(Continuation completion) {

@@ -1,6 +1,6 @@
 package app.builtins;
 
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ public final class SerializeValueContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // serializeValue takes the continuation as its first argument, ahead of the other two.
-      return JsonComposeUtils.serializeValue(this, null, null);
+      return ValueConstructors.serializeValue(this, null, null);
    }
 
    public SerializeValueContinuation(Continuation completion) {

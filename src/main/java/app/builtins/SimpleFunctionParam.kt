@@ -4,8 +4,8 @@ import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Expr
 import app.flow3.runScoped
-import app.flow3.toJsonArray
-import app.flow3.toJsonString
+import app.flow3.toJsArray
+import app.flow3.toJsString
 
 /**
  * A named call parameter. [resolveName] reads the variable [name] from the scope; [elementOrDefault]
@@ -24,7 +24,7 @@ class SimpleFunctionParam(
    * The variable is looked up under the JSON-string form of name, the same key elementOrDefault
    * binds.
    */
-  override suspend fun resolveName(scope: EvalContext): Value? = scope.getVariable(name.toJsonString())
+  override suspend fun resolveName(scope: EvalContext): Value? = scope.getVariable(name.toJsString())
 
   override suspend fun elementOrDefault(
     index: Int,
@@ -33,12 +33,12 @@ class SimpleFunctionParam(
   ) {
     val value: Value? = when {
       // Arguments from index on form the array; an index at or past the end gives an empty array.
-      wrapIndex -> list.drop(index).toJsonArray()
+      wrapIndex -> list.drop(index).toJsArray()
       // An out-of-range index takes the default instead of throwing.
       index < 0 || index >= list.size -> evaluateDefault(scope)
       else -> list[index].let { if (it == Undefined || it == Undefined) evaluateDefault(scope) else it }
     }
-    scope.setVariable(name.toJsonString(), value, EvalScope.Local)
+    scope.setVariable(name.toJsString(), value, EvalScope.Local)
   }
 
   /**

@@ -2,7 +2,7 @@ package app.builtins
 
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import app.flow3.NativeConvertible
 
 /**
@@ -59,8 +59,8 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
      * Everything else goes through the generic lookup.
      */
     override suspend fun load(memberExpression: Value?, context: EvalContext): Any? {
-        val o = memberExpression == JsonComposeUtils.toJsonString("length")
-        return if (o) JsonComposeUtils.toJsonNumber(value.length.toLong()) else if (memberExpression == Names.CONSTRUCTOR) Coercion.realmOf(context).String else AppHelpers.getProperty(StringValue(value),memberExpression, context)
+        val o = memberExpression == ValueConstructors.toJsString("length")
+        return if (o) ValueConstructors.toJsNumber(value.length.toLong()) else if (memberExpression == Names.CONSTRUCTOR) Coercion.realmOf(context).String else AppHelpers.getProperty(StringValue(value),memberExpression, context)
     }
 
 

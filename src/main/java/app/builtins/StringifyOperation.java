@@ -1,7 +1,7 @@
 package app.builtins;
 
 import app.flow3.EvalContext;
-import app.flow3.JsonComposeUtils;
+import app.flow3.ValueConstructors;
 
 /**
  * Both modes give the same output: the session's describe() text, turned into a string value.
@@ -41,10 +41,10 @@ public final class StringifyOperation extends kotlin.coroutines.jvm.internal.Sus
                 kotlin.ResultKt.throwOnFailure(result);
                 // String.valueOf gives the text "null" for a null description rather than
                 // throwing.
-                return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
+                return ValueConstructors.toJsString(String.valueOf(session.describe()));
             default:
                 kotlin.ResultKt.throwOnFailure(result);
-                return JsonComposeUtils.toJsonString(String.valueOf(session.describe()));
+                return ValueConstructors.toJsString(String.valueOf(session.describe()));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.common
 
 import app.builtins.Value
-import app.flow3.toJsonNumber
+import app.flow3.toJsNumber
 
-/** The JS number [value]: another name for [toJsonNumber]. */
-fun numberValue(value: Number): Value = value.toJsonNumber()
+/** The JS number [value]: another name for [toJsNumber]. */
+fun numberValue(value: Number): Value = value.toJsNumber()

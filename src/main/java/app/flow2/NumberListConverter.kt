@@ -3,8 +3,8 @@ package app.flow2
 import app.builtins.ArrayObject
 import app.builtins.Value
 import app.flow3.EvalContext
-import app.flow3.toJsonArray
-import app.flow3.toJsonNumber
+import app.flow3.toJsArray
+import app.flow3.toJsNumber
 
 /**
  * Converts an expression's values, a number or an array of numbers (an animated property's value),
@@ -20,15 +20,15 @@ class NumberListConverter(val runtime: EvalContext) {
     /** [value] with each of its numbers multiplied by [factor] (1 when null): a number, or an array for an array. */
     suspend fun transformSuspend(value: Value?, factor: Number?): Value {
         val scale = factor?.toDouble() ?: 1.0
-        val numbers = collectFlow(value).map { (it * scale).toJsonNumber() }
-        return if (value is ArrayObject) toJsonArray(numbers) else numbers.single()!!
+        val numbers = collectFlow(value).map { (it * scale).toJsNumber() }
+        return if (value is ArrayObject) toJsArray(numbers) else numbers.single()!!
     }
 
     /** The JS values of [items]: numbers stay numbers, everything else is converted as JS does. */
     suspend fun drainFlow(items: List<*>): List<Value?> =
-        items.map { if (it is Number) it.toJsonNumber() else runtime.toNumber(it).toJsonNumber() }
+        items.map { if (it is Number) it.toJsNumber() else runtime.toNumber(it).toJsNumber() }
 
     /** A JS array of [target]'s numbers followed by [items]. */
     suspend fun emitItems(target: Value?, items: List<*>?): Value =
-        toJsonArray(collectFlow(target).map { it.toJsonNumber() } + drainFlow(items.orEmpty()))
+        toJsArray(collectFlow(target).map { it.toJsNumber() } + drainFlow(items.orEmpty()))
 }

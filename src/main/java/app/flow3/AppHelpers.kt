@@ -295,19 +295,19 @@ abstract class AppHelpers {
                 val results = ArrayList<Value>()
                 for (match in matches) results.add(toPropertyName(match.value))
 
-                return if (results.isNotEmpty()) toJsonArray(results)
+                return if (results.isNotEmpty()) toJsArray(results)
                 else null
             }
             val match = matches.firstOrNull() ?: return null
-            val result = toJsonArray(listOf(toPropertyName(match.value))) as ArrayObject
+            val result = toJsArray(listOf(toPropertyName(match.value))) as ArrayObject
             val range = match.range
             result.put(toPropertyName("index"), numberValue(range.first), state)
             result.put(toPropertyName("input"), toPropertyName(v), state)
             if (path.flags.contains(ParseFlag.HasIndices)) {
                 // The indices pair is [start, end) of the whole match, so its end is range.last +
                 // 1.
-                val indices = toJsonArray(listOf(numberValue(range.first), numberValue(range.last + 1)))
-                result.put(toPropertyName("indices"), toJsonArray(listOf(indices)), state)
+                val indices = toJsArray(listOf(numberValue(range.first), numberValue(range.last + 1)))
+                result.put(toPropertyName("indices"), toJsArray(listOf(indices)), state)
             }
             return result
         }

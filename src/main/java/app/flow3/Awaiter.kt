@@ -113,7 +113,7 @@ object Awaiter {
     suspend fun awaitPage(list: List<Value?>, count: Value?, start: Int, ctx: EvalContext): Value {
         val from = start.coerceIn(0, list.size)
         val end = if (count == Undefined) list.size else (from + ctx.toNumber(count).toInt()).coerceIn(from, list.size)
-        return toJsonArray(list.subList(from, end))
+        return toJsArray(list.subList(from, end))
     }
 
     /** The Kotlin value of [value]; an array gives a list of its items' Kotlin values. */

@@ -590,7 +590,7 @@ private fun jsonToValue(element: kotlinx.serialization.json.JsonElement): Value?
         element.content == "true" || element.content == "false" -> app.builtins.BooleanValue(element.content == "true")
         else -> NumberValue(element.content.toDouble())
     }
-    is kotlinx.serialization.json.JsonArray -> toJsonArray(element.map { jsonToValue(it) })
+    is kotlinx.serialization.json.JsonArray -> toJsArray(element.map { jsonToValue(it) })
     is kotlinx.serialization.json.JsonObject -> ScriptObject().apply {
         element.forEach { (key, value) -> defineOwnProperty(app.builtins.StringValue(key), jsonToValue(value)) }
     }

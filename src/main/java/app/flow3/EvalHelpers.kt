@@ -7,11 +7,11 @@ import app.builtins.Value
 /** The value of the variable named [key], as an expression naming it gives. */
 suspend fun EvalContext.evaluate(key: Value): Value? = get(key)
 
-/** JsonComposeUtils' JS string. */
-fun JsonComposeUtils.stringValue(value: String): Value = toJsonString(value)
+/** ValueConstructors' JS string. */
+fun ValueConstructors.stringValue(value: String): Value = toJsString(value)
 
-/** JsonComposeUtils' JS number. */
-fun JsonComposeUtils.numberValue(value: Number): Value = toJsonNumber(value)
+/** ValueConstructors' JS number. */
+fun ValueConstructors.numberValue(value: Number): Value = toJsNumber(value)
 
 /** Conversions the builtins share. */
 object EvalHelpers {

@@ -31,9 +31,9 @@ class EvalHost(val runtime: EvalContext) {
     private fun toJs(value: Any?): Value? = when (value) {
         null -> null
         is Value -> value
-        is Number -> value.toJsonNumber()
+        is Number -> value.toJsNumber()
         is Boolean -> BooleanValue(value)
-        is List<*> -> toJsonArray(value.map { toJs(it) })
-        else -> value.toString().toJsonString()
+        is List<*> -> toJsArray(value.map { toJs(it) })
+        else -> value.toString().toJsString()
     }
 }

@@ -18,28 +18,28 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 fun toPropertyName(value: String): Value = StringValue(value)
 
 /** The JS string of this text. */
-fun String.toJsonString(): Value = toPropertyName(this)
+fun String.toJsString(): Value = toPropertyName(this)
 
 /** The JS number of this number. */
-fun Number.toJsonNumber(): Value = NumberValue(toDouble())
+fun Number.toJsNumber(): Value = NumberValue(toDouble())
 
 /** A JS array of [values]. */
-fun toJsonArray(values: List<Value?>): Value = ArrayObject(values.toMutableList())
+fun toJsArray(values: List<Value?>): Value = ArrayObject(values.toMutableList())
 
 /** A JS array of these values. */
-@JvmName("toJsonArrayOf")
-fun List<Value?>.toJsonArray(): Value = toJsonArray(this)
+@JvmName("toJsArrayOf")
+fun List<Value?>.toJsArray(): Value = toJsArray(this)
 
 /** The JS value constructors under the names the builtins call them by. */
-object JsonComposeUtils {
+object ValueConstructors {
     @JvmStatic
-    fun toJsonString(value: String): Value = toPropertyName(value)
+    fun toJsString(value: String): Value = toPropertyName(value)
 
     @JvmStatic
-    fun toJsonNumber(value: Number): Value = value.toJsonNumber()
+    fun toJsNumber(value: Number): Value = value.toJsNumber()
 
     @JvmStatic
-    fun toJsonArray(values: List<*>): Value = app.flow3.toJsonArray(values.map { it as Value? })
+    fun toJsArray(values: List<*>): Value = app.flow3.toJsArray(values.map { it as Value? })
 
     /** Runs [block] in a new scope nested in [ctx], as [script.Blocks.runBlock] does. */
     @Suppress("UNCHECKED_CAST")
@@ -111,10 +111,10 @@ object JsonComposeUtils {
 suspend fun invokeWithDefaults(from: Value, ctx: EvalContext): List<Value> =
     (AppHelpers.invokeWithDefaults(from, ctx, 0) as List<*>).map { it as Value }
 
-/** The global `JSON`: `stringify` through [JsonComposeUtils.serializeValue], `parse` through [parseJsonElement]. */
+/** The global `JSON`: `stringify` through [ValueConstructors.serializeValue], `parse` through [parseJsonElement]. */
 fun createJsonObject(): ScriptObject = ScriptObject("JSON").apply {
     val stringify = NativeFunction("stringify") { args ->
-        val text = suspendCoroutineUninterceptedOrReturn<String?> { JsonComposeUtils.serializeValue(it, args.getOrElse(0) { Undefined }, this) }
+        val text = suspendCoroutineUninterceptedOrReturn<String?> { ValueConstructors.serializeValue(it, args.getOrElse(0) { Undefined }, this) }
         text?.let(::StringValue) ?: Undefined
     }
     val parse = NativeFunction("parse") { args ->

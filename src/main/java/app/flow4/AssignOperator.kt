@@ -4,7 +4,7 @@ import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Expr
-import app.flow3.toJsonString
+import app.flow3.toJsString
 
 /** Performs the assignment `name = value`, or `target.name = value` when there is a target. */
 open class AssignOperator {
@@ -21,7 +21,7 @@ open class AssignOperator {
         merge: (suspend EvalContext.(Value?, Value?) -> Value?)?,
         ctx: EvalContext,
     ): Value? {
-        val key = name.toJsonString()
+        val key = name.toJsString()
         val host = target?.execute(ctx)
         val current = if (merge == null) null else if (target == null) ctx[key] else getMember(host, key, ctx)
         val result = if (merge != null) merge(ctx, current, value) else value

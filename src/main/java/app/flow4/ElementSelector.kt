@@ -6,7 +6,7 @@ import app.builtins.Value
 import app.builtins.construct
 import app.flow3.Producer
 import app.flow3.EvalContext
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 
 class ElementSelector(public override val index: Int) : ElementProvider {
     override suspend fun resolve(value: Value, obj: Any?, envr: EvalContext, spread: Producer?): Value {
@@ -23,7 +23,7 @@ class ElementSelector(public override val index: Int) : ElementProvider {
         } else if (obj == null) {
             val thr = construct(
                 envr.runtime().errorConstructor(),
-                Callback(JsonComposeUtils.toJsonString("null is not iterable")),
+                Callback(ValueConstructors.toJsString("null is not iterable")),
                 envr
             ) as Throwable
             throw thr

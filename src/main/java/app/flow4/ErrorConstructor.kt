@@ -4,14 +4,14 @@ import app.animation.NativeCallable
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.Handler
-import app.flow3.toJsonString
+import app.flow3.toJsString
 import app.builtins.FunctionDescriptor
 import app.builtins.ScriptObject
 
 open class ErrorConstructor(name: String, parent: ScriptObject, val make: (Any?) -> Any?) : FunctionDescriptor(
     name,
     listOf(
-        AppHelpers.createNamed("msg", Const("Uncaught $name".toJsonString()), false)
+        AppHelpers.createNamed("msg", Const("Uncaught $name".toJsString()), false)
     ),
     Handler(NativeCallable(make)), parent = parent,
 ) {

@@ -5,7 +5,7 @@ import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.BlockExpr
 import app.flow3.Expr
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import app.lambdas.Delay
 
 class LabeledBlock private constructor(mode: Int, owner: Expr?, body: Expr) : LabelSettable, Expr() {
@@ -32,7 +32,7 @@ class LabeledBlock private constructor(mode: Int, owner: Expr?, body: Expr) : La
 	override suspend fun evaluate(context: EvalContext): Value? {
 		// Mode 0 repeats the step while it reports true.
 		if (mode == 0) {
-			while (JsonComposeUtils.callWithDefaults(context, block = Delay(this, null, 26))) {
+			while (ValueConstructors.callWithDefaults(context, block = Delay(this, null, 26))) {
 			}
 			return Undefined
 		}

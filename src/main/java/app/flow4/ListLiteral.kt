@@ -3,7 +3,7 @@ package app.flow4
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.Expr
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 
 class ListLiteral(val items: List<Expr>) : Expression() {
 	override suspend fun evaluate(context: EvalContext): Value {
@@ -19,6 +19,6 @@ class ListLiteral(val items: List<Expr>) : Expression() {
 				}
 			}
 		}
-		return JsonComposeUtils.toJsonArray(collections.l_2.y0(b))
+		return ValueConstructors.toJsArray(collections.l_2.y0(b))
 	}
 }

@@ -2,13 +2,13 @@ package app.flow4
 
 import app.flow3.EvalContext
 import app.flow3.Expr
-import app.flow3.toJsonString
+import app.flow3.toJsString
 import app.builtins.Value
 class NamedRef(val name: String, val fallback: Expr?, val optional: Boolean) : Expr() {
     /**
      * The JSON string key is built once per node, not on every evaluation.
      */
-    val key: Value = name.toJsonString()
+    val key: Value = name.toJsString()
 
     override suspend fun evaluate(ctx: EvalContext): Any? {
         // With a fallback expression the lookup is delegated to the resolver
@@ -19,7 +19,7 @@ class NamedRef(val name: String, val fallback: Expr?, val optional: Boolean) : E
         return if (ctx.contains(key)) {
             ctx[key]
         } else {
-            ctx.fail("$key is not defined".toJsonString())
+            ctx.fail("$key is not defined".toJsString())
         }
     }
 }

@@ -5,7 +5,7 @@ import app.builtins.Reader
 import app.builtins.ScriptObject
 import app.flow3.EvalContext
 import app.flow3.Expr
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import app.flow3.invokeWithDefaults
 
 /**
@@ -22,7 +22,7 @@ class ObjectExpression(public override val items: List<Expr>) : CompositeExpr() 
         val objMap = objList.associateBy { it.definition.name }
         // A name found on only one side gets null for the other half of its AccessorProperty.
         for (key in protoMap.keys.union(objMap.keys)) {
-            toSet.putValue(JsonComposeUtils.toJsonString(key), AccessorProperty(protoMap[key]?.definition, objMap[key]?.definition))
+            toSet.putValue(ValueConstructors.toJsString(key), AccessorProperty(protoMap[key]?.definition, objMap[key]?.definition))
         }
 
         for(item in items) {

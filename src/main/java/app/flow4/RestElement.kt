@@ -5,7 +5,7 @@ import app.flow3.Expr
 import app.flow3.EvalContext
 import app.flow3.EvalScope
 import app.flow3.Producer
-import app.flow3.toJsonString
+import app.flow3.toJsString
 import app.builtins.ArrayObject
 import app.builtins.Value
 import app.builtins.SingleArgument
@@ -28,7 +28,7 @@ class RestElement(val value: Destructor, val context: ElementSelector): Destruct
                     collect(k, scope, ctx, null)
                 } else {
                     val errorType = interp.Realms.realmOf(ctx).typeError
-                    val message = "${ctx.stringify(v)} is not iterable".toJsonString()
+                    val message = "${ctx.stringify(v)} is not iterable".toJsString()
                     throw errorType.construct(SingleArgument(message), ctx) as Throwable
                 }
             }

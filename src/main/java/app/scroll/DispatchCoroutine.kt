@@ -4,7 +4,7 @@ import app.builtins.Callback
 import app.builtins.DefaultHolder
 import app.flow3.EvalContext
 import app.flow3.EvalHelpers
-import app.flow3.JsonComposeUtils
+import app.flow3.ValueConstructors
 import callbacks.FrameCallback
 import dates.DateConversions
 import frames.FrameClocks
@@ -39,31 +39,31 @@ internal class DispatchCoroutine(private val kind: Int) {
 
         1 -> {
             val builtinContext = receiver as EvalContext
-            val date = JsonComposeUtils.stringValue("date")
+            val date = ValueConstructors.stringValue("date")
             val callback = builtinContext.evaluate(date)
             val defaultHolder = DefaultHolder.DEFAULT
             val result = CallSupport.invokeCallback(Callback(callback), builtinContext)
             // Always formatted in TimeZones.DEFAULT, whatever the evaluation context.
-            JsonComposeUtils.stringValue(DateConversions.format(result.payload, TimeZones.DEFAULT))
+            ValueConstructors.stringValue(DateConversions.format(result.payload, TimeZones.DEFAULT))
         }
 
         2 -> {
             val builtinContext = receiver as EvalContext
-            val number = builtinContext.evaluate(JsonComposeUtils.stringValue("num"))
-            JsonComposeUtils.numberValue(builtinContext.toNumber(number))
+            val number = builtinContext.evaluate(ValueConstructors.stringValue("num"))
+            ValueConstructors.numberValue(builtinContext.toNumber(number))
         }
 
         3 -> {
             val builtinContext = receiver as EvalContext
-            val objectWrapper = JsonComposeUtils.stringValue("obj")
+            val objectWrapper = ValueConstructors.stringValue("obj")
             val obj = builtinContext.evaluate(objectWrapper)
             EvalHelpers.toScriptObject(obj, builtinContext)
         }
 
         else -> {
             val builtinContext = receiver as EvalContext
-            val strLike = builtinContext.evaluate(JsonComposeUtils.stringValue("__str"))
-            JsonComposeUtils.stringValue(builtinContext.toText(strLike))
+            val strLike = builtinContext.evaluate(ValueConstructors.stringValue("__str"))
+            ValueConstructors.stringValue(builtinContext.toText(strLike))
         }
     }
 }
