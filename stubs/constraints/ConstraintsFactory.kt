@@ -1,4 +1,4 @@
-// Stand-in for ui-unit's Constraints.fitPrioritizingWidth under its R8 name.
+// Stand-in for ui-unit's Constraints.fitPrioritizingWidth.
 package constraints
 
 import androidx.compose.ui.unit.Constraints

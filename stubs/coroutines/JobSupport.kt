@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' JobSupport under R8 name coroutines.JobSupport (internal API): the member
+// Stand-in for kotlinx-coroutines' JobSupport (internal API): the member
 // ReferenceDispatcher's last case refers to (not identified).
 package coroutines
 

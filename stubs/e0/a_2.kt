@@ -1,4 +1,4 @@
-// Stand-in for a holder under R8 name e0.a_2 (not identified) whose b registers callbacks.
+// Stand-in for a holder (not identified) whose b registers callbacks.
 package e0
 
 interface a_2 {

@@ -1,6 +1,6 @@
 // Stand-ins for emoji2's TypefaceEmojiRasterizer, its flatbuffer MetadataItem, MetadataRepo.Node,
 // GlyphChecker / DefaultGlyphChecker, EmojiProcessor.EmojiProcessCallback and ProcessorSm (not
-// served), under the names the shrunk build gives them.
+// served).
 package emoji
 
 import android.text.TextPaint

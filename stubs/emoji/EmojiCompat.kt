@@ -1,5 +1,4 @@
-// Stand-in for androidx.emoji2's EmojiCompat static checks (not served), under the merged name the
-// shrunk build gives them.
+// Stand-in for androidx.emoji2's EmojiCompat static checks (not served).
 package emoji
 
 import startup.LoadManager

@@ -1,5 +1,4 @@
-// Stand-ins for Google datatransport's Priority, Event and Encoding (not served), under the names the
-// shrunk build gives them.
+// Stand-ins for Google datatransport's Priority, Event and Encoding (not served).
 package events
 
 /** datatransport's Priority; PriorityCodes gives each its wire code. */

@@ -1,5 +1,5 @@
 // Stand-ins for Compose UI's PointerInputEvent and InternalPointerEvent (internal, and shaped
-// otherwise on the desktop), one class under the name the shrunk build gives them.
+// otherwise on the desktop), in one class.
 package events
 
 import sparse.LongSparseMap

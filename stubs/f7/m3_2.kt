@@ -1,4 +1,4 @@
-// Stand-in for a Compottie animated property under R8 name f7.m3_2 (not served).
+// Stand-in for a Compottie animated property (not served).
 package f7
 
 interface m3_2 {

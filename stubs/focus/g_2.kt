@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's FocusInvalidationManager under R8 name focus.g_2 (its fields are private):
+// Stand-in for Compose UI's FocusInvalidationManager (its fields are private):
 // what ZeroArgDispatcher id 6 (invalidateNodes) uses.
 package focus
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's FocusOwnerImpl under R8 name focus.j_2.
+// Stand-in for Compose UI's FocusOwnerImpl.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package focus

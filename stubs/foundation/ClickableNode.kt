@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's clickable node under R8 name foundation.ClickableNode (its members are private):
+// Stand-in for compose-foundation's clickable node (its members are private):
 // what ReferenceDispatcher id 12 (onFocusChange) uses.
 package foundation
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's focusable node under R8 name foundation.FocusableNode (its members are private).
+// Stand-in for compose-foundation's focusable node (its members are private).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
 
 package foundation

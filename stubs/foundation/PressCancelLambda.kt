@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation merged lambda under R8 name foundation.PressCancelLambda: kind 0 emits the cancel of
+// Stand-in for a compose-foundation merged lambda: kind 0 emits the cancel of
 // a press to the node's interaction source.
 package foundation
 

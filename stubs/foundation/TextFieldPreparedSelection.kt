@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's TextFieldPreparedSelection under R8 name foundation.TextFieldPreparedSelection: starts from
+// Stand-in for compose-foundation's TextFieldPreparedSelection: starts from
 // the value's selection and text, which the key command then moves and edits.
 package foundation
 

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's TextPreparedSelectionState under R8 name foundation.a1_2.
+// Stand-in for compose-foundation's TextPreparedSelectionState.
 package foundation
 
 class a1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a Compose type under R8 name foundation.e_2 (not identified).
+// Stand-in for a Compose type (not identified).
 package foundation
 
 interface e_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation traversable node under R8 name foundation.f_2 (not identified), found
+// Stand-in for a compose-foundation traversable node (not identified), found
 // by the key foundation.TraverseKey.instance.
 package foundation
 

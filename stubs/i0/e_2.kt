@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation request under R8 name i0.e_2 (not identified): a node and the
+// Stand-in for a compose-foundation request (not identified): a node and the
 // position (a packed Offset) it was made at.
 package i0
 

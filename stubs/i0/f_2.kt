@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation modifier node under R8 name i0.f_2 (not identified).
+// Stand-in for a compose-foundation modifier node (not identified).
 package i0
 
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-// Stand-in for a type under R8 name i9.a_2 (not identified).
+// Stand-in for a type (not identified).
 package i9
 
 interface a_2

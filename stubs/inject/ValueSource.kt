@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider (not served) under the other names the shrunk build gives it.
+// Stand-in for javax.inject.Provider (not served).
 package inject
 
 typealias ValueSource = provide.InstanceSource

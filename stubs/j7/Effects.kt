@@ -1,5 +1,5 @@
 // Stand-in for Compottie's effect model (io.github.alexzhirkevich.compottie.internal.effects), which
-// is not served: the sealed LayerEffect (p0) and EffectValue (g0_2) hierarchies under their R8 names,
+// is not served: the sealed LayerEffect (p0) and EffectValue (g0_2) hierarchies,
 // each subclass with its generated serializer's INSTANCE as `a` of its `$serializer` holder.
 package j7
 

@@ -1,4 +1,4 @@
-// Stand-in for a predicate under R8 name j9.q_2 (not identified).
+// Stand-in for a predicate (not identified).
 package j9
 
 interface q_2 {

@@ -1,4 +1,4 @@
-// Stand-in for a type under R8 name j9.r_2 (not identified, stdlib-like).
+// Stand-in for a type (not identified, stdlib-like).
 package j9
 
 interface r_2 {

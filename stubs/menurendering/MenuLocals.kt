@@ -1,5 +1,5 @@
 // Stand-ins for foundation's context-menu pieces (ContextMenuArea, its controller and renderer
-// locals, and the default style) under their R8 names. The menu is a column of its items' labels
+// locals, and the default style). The menu is a column of its items' labels
 // shown over the area while the menu state holds items.
 package menurendering
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's SubcomposeLayout NodeState (R8 name nodes.NodeState), which is private to
+// Stand-in for Compose UI's SubcomposeLayout NodeState, which is private to
 // LayoutNodeSubcompositionsState: the slot's composition, its active flag and forceRecompose.
 package nodes
 

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's SubcomposeLayoutState (R8 name nodes.n1_2); its subcompositions state is
+// Stand-in for Compose UI's SubcomposeLayoutState; its subcompositions state is
 // private, so this holds the pieces that forceRecomposeChildren reads: the root node, the count of
 // children last seen and the slot states by node.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's RectManager dispatch (R8 name o2.a_2); the served RectManager keeps its
+// Stand-in for Compose UI's RectManager dispatch; the served RectManager keeps its
 // dispatch token private. g is the token of a scheduled dispatch; b() runs the callbacks.
 package o2
 

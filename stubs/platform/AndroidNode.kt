@@ -1,4 +1,4 @@
-// Stand-in for the Compose UI Android node (R8 name platform.AndroidNode) whose coroutine scope c is cancelled
+// Stand-in for the Compose UI Android node whose coroutine scope c is cancelled
 // when it is disposed.
 package platform
 

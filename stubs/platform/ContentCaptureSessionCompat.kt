@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's ContentCaptureSessionCompat (Android only) under R8 name platform.ContentCaptureSessionCompat.
+// Stand-in for Compose UI's ContentCaptureSessionCompat (Android only).
 package platform
 
 import android.view.View

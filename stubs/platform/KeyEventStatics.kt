@@ -1,4 +1,4 @@
-// Stand-in for a bag of Compose UI statics under R8 name platform.KeyEventStatics (not identified). Only g, the one
+// Stand-in for a bag of Compose UI statics (not identified). Only g, the one
 // that androidx.room.InitializerLambda case 9 calls lazily with a Context, is here.
 package platform
 

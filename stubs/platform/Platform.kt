@@ -1,4 +1,4 @@
-// Stand-ins for Compose UI/foundation Android internals (R8 names in l0): a_2 gives the
+// Stand-ins for Compose UI/foundation Android internals: a_2 gives the
 // content-capture event flow (none on desktop; its target is ContentCaptureSessionCompat), e_2 the cursor blink state
 // (a = show the cursor, c = its alpha), j_2 an unidentified handler.
 package platform

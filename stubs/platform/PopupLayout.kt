@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Android PopupLayout (R8 name platform.PopupLayout), which desktop Compose does not
+// Stand-in for Compose UI's Android PopupLayout, which desktop Compose does not
 // have: the parent coordinates and content size that decide whether a position can be computed.
 package platform
 

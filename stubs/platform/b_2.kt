@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's KeyEvent under R8 name platform.b_2: on Android a wrapper of the platform
+// Stand-in for Compose UI's KeyEvent: on Android a wrapper of the platform
 // key event, which Compose for Desktop does not have.
 package platform
 

@@ -1,5 +1,5 @@
 // Stand-ins for Compose UI's PointerInputEventData, PointerInputChangeEventProducer's
-// PointerInputData and PointerInputChange as the shrunk build builds them (internal, or with
+// PointerInputData and PointerInputChange as the callers build them (internal, or with
 // other constructors on the desktop). Positions are Offsets packed into Longs.
 package pointer
 

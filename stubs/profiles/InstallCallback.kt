@@ -1,4 +1,4 @@
-// Stand-in for profileinstaller's ProfileInstaller.DiagnosticsCallback under its R8 name and member
+// Stand-in for profileinstaller's ProfileInstaller.DiagnosticsCallback and member
 // shapes: a result code with its data, and a diagnostic.
 package profiles
 

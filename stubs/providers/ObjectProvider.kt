@@ -1,4 +1,4 @@
-// Stand-in for javax.inject.Provider (not served) under another name the shrunk build gives it.
+// Stand-in for javax.inject.Provider (not served).
 package providers
 
 typealias ObjectProvider = provide.InstanceSource

@@ -1,4 +1,4 @@
-// Stand-in for androidx.emoji2's flatbuffers Utf8 under its R8 name: the process-wide default
+// Stand-in for androidx.emoji2's flatbuffers Utf8: the process-wide default
 // decoder (b) that the first table reader creates. emoji2 is not served.
 package r2
 

@@ -1,5 +1,5 @@
 // Stand-ins for Google datatransport's Scheduler, DefaultScheduler, SchedulerConfig and its
-// ConfigValue and Flag (not served), under the names the shrunk build gives them.
+// ConfigValue and Flag (not served).
 package scheduling
 
 import androidx.work.TransportScheduleCallback

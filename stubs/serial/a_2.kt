@@ -1,4 +1,4 @@
-// Stand-in for a type under R8 name serial.a_2 (not identified).
+// Stand-in for a type (not identified).
 package serial
 
 

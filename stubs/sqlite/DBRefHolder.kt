@@ -1,4 +1,4 @@
-// Stand-in for sqlite-framework's DBRefHolder (R8 name sqlite.DBRefHolder): the open database, once opened.
+// Stand-in for sqlite-framework's DBRefHolder: the open database, once opened.
 package sqlite
 
 import android.database.sqlite.SQLiteDatabase

@@ -1,4 +1,4 @@
-// Stand-in for sqlite-framework's OpenHelper (R8 name sqlite.OpenHelper): a framework SQLiteOpenHelper that
+// Stand-in for sqlite-framework's OpenHelper: a framework SQLiteOpenHelper that
 // hands create and upgrade to the callback and keeps the opened database in its DBRefHolder.
 package sqlite
 

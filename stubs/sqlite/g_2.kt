@@ -1,4 +1,4 @@
-// Stand-in for sqlite-framework's FrameworkSQLiteOpenHelper (R8 name sqlite.g_2): the settings its lazy
+// Stand-in for sqlite-framework's FrameworkSQLiteOpenHelper: the settings its lazy
 // OpenHelper is made from. a context, b database name (null for in-memory), c callback,
 // d use the no-backup directory, e allow data loss on recovery, k write-ahead logging.
 package sqlite

@@ -1,5 +1,4 @@
-// Stand-ins for androidx.emoji2's EmojiCompat and EmojiCompat.InitCallback (not served), under the
-// names the shrunk build gives them.
+// Stand-ins for androidx.emoji2's EmojiCompat and EmojiCompat.InitCallback (not served).
 package startup
 
 import android.os.Handler

@@ -1,4 +1,4 @@
-// Stand-in for a Compose holder (R8 name t1.j0_2, not identified) whose counter i is bumped only
+// Stand-in for a Compose holder whose counter i is bumped only
 // while it still equals the expected value l.
 package t1
 

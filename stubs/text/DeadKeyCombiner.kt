@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's DeadKeyCombiner under R8 name text.DeadKeyCombiner.
+// Stand-in for compose-foundation's DeadKeyCombiner.
 package text
 
 class DeadKeyCombiner {

@@ -1,5 +1,4 @@
-// Stand-in for emoji2's EmojiProcessor.MarkExclusionCallback (not served), which the shrunk build
-// merged into text.SpanCollector.
+// Stand-in for emoji2's EmojiProcessor.MarkExclusionCallback (not served), merged into SpanCollector.
 package text
 
 import emoji.EmojiEntry

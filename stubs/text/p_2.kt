@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation merged lambda under R8 name text.p_2 (not identified): kind 4
+// Stand-in for a compose-foundation merged lambda (not identified): kind 4
 // runs a key command on a prepared selection.
 package text
 

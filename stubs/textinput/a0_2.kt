@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Android text-input service (R8 name textinput.a0_2): the view that its input
+// Stand-in for Compose UI's Android text-input service: the view that its input
 // connection is made for.
 package textinput
 

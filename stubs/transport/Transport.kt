@@ -1,5 +1,5 @@
 // Stand-ins for Google datatransport's TransportContext, EncodedPayload, EventInternal and
-// TransportRuntime (not served), under the names the shrunk build gives them.
+// TransportRuntime (not served).
 package transport
 
 import app.compose.lambda.ComponentHolder

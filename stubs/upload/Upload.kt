@@ -1,5 +1,5 @@
-// Stand-ins for Google datatransport's upload scheduling (not served) under a second set of names
-// the shrunk build gives them: the policy is SchedulerConfig, which androidx.lifecycle.MergedCallbacks builds.
+// Stand-ins for Google datatransport's upload scheduling (not served): the policy is SchedulerConfig,
+// which androidx.lifecycle.MergedCallbacks builds.
 package upload
 
 import transport.TransportTarget

@@ -1,4 +1,4 @@
-// Stand-in for lifecycle's ViewModelProvider under its R8 name, with get(key, class) as getViewModel.
+// Stand-in for lifecycle's ViewModelProvider, with get(key, class) as getViewModel.
 package viewmodels
 
 import androidx.lifecycle.ViewModel

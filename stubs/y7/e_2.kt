@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's MapBuilder (kotlin.collections.builders) under its R8 name: the slot
+// Stand-in for kotlin-stdlib's MapBuilder (kotlin.collections.builders): the slot
 // storage that app.collection.MapIterator walks. The stdlib keeps these fields private, so the
 // iterator cannot reach the real ones.
 package y7

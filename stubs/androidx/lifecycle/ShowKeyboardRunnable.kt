@@ -1,5 +1,5 @@
 // Stand-in for androidx.core's SoftwareKeyboardControllerCompat (not served): the runnable that
-// shows the soft keyboard, under the merged name the shrunk build gives it.
+// shows the soft keyboard.
 package androidx.lifecycle
 
 import android.content.Context

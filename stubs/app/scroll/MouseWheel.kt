@@ -1,4 +1,4 @@
-// Stand-ins for foundation's mouse-wheel scrolling internals (R8 names in app.scroll): MouseWheelScrollDelta is
+// Stand-ins for foundation's mouse-wheel scrolling internals: MouseWheelScrollDelta is
 // MouseWheelScrollDelta, MouseWheelAnimation the threshold and speed of its animation, o2_2.a the no-op press
 // gesture of detectTapGestures, l1_2 a runner started after a job.
 package app.scroll

@@ -8,7 +8,7 @@ import androidx.compose.foundation.MutatorMutex
 import androidx.compose.ui.MotionDurationScale
 import kotlinx.coroutines.CoroutineScope
 
-/** Compose's animation types under the names the merged lambdas use. */
+/** Compose's animation types. */
 typealias AnimationSpec = androidx.compose.animation.core.AnimationSpec<Any?>
 
 typealias FrameTicker = androidx.compose.animation.core.InfiniteTransition

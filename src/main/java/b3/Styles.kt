@@ -52,5 +52,5 @@ fun f_2(alignment: LineHeightStyle.Alignment): LineHeightStyle.Alignment = align
 /** The boxed trim. */
 fun h_2(trim: LineHeightStyle.Trim): LineHeightStyle.Trim = trim
 
-/** The mode: the shrunk build passes none, so the default one, Fixed. */
+/** The mode: the callers pass none, so the default one, Fixed. */
 fun g_2(): LineHeightStyle.Mode = LineHeightStyle.Mode.Fixed

@@ -2,7 +2,7 @@ package b4
 
 import registry.RegistryBuilder
 
-/** The module builder's tables under their R8 names, in SerialModuleImpl's constructor order. */
+/** The module builder's tables, in SerialModuleImpl's constructor order. */
 val RegistryBuilder.a get() = contextualProviders
 val RegistryBuilder.b get() = classSerializers
 val RegistryBuilder.c get() = defaultSerializers

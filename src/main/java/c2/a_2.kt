@@ -3,7 +3,7 @@
 
 package c2
 
-/** Compose UI's InlineClassHelper under the shrunk build's name. */
+/** Compose UI's InlineClassHelper. */
 object a_2 {
     /** throwIllegalStateException(message) */
     @JvmStatic

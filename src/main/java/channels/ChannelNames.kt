@@ -3,7 +3,7 @@
 
 package channels
 
-/** kotlinx-coroutines' channel types under the names the merged lambdas use. */
+/** kotlinx-coroutines' channel types. */
 typealias MessageChannel = kotlinx.coroutines.channels.Channel<Any?>
 
 typealias ChannelResult = kotlinx.coroutines.channels.ChannelResult<Any?>

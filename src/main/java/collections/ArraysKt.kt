@@ -1,6 +1,6 @@
 package collections
 
-/** The stdlib's array extensions under the shrunk build's names. */
+/** The stdlib's array extensions. */
 object ArraysKt {
     /** asList. */
     fun <T> asList(array: Array<out T>): List<T> = array.asList()

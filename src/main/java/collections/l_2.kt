@@ -2,7 +2,7 @@ package collections
 
 import app.builtins.Value
 
-/** The stdlib's collection extensions under the shrunk build's names. */
+/** The stdlib's collection extensions. */
 object l_2 {
     /** toMutableList, of the JS values that the script nodes' lists hold. */
     @Suppress("UNCHECKED_CAST")

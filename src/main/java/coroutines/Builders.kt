@@ -9,9 +9,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
 
-/** kotlinx-coroutines' Builders functions under the shrunk build's names. */
+/** kotlinx-coroutines' Builders functions. */
 object Builders {
-    /** launch; a null context or start means the default (the shrunk build's mask says which). */
+    /** launch; a null context or start means the default (the mask says which). */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,

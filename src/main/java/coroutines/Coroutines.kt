@@ -4,7 +4,7 @@ import coroutines.callSuspend
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineStart
 
-/** kotlinx-coroutines' types under the names the merged lambdas import. */
+/** kotlinx-coroutines' types. */
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 
 typealias Job = kotlinx.coroutines.Job

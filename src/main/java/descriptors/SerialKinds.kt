@@ -6,7 +6,7 @@ import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 
-/** kotlinx-serialization's descriptor kinds under the names the merged defaults use. */
+/** kotlinx-serialization's descriptor kinds. */
 @OptIn(ExperimentalSerializationApi::class)
 typealias NonConcreteKind = PolymorphicKind
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onCompletion
 import coroutines.callSuspend
 
-/** kotlinx-coroutines' flow types under the names the merged lambdas use. */
+/** kotlinx-coroutines' flow types. */
 typealias ValueFlow = Flow<Any?>
 
 typealias ValueCollector = FlowCollector<Any?>

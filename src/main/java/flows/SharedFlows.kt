@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import coroutines.callSuspend
 
-// kotlinx-coroutines' flow types and operators under their R8 names.
+// kotlinx-coroutines' flow types and operators.
 typealias SharedFlow = kotlinx.coroutines.flow.SharedFlow<Any?>
 typealias z_2 = StateFlow<Any?>
 

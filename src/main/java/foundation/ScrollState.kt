@@ -5,7 +5,7 @@ import androidx.compose.runtime.IntState
 /** foundation's ScrollState. */
 typealias ScrollState = androidx.compose.foundation.ScrollState
 
-/** The scroll value, as a state (the shrunk build reads its `value` delegate). */
+/** The scroll value, as a state (its `value` delegate). */
 val androidx.compose.foundation.ScrollState.a: IntState
     get() = object : IntState {
         override val intValue: Int get() = this@a.value

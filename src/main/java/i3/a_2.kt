@@ -2,7 +2,7 @@ package i3
 
 import android.view.View
 
-/** Compose UI's ViewCompatShims (API 30 part) under the shrunk build's name. */
+/** Compose UI's ViewCompatShims (API 30 part). */
 object a_2 {
     /** setImportantForContentCapture(view, IMPORTANT_FOR_CONTENT_CAPTURE_YES) */
     @JvmStatic

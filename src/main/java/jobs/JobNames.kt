@@ -7,7 +7,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withTimeoutOrNull
 
-/** kotlinx-coroutines' job types under the names the merged lambdas use. */
+/** kotlinx-coroutines' job types. */
 typealias Job = kotlinx.coroutines.Job
 
 typealias Scope = kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.modules.SerializersModule
 
-/** kotlinx-serialization's Json under the names the merged defaults use. */
+/** kotlinx-serialization's Json. */
 typealias JsonFormat = Json
 
 typealias DiscriminatorMode = ClassDiscriminatorMode

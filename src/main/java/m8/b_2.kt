@@ -2,7 +2,7 @@ package m8
 
 import kotlin.math.roundToLong
 
-/** The stdlib's math extensions under the shrunk build's names. */
+/** The stdlib's math extensions. */
 object b_2 {
     /** roundToLong. */
     fun S(value: Double): Long = value.roundToLong()

@@ -18,7 +18,7 @@ typealias ArcSegment = androidx.compose.animation.core.ArcSpline.Arc
 typealias SpecLookup = androidx.compose.animation.core.Animations
 
 /**
- * animation-core's VectorizedAnimationSpec under the shrunk build's member names; isInfinite is a
+ * animation-core's VectorizedAnimationSpec with the callers' member names; isInfinite is a
  * function here, so it can't be the library interface itself.
  */
 interface VectorSpec {

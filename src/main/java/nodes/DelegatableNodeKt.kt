@@ -9,7 +9,7 @@ import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.findNearestAncestor
 import androidx.compose.ui.node.requireLayoutNode
 
-/** Compose UI's DelegatableNode helpers under the shrunk build's names. */
+/** Compose UI's DelegatableNode helpers. */
 object DelegatableNodeKt {
     /** findNearestAncestor(key): the nearest traversable ancestor of [node] with [key]. */
     @JvmStatic

@@ -1,6 +1,6 @@
 package runtime
 
-/** Compose runtime's state types and snapshotFlow under the names the merged lambdas use. */
+/** Compose runtime's state types and snapshotFlow. */
 typealias SnapshotMutableState = androidx.compose.runtime.MutableState<Any?>
 
 object SnapshotFlows {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 
-/** The engine's values under the names the merged lambdas use. */
+/** The engine's values. */
 typealias JsValue = app.builtins.Value
 
 typealias JsFunction = app.builtins.FunctionDescriptor

@@ -1,4 +1,4 @@
-// Compose runtime's SnapshotStateObserver under its R8 name: c = observeReads.
+// Compose runtime's SnapshotStateObserver: c = observeReads.
 package snapshots
 
 typealias SnapshotStateObserver = androidx.compose.runtime.snapshots.SnapshotStateObserver

@@ -10,13 +10,13 @@ import androidx.compose.runtime.State
 /** foundation's TextFieldScrollerPosition. */
 typealias TextFieldScrollerPosition = androidx.compose.foundation.text.TextFieldScrollerPosition
 
-/** The scroll offset, as a state (the shrunk build reads its `offset` delegate). */
+/** The scroll offset, as a state (its `offset` delegate). */
 val androidx.compose.foundation.text.TextFieldScrollerPosition.a: FloatState
     get() = object : FloatState {
         override val floatValue: Float get() = offset
     }
 
-/** The orientation, as a state (the shrunk build reads its `orientation` delegate). */
+/** The orientation, as a state (its `orientation` delegate). */
 val androidx.compose.foundation.text.TextFieldScrollerPosition.f: State<Orientation>
     get() = object : State<Orientation> {
         override val value: Orientation get() = orientation

@@ -11,6 +11,6 @@ val androidx.compose.ui.text.input.TextFieldValue.a: AnnotatedString get() = ann
 /** selection */
 val androidx.compose.ui.text.input.TextFieldValue.b: TextRange get() = selection
 
-/** copy(annotatedString, selection) with the composition left as it is; [mask] is the shrunk build's default mask. */
+/** copy(annotatedString, selection) with the composition left as it is; [mask] is the callers' default mask. */
 fun androidx.compose.ui.text.input.TextFieldValue.Companion.a(value: androidx.compose.ui.text.input.TextFieldValue, text: AnnotatedString, selection: TextRange, mask: Int): androidx.compose.ui.text.input.TextFieldValue =
     value.copy(annotatedString = text, selection = selection)

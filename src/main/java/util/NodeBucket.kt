@@ -5,7 +5,7 @@ import tree.NodeSet
 import tree.TreeNode
 
 /**
- * Two small library holders that the shrunk build merged: a bucket of nodes for one pass ([items]),
+ * Two small library holders merged into one: a bucket of nodes for one pass ([items]),
  * made with a capacity hint, and the keyboard helper that compose-ui keeps for a [view].
  */
 class NodeBucket {

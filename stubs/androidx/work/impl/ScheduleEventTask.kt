@@ -1,5 +1,4 @@
-// Stand-in for Google datatransport's DefaultScheduler task (not served), which the shrunk build
-// merged into androidx.work.impl.ScheduleEventTask.
+// Stand-in for Google datatransport's DefaultScheduler task (not served).
 package androidx.work.impl
 
 import androidx.work.TransportScheduleCallback

@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's KeyCommand under R8 name KeyCommand.
+// Stand-in for compose-foundation's KeyCommand.
 package app.compose.lambda
 
 interface KeyCommand {

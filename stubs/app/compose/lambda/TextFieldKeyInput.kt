@@ -1,4 +1,4 @@
-// Stand-in for compose-foundation's legacy TextFieldKeyInput under R8 name TextFieldKeyInput (its internals are
+// Stand-in for compose-foundation's legacy TextFieldKeyInput (its internals are
 // not served): the members ReferenceDispatcher id 1 uses.
 package app.compose.lambda
 

@@ -1,4 +1,4 @@
-// Stand-in for a compose-foundation legacy text field holder under R8 name c3_2 (not identified):
+// Stand-in for a compose-foundation legacy text field holder (not identified):
 // the flag ReferenceDispatcher id 1 sets.
 package app.compose.lambda
 

@@ -2,7 +2,7 @@ package app.flow3
 
 import kotlinx.coroutines.channels.Channel
 
-/** kotlinx-coroutines' Channel factory under the shrunk build's name. */
+/** kotlinx-coroutines' Channel factory. */
 object i1_2 {
     /** Channel(capacity, onUndeliveredElement); mask 6 leaves the overflow policy at SUSPEND. */
     @JvmStatic

@@ -23,5 +23,5 @@ fun FocusManager.moveFocus(direction: Int): Boolean = moveFocus(
     }
 )
 
-/** The state's current value, as the shrunk build reads it. */
+/** The state's current value, as its callers read it. */
 fun State<*>.getValue(): Any? = value

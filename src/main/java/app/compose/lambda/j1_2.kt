@@ -1,4 +1,4 @@
 package app.compose.lambda
 
-/** The shrunk build's name for [ComponentHolder]. */
+/** [ComponentHolder], as TripleArgDispatcher names it. */
 typealias j1_2 = ComponentHolder

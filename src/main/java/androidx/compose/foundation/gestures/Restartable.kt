@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-/** Compose foundation's private `restartable` (AnchoredDraggable.kt), under its R8 name. */
+/** Compose foundation's private `restartable` (AnchoredDraggable.kt). */
 object Restartable {
     /**
      * Runs [block] with the latest [inputs]; when they change, the running block is cancelled

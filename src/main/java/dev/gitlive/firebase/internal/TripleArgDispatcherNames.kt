@@ -15,7 +15,7 @@ import app.compose.lambda.ComponentHolder
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-// The members of library classes under the names the shrunk build gives them in
+// The members of library classes in
 // TripleArgDispatcher.
 
 /** gitlive's encodeAsMap setter: [value] goes into [map] under the name of element [index] of [descriptor]. */

@@ -1,5 +1,4 @@
-// Stand-in for androidx.emoji2's EmojiCompat.ListenerDispatcher (not served), under the merged
-// name the shrunk build gives it.
+// Stand-in for androidx.emoji2's EmojiCompat.ListenerDispatcher (not served).
 package com.google.android.gms.common.api.internal
 
 import startup.InitCallback
