@@ -1,6 +1,6 @@
 package interp
 
-import app.builtins.Coercion
+import app.builtins.RealmLookup
 import app.builtins.FunctionDescriptor
 import app.flow3.EvalContext
 import app.flow3.ScriptRuntime
@@ -9,7 +9,7 @@ import app.flow3.ScriptRuntime
 object Realms {
     /** The realm of [ctx]: the outermost scope, with the global constructors. */
     @JvmStatic
-    fun realmOf(ctx: EvalContext?): ScriptRuntime = Coercion.realm(ctx!!)
+    fun realmOf(ctx: EvalContext?): ScriptRuntime = RealmLookup.realm(ctx!!)
 }
 
 /** The realm's modules by name. */

@@ -45,7 +45,7 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
         indices.map { StringValue(it.toString()) } + super.ownKeys(runtime, symbolsOnly)
 
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =
-        Coercion.realm(runtime).Array.load(Names.PROTOTYPE, runtime)
+        RealmLookup.realm(runtime).Array.load(Names.PROTOTYPE, runtime)
 
     /** Sets the named property [key] (not an element) to [value]. */
     suspend fun put(key: Value, value: Value?, ctx: EvalContext) = assignProperty(key, value, ctx)

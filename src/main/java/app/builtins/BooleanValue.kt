@@ -31,7 +31,7 @@ class BooleanValue(override val value: Boolean) : NativeConvertible, Value {
 
     // Looks up the prototype on the runtime's Boolean constructor
     override suspend fun getPrototype(context: EvalContext): Any? {
-        return Coercion.realmOf(context).Boolean.load(Names.PROTOTYPE, context)
+        return RealmLookup.realm(context).Boolean.load(Names.PROTOTYPE, context)
     }
 
     override suspend fun load(property: Value?, context: EvalContext): Any? {

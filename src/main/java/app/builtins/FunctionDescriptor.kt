@@ -32,7 +32,7 @@ open class FunctionDescriptor(
 
     /** Functions inherit Function.prototype (bind). */
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =
-        util.Coercion.realm(runtime).Function.load(Names.PROTOTYPE, runtime)
+        util.RealmLookup.realm(runtime).Function.load(Names.PROTOTYPE, runtime)
 
     /**
      * Runs the body with [list] as the arguments; `this` is [ctx]'s. A `return` ends it with its

@@ -65,7 +65,7 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
 
     // Looks up the prototype on the runtime's Map constructor
     override suspend fun getPrototype(context: EvalContext): Any? {
-        return Coercion.realmOf(context).Map.load(Names.PROTOTYPE, context)
+        return RealmLookup.realm(context).Map.load(Names.PROTOTYPE, context)
     }
 
     /**

@@ -8,9 +8,6 @@ object Names {
 }
 
 /** Finds the realm (the outermost scope with the global constructors) of a scope. */
-object Coercion {
+object RealmLookup {
     fun realm(ctx: app.flow3.EvalContext): app.flow3.ScriptRuntime = ctx.runtime() as app.flow3.ScriptRuntime
-    fun realmOf(ctx: app.flow3.EvalContext) = realm(ctx)
-    fun globals(ctx: app.flow3.EvalContext) = realm(ctx)
-    fun builtinsOf(ctx: app.flow3.EvalContext) = realm(ctx)
 }

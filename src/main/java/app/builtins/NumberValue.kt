@@ -3,7 +3,7 @@ package app.builtins
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.NativeConvertible
-import realm.Coercion
+import realm.RealmLookup
 import realm.Realm
 
 /**
@@ -28,7 +28,7 @@ class NumberValue(override val value: Number) :
 
     override suspend fun getPrototype(runtime: EvalContext): Any? {
         // Number lookups are sent to the global Number object's prototype.
-        return Coercion.globals(runtime).Number.load(Names.PROTOTYPE, runtime)
+        return RealmLookup.realm(runtime).Number.load(Names.PROTOTYPE, runtime)
     }
 
     override suspend fun ownKeys(runtime: EvalContext, isNew: Boolean): Any {

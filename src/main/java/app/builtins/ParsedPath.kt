@@ -24,7 +24,7 @@ class ParsedPath(@JvmField val source: String, @JvmField val flags: Set<ParseFla
     }
 
     override suspend fun getFromPrototype(runtime: EvalContext): Any? =
-        Coercion.realm(runtime).RegExp.load(Names.PROTOTYPE, runtime)
+        RealmLookup.realm(runtime).RegExp.load(Names.PROTOTYPE, runtime)
 
     override fun toString(): String = "/$source/" + flags.joinToString("") { it.code.toString() }
 

@@ -3,7 +3,7 @@
 
 package app.builtins
 
-import app.core.Coercion
+import app.core.RealmLookup
 import app.core.Realm
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
@@ -44,7 +44,7 @@ class PromiseValue(val job: Job) : Value, NativeConvertible, Job by job {
 
    // Looks the value up on the runtime's Promise constructor.
    override suspend fun getPrototype(runtime: EvalContext): Any? {
-      return Coercion.builtinsOf(runtime).Promise.load(Names.PROTOTYPE, runtime)
+      return RealmLookup.realm(runtime).Promise.load(Names.PROTOTYPE, runtime)
    }
 
    /**

@@ -4,7 +4,7 @@ import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.Named
 import engine.toPageSource
-import util.Coercion
+import util.RealmLookup
 
 open class ScriptObject(
     override val name: String = "Object",
@@ -132,7 +132,7 @@ open class ScriptObject(
         when {
             properties[key]?.writable == false && runtime.isStrict() ->
                 throw FunctionDescriptor.throwError(
-                    Coercion.realm(runtime).typeError(),
+                    RealmLookup.realm(runtime).typeError(),
                     ErrorMessage("Cannot assign to read only property '$key' of object $this".toPageSource()),
                     runtime)
 
@@ -153,7 +153,7 @@ open class ScriptObject(
             }
 
             else -> throw FunctionDescriptor.throwError(
-                Coercion.realm(runtime).typeError(),
+                RealmLookup.realm(runtime).typeError(),
                 ErrorMessage("Cannot add property $key, object is not extensible".toPageSource()),
                 runtime)
         }
@@ -188,7 +188,7 @@ open class ScriptObject(
     }
 
     open suspend fun getFromPrototype(runtime: EvalContext): Any? {
-        val proto = Coercion.realm(runtime).Object
+        val proto = RealmLookup.realm(runtime).Object
         return proto.load(Names.PROTOTYPE, runtime)
     }
 

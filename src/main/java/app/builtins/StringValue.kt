@@ -21,7 +21,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
 
     // Looks up the prototype on the runtime's String constructor
     override suspend fun getPrototype(context: EvalContext): Any? {
-        return Coercion.realmOf(context).String.load(Names.PROTOTYPE, context)
+        return RealmLookup.realm(context).String.load(Names.PROTOTYPE, context)
     }
 
     override suspend fun ownKeys(context: EvalContext, flag: Boolean): List<Value?> {
@@ -60,7 +60,7 @@ class StringValue(override val value: String) : NativeConvertible, Comparable<St
      */
     override suspend fun load(memberExpression: Value?, context: EvalContext): Any? {
         val o = memberExpression == ValueConstructors.toJsString("length")
-        return if (o) ValueConstructors.toJsNumber(value.length.toLong()) else if (memberExpression == Names.CONSTRUCTOR) Coercion.realmOf(context).String else AppHelpers.getProperty(StringValue(value),memberExpression, context)
+        return if (o) ValueConstructors.toJsNumber(value.length.toLong()) else if (memberExpression == Names.CONSTRUCTOR) RealmLookup.realm(context).String else AppHelpers.getProperty(StringValue(value),memberExpression, context)
     }
 
 

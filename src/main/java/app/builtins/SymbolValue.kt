@@ -27,7 +27,7 @@ class SymbolValue(val description: String) : Value {
 
     // Looks up the prototype on the runtime's Symbol constructor
     override suspend fun getPrototype(context: EvalContext): Any? {
-        return Coercion.realmOf(context).Symbol.load(Names.PROTOTYPE, context)
+        return RealmLookup.realm(context).Symbol.load(Names.PROTOTYPE, context)
     }
 
     override suspend fun load(memberExpression: Value?, context: EvalContext): Any? {

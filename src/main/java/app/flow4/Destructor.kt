@@ -55,7 +55,7 @@ interface ElementProvider {
 }
 
 /** The realm's constructor of the errors that a failed destructuring throws: TypeError. */
-fun EvalContext.errorConstructor(): FunctionDescriptor = app.builtins.Coercion.realm(this).typeError()
+fun EvalContext.errorConstructor(): FunctionDescriptor = app.builtins.RealmLookup.realm(this).typeError()
 
 /** The realm's TypeError constructor. */
 val ScriptRuntime.typeError: FunctionDescriptor get() = typeError()

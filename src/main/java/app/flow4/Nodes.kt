@@ -221,7 +221,7 @@ class AwaitBlock(val handler: Expr, val condition: Expr? = null) {
 suspend fun FunctionDescriptor.report(args: List<Value?>, ctx: EvalContext): Any? = construct(args, ctx)
 
 /** The realm of this scope. */
-val EvalContext.coercion: app.flow3.ScriptRuntime get() = app.builtins.Coercion.realm(this)
+val EvalContext.coercion: app.flow3.ScriptRuntime get() = app.builtins.RealmLookup.realm(this)
 
 /** The realm's TypeError constructor. */
 fun app.flow3.ScriptRuntime.kotlinType(): FunctionDescriptor = typeError()

@@ -1,4 +1,0 @@
-package util
-
-/** Another name for [app.builtins.Coercion]. */
-typealias Coercion = app.builtins.Coercion

@@ -1,0 +1,4 @@
+package util
+
+/** Another name for [app.builtins.RealmLookup]. */
+typealias RealmLookup = app.builtins.RealmLookup
