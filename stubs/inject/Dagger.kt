@@ -1,9 +1,8 @@
-// Stand-ins for Dagger's Factory and InstanceFactory (not served).
+// Stand-ins for Dagger's Factory and InstanceSource (not served).
 package inject
 
 import provide.InstanceSource
 
-typealias InstanceFactory = InstanceSource
 
 /** Gives the one [instance] it was made with. */
 class InstanceHolder(@JvmField val instance: Any?) : InstanceSource {

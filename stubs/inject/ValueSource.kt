@@ -2,4 +2,3 @@
 package inject
 
 typealias ValueSource = provide.InstanceSource
-typealias InstanceProvider = provide.InstanceSource

@@ -4,9 +4,6 @@ package upload
 
 import transport.TransportTarget
 
-typealias UploadPolicy = scheduling.SchedulerSettings
-typealias PriorityConfig = scheduling.PriorityConfig
-typealias UploadFlag = scheduling.JobFlag
 
 /** Schedules the upload of a target's pending events (datatransport's WorkScheduler). */
 interface WorkScheduler {

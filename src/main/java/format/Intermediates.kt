@@ -2,7 +2,7 @@ package format
 
 import format.intermediate.Intermediate
 import format.core.FormatList
-import format.value.Time
+import kotlinx.datetime.LocalTime
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.YearMonth
 import kotlinx.datetime.format.DateTimeComponents
@@ -14,7 +14,7 @@ class TimeIntermediate(
     var second: Int? = null,
     var nanosecond: Int? = null,
 ) : Intermediate {
-    fun populateFrom(value: Time) {
+    fun populateFrom(value: LocalTime) {
         hour = value.hour
         minute = value.minute
         second = value.second
@@ -22,7 +22,7 @@ class TimeIntermediate(
     }
 
     /** The time; a missing second or nanosecond counts as 0, a missing hour or minute throws. */
-    fun toTime(): Time = Time(requireParsed(hour, "hour"), requireParsed(minute, "minute"), second ?: 0, nanosecond ?: 0)
+    fun toTime(): LocalTime = LocalTime(requireParsed(hour, "hour"), requireParsed(minute, "minute"), second ?: 0, nanosecond ?: 0)
 
     override fun copyTo(components: DateTimeComponents) {
         components.hour = hour

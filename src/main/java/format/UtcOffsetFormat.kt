@@ -2,7 +2,7 @@ package format
 
 import format.core.FormatList
 import format.intermediate.Intermediate
-import format.value.UtcOffset
+import kotlinx.datetime.UtcOffset
 import format.value.OffsetFactory
 import format.value.zoneOffset
 import kotlin.math.abs

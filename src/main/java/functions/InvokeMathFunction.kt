@@ -1,5 +1,7 @@
 package functions
 
+
+import app.builtins.Undefined
 import app.builtins.*
 import app.flow3.EvalContext
 import app.flow3.toJsNumber
@@ -33,9 +35,9 @@ internal suspend fun invokeMathFunction(
     17 -> invokeUnary(args, pages, AcosFunction2.ACOS)
     18 -> invokeUnary(args, pages, UnaryFunction18)
     // Unlike the other entries, this sine case evaluates the argument itself. It uses the first
-    // page, or DefaultPageSource when the list is empty. A null or non-numeric result throws at
+    // page, or Undefined when the list is empty. A null or non-numeric result throws at
     // the cast.
-    19 -> (args.evaluate(pages.firstOrNull() ?: DefaultPageSource) as Number).toDouble()
+    19 -> (args.evaluate(pages.firstOrNull() ?: Undefined) as Number).toDouble()
         .let(Math::sin).toJsNumber()
 
     20 -> invokeUnary(args, pages, UnaryFunction20)

@@ -21,8 +21,6 @@ import kotlin.math.tanh
 import kotlin.math.truncate
 import mapping.ArgumentMapper
 
-/** A missing argument: undefined. */
-typealias DefaultPageSource = Undefined
 
 /** [value] as a number, as the math functions read their arguments. */
 internal suspend fun EvalContext.evaluate(value: Any?): Number = toNumber(value)

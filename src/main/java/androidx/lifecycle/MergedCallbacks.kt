@@ -16,7 +16,7 @@ import events.EventPriority
 import factories.DefaultModelFactory
 import graphics.Checks
 import graphics.Colors
-import inject.InstanceProvider
+import provide.InstanceSource
 import java.time.Instant
 import java.util.Arrays
 import java.util.Collections
@@ -44,7 +44,7 @@ import transport.ComponentFactory
 /**
  * Several small callbacks and helpers sharing one class; [a] selects the behaviour.
  */
-class MergedCallbacks(@JvmField val a: Int) : InstanceProvider, StatusExceptionMapper, ComponentFactory, InstallCallback, DecaySpec {
+class MergedCallbacks(@JvmField val a: Int) : InstanceSource, StatusExceptionMapper, ComponentFactory, InstallCallback, DecaySpec {
 
     constructor(roomInstance: androidx.room.InitializerLambda?) : this(18)
 

@@ -6,7 +6,6 @@ package androidx.lifecycle
 import kotlin.reflect.KClass
 
 typealias h1_2 = ViewModelProvider.Factory
-typealias l1_2 = ViewModelStoreOwner
 typealias p_2 = Lifecycle.State
 
 /** Lifecycle.currentState */

@@ -23,7 +23,7 @@ import format.Expectation
 import graphics.Checks
 import holders.FixedState
 import app.text.StyleHolder
-import inject.InstanceFactory
+import provide.InstanceSource
 import inject.InstanceHolder
 import layout.CoordinateSpace
 import motion.ArcSegment
@@ -67,7 +67,7 @@ import java.util.concurrent.locks.ReadWriteLock
 /**
  * Holder whose behaviour depends on [kind]; [value] keeps the kind-specific state.
  */
-open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2, InstanceFactory, Expectation,
+open class TypedHolder : BodyFactory, com.google.android.gms.common.internal.e_2, InstanceSource, Expectation,
     VectorSpec, SpecLookup {
     /**
      * Each method casts value to the type its kind stores, so calling a method meant for another

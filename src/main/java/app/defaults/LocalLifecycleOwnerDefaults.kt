@@ -1,6 +1,6 @@
 package app.defaults
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner
 import runtime.ProvidableLocal
 import runtime.StaticLocal
 
@@ -17,7 +17,7 @@ object LocalLifecycleOwnerDefaults {
         defaultLifecycleOwner =
             runCatching {
                     val method =
-                        v_2::class
+                        LifecycleOwner::class
                             .java
                             .classLoader!!
                             .loadClass("androidx.compose.ui.platform.AndroidCompositionLocals_androidKt")

@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.h1_2
-import androidx.lifecycle.l1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.p_2
 import androidx.lifecycle.MergedCallbacks
 import androidx.lifecycle.SavedStateHandleHelpers
@@ -105,7 +105,7 @@ class ValueProducer(val target: Any?, val id: Int) : () -> Any? {
                     (painter.progressState.value as Number).toFloat(),
                 )
             }
-            4 -> SavedStateHandleHelpers.f(target as l1_2)
+            4 -> SavedStateHandleHelpers.f(target as ViewModelStoreOwner)
             5 -> WorkContinuationImpl.a(target as WorkContinuationImpl)
             6 -> (target as PreferenceUtils).lastCancelAllTimeMillis
             7 -> WorkManagerImpl.a(target as WorkManagerImpl)

@@ -37,7 +37,7 @@ import app.flow3.ListHeader
 import components.ScrollableList
 import kotlin.jvm.internal.Ref
 import org.jetbrains.compose.resources.stringResource
-import resources.StringResources
+import app.resource.strings.DialogStringResources
 
 /**
  * Renders the form: title, a filter row with search field, option radios and dropdown, then a
@@ -96,7 +96,7 @@ class ExpedicionesScreen(
 
         // Root column
         Column(rootModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = columnAlignment) {
-            val title = stringResource(StringResources.titleText.value)
+            val title = stringResource(DialogStringResources.titleText.value)
             val titleStyle = MaterialTheme.typography.titleMedium
             val emptyModifier = Modifier
             val spacing = 16f
@@ -147,7 +147,7 @@ class ExpedicionesScreen(
                 Box(Modifier.fillMaxSize(), contentAlignment = centerAlignment) {
                     Column(emptyModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = columnAlignment) {
                         CircularProgressIndicator()
-                        Text(stringResource(StringResources.loadingText.value), emptyModifier.padding(top = 8.dp))
+                        Text(stringResource(DialogStringResources.loadingText.value), emptyModifier.padding(top = 8.dp))
                     }
                 }
             } else {
@@ -156,7 +156,7 @@ class ExpedicionesScreen(
                 val loadedItems = itemsState.value!!
                 if (loadedItems.isEmpty()) {
                     Box(Modifier.fillMaxSize(), contentAlignment = centerAlignment) {
-                        Text(stringResource(StringResources.emptyText.value), textAlign = TextAlign.Center)
+                        Text(stringResource(DialogStringResources.emptyText.value), textAlign = TextAlign.Center)
                     }
                 } else {
                     val fill = Modifier.fillMaxSize()

@@ -1,5 +1,6 @@
 package format.value
 
+import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalDateTime
 import kotlinx.datetime.toJavaLocalTime
@@ -8,8 +9,6 @@ import kotlinx.datetime.toJavaZoneOffset
 typealias DateTime = kotlinx.datetime.LocalDateTime
 
 typealias Time = kotlinx.datetime.LocalTime
-
-typealias UtcOffset = kotlinx.datetime.UtcOffset
 
 val DateTime.localDateTime: java.time.LocalDateTime get() = toJavaLocalDateTime()
 

@@ -60,9 +60,9 @@ import tree.NodeSet
 import tree.TreeNode
 import units.DensityInfo
 import units.Direction
-import upload.PriorityConfig
-import upload.UploadFlag
-import upload.UploadPolicy
+import scheduling.PriorityConfig
+import scheduling.JobFlag
+import scheduling.SchedulerSettings
 import upload.WorkScheduler
 import util.NodeBucket
 import wiring.WorkSchedulerProvider
@@ -302,7 +302,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
                 ComponentHolder(
                     (first as ValueSource).get() as Context,
                     (second as ValueSource).get() as EventStorage,
-                    (third as InstanceSource).get() as UploadPolicy,
+                    (third as InstanceSource).get() as SchedulerSettings,
                     12
                 )
             }
@@ -614,7 +614,7 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
      * same id and an equal or higher attemptNumber makes this call a no-op.
      */
     fun scheduleUpload(target: TransportTarget, attemptNumber: Int, force: Boolean) {
-        val policy = third as UploadPolicy
+        val policy = third as SchedulerSettings
         val appContext = first as android.content.Context
         val name = android.content.ComponentName(appContext, com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService::class.java)
         val service = appContext.getSystemService("jobscheduler") as android.app.job.JobScheduler
@@ -669,17 +669,17 @@ class ComponentHolder : InstanceSource, OnCompleteListener<Any?> {
         val minimumLatency = policy.delayFor(priority, nextRequestMs, attemptNumber)
         addBuilder.setMinimumLatency(minimumLatency)
         val flags = (policy.configs[priority] as PriorityConfig).flags
-        if (flags.contains(UploadFlag.NETWORK_UNMETERED)) {
+        if (flags.contains(JobFlag.NETWORK_UNMETERED)) {
             // JobInfo network type 2 is unmetered-only, and 1 is any network.
             addBuilder.setRequiredNetworkType(2)
         } else {
             addBuilder.setRequiredNetworkType(1)
         }
 
-        if (flags.contains(UploadFlag.DEVICE_CHARGING)) {
+        if (flags.contains(JobFlag.DEVICE_CHARGING)) {
             addBuilder.setRequiresCharging(true)
         }
-        if (flags.contains(UploadFlag.DEVICE_IDLE)) {
+        if (flags.contains(JobFlag.DEVICE_IDLE)) {
             addBuilder.setRequiresDeviceIdle(true)
         }
         val persistableBundle = android.os.PersistableBundle()
