@@ -5,7 +5,7 @@ import app.animation.f_2
 import app.animation.g_2
 import app.animation.h_2
 import app.animation.i_2
-import app.animation.p_2
+import app.animation.ContextBoundState
 import app.animation.ExpressionEasings
 import app.animation.ScriptBlock
 import android.os.Build
@@ -431,7 +431,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
     public override fun create(obj: Any?, continuation: coroutines.Continuation?): coroutines.Continuation {
         return when (id) {
             0 -> AnimationScriptContinuation(capture as ScriptBlock, continuation, 0).also { it.holder = obj }
-            1 -> AnimationScriptContinuation(capture as p_2, continuation, 1).also { it.holder = obj }
+            1 -> AnimationScriptContinuation(capture as ContextBoundState, continuation, 1).also { it.holder = obj }
             2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
             3 -> AnimationScriptContinuation(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
             4 -> AnimationScriptContinuation(holder as pointer.PointerScope, capture as foundation.LegacyTextFieldState, continuation, 4)
@@ -547,7 +547,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
             }
 
             1 -> {
-                val property = captured as p_2
+                val property = captured as ContextBoundState
                 val suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 // The entry label is captured once, so the `resumedAt <= k` checks compare against
                 // where this call started, not against the label each step overwrites.

@@ -25,8 +25,6 @@ import timing.AnimationClock
 /** The expressions' name for a point property (Compottie's AnimatedVectorN). */
 typealias Expression = app.fentevia.values.AnimatablePoint
 
-/** ASC's name for the expressions runtime. */
-typealias p_2 = ContextBoundState
 
 /**
  * The expressions runtime of one drawn composition (Compottie's ExpressionsRuntime): the realm the

@@ -3,6 +3,14 @@
 
 package app.model2
 
+
+
+
+
+import app.fentevia.serializers.LineJoinSerializer
+import app.fentevia.serializers.LineJoin
+import app.fentevia.serializers.LineCapSerializer
+import app.fentevia.serializers.LineCap
 import app.animation.AnimatableValue
 import app.animation.AnimatableValueSerializer
 import app.animation.AnimatableVector

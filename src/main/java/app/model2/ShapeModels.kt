@@ -1,5 +1,13 @@
 package app.model2
 
+
+
+
+
+import app.fentevia.serializers.LineJoinSerializer
+import app.fentevia.serializers.LineJoin
+import app.fentevia.serializers.LineCapSerializer
+import app.fentevia.serializers.LineCap
 import app.fentevia.paint.PaintFactory
 import app.fentevia.serializers.Extra
 import app.fentevia.serializers.Gradient
@@ -146,11 +154,6 @@ fun Paint.reset() {
     isAntiAlias = true
 }
 
-/** The stroke serializer's names for the line cap and join codes. */
-typealias LineCap = app.fentevia.serializers.LineCap
 
-typealias LineCapSerializer = app.fentevia.serializers.LineCapSerializer
 
-typealias LineJoin = app.fentevia.serializers.LineJoin
 
-typealias LineJoinSerializer = app.fentevia.serializers.LineJoinSerializer

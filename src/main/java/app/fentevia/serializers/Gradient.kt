@@ -15,7 +15,4 @@ data class Gradient(
 /** The plugin's serializer of [Gradient], under the name the shape serializers use. */
 object GradientSerializer : KSerializer<Gradient> by Gradient.serializer()
 
-/** The text layer's name for [MatteMode]. */
-typealias TrackMatte = MatteMode
 
-typealias TrackMatteSerializer = MatteModeSerializer

@@ -14,8 +14,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 
-/** The text layer's name for a layer mask. */
-typealias MaskProperty = MaskValue
 
 /**
  * A layer effect ("ef"): its type ("ty"), names, index, whether it is enabled ("en"), and its
@@ -116,7 +114,7 @@ class TextLayer(
     val stretch: Float = 1f,
     val parentIndex: Int? = null,
     val isHidden: Boolean = false,
-    val masksProperties: List<MaskProperty>? = null,
+    val masksProperties: List<MaskValue>? = null,
     val hasMask: Boolean? = null,
     val effects: List<Effect<*>> = emptyList(),
     val hasMotionBlur: Boolean = false,
@@ -129,7 +127,7 @@ class TextLayer(
     /** The serializer's constructor: elements whose bit in [seen0] is clear take their defaults. */
     constructor(
         seen0: Int, transform: Transform?, index: Int?, inPoint: Float?, outPoint: Float?, startTime: Float?,
-        name: String?, stretch: Float, parentIndex: Int?, isHidden: Boolean, masksProperties: List<MaskProperty>?,
+        name: String?, stretch: Float, parentIndex: Int?, isHidden: Boolean, masksProperties: List<MaskValue>?,
         hasMask: Boolean?, effects: List<Effect<*>>?, hasMotionBlur: Boolean, trackMatte: MatteMode?,
         matteParent: Int?, isTrackMatteSource: Boolean?, blendModeId: BlendMode?, textData: TextData?,
     ) : this(

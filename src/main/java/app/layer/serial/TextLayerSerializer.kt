@@ -2,11 +2,13 @@
 
 package app.layer.serial
 
+
+import app.fentevia.serializers.MaskValue
 import annotations.SerialVersion
 import app.fentevia.serializers.BlendMode
 import app.fentevia.serializers.BlendModeSerializer
-import app.fentevia.serializers.TrackMatte
-import app.fentevia.serializers.TrackMatteSerializer
+import app.fentevia.serializers.MatteMode
+import app.fentevia.serializers.MatteModeSerializer
 import app.fentevia.serializers.Transform
 import app.fentevia.serializers.TransformSerializer
 import fentevia.text.codecs.TextData
@@ -84,7 +86,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
             Boolean.serializer().nullable,
             kSerializers[11].value,
             kSerializers[12].value,
-            TrackMatteSerializer.nullable,
+            MatteModeSerializer.nullable,
             Int.serializer().nullable,
             (kSerializers[15].value as KSerializer<Any>).nullable,
             BlendModeSerializer,
@@ -109,11 +111,11 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
         var stretch = 0.0f
         var parentIndex: Int? = null
         var isHidden = false
-        var masksProperties: List<MaskProperty>? = null
+        var masksProperties: List<MaskValue>? = null
         var hasMask: Boolean? = null
         var effects: List<Effect<*>>? = null
         var hasMotionBlur = false
-        var trackMatte: TrackMatte? = null
+        var trackMatte: MatteMode? = null
         var matteParent: Int? = null
         var isTrackMatteSource: Boolean? = null
         var blendModeId: BlendMode? = null
@@ -169,7 +171,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
                 descriptor = descriptor,
                 index = 9,
                 deserializer = kSerializers[9].value,
-            ) as List<MaskProperty>?
+            ) as List<MaskValue>?
             hasMask = compositeDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 10,
@@ -191,7 +193,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
             trackMatte = compositeDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
                 index = 13,
-                deserializer = TrackMatteSerializer,
+                deserializer = MatteModeSerializer,
             )
             matteParent = compositeDecoder.decodeNullableSerializableElement(
                 descriptor = descriptor,
@@ -315,7 +317,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
                             index = 9,
                             deserializer = kSerializers[9].value,
                             previousValue = masksProperties
-                        ) as List<MaskProperty>?
+                        ) as List<MaskValue>?
                         seen = seen or 512
                     }
                     10 -> {
@@ -349,7 +351,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
                         trackMatte = compositeDecoder.decodeNullableSerializableElement(
                             descriptor = descriptor,
                             index = 13,
-                            deserializer = TrackMatteSerializer,
+                            deserializer = MatteModeSerializer,
                             previousValue = trackMatte
                         )
                         seen = seen or 8192
@@ -479,7 +481,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 9) || masksProperties != null) {
             compositeEncoder.encodeNullableSerializableElement(
-                descriptor, 9, kSerializers[9].value as SerializationStrategy<List<MaskProperty>>, masksProperties
+                descriptor, 9, kSerializers[9].value as SerializationStrategy<List<MaskValue>>, masksProperties
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 10) || hasMask != null) {
@@ -499,7 +501,7 @@ public object TextLayerSerializer : GeneratedSerializer<TextLayer> {
             )
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 13) || trackMatte != null) {
-            compositeEncoder.encodeNullableSerializableElement(descriptor, 13, TrackMatteSerializer, trackMatte)
+            compositeEncoder.encodeNullableSerializableElement(descriptor, 13, MatteModeSerializer, trackMatte)
         }
         if (compositeEncoder.shouldEncodeElementDefault(descriptor, 14) || matteParent != null) {
             compositeEncoder.encodeNullableSerializableElement(descriptor, 14, Int.serializer(), matteParent)

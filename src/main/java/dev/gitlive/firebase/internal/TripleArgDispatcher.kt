@@ -6,7 +6,7 @@ import pointer.PlatformHelpers
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.Spanned
-import app.compose.lambda.j1_2
+import app.compose.lambda.ComponentHolder
 import f7.x3_2
 import navigation.i0_2
 import text.SpanStyle
@@ -98,7 +98,7 @@ class TripleArgDispatcher(
             // textState.n, and the typeface is read from that wrapper.
             if (resolved !is u_2) {
                 val previousTracker = textState.n
-                val tracker = j1_2(resolved, previousTracker)
+                val tracker = ComponentHolder(resolved, previousTracker)
                 textState.n = tracker
                 typeface = tracker.d as Typeface
             } else {
