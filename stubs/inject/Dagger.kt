@@ -3,7 +3,6 @@ package inject
 
 import provide.InstanceSource
 
-
 /** Gives the one [instance] it was made with. */
 class InstanceHolder(@JvmField val instance: Any?) : InstanceSource {
     override fun get(): Any? = instance

@@ -4,7 +4,6 @@ package upload
 
 import transport.TransportTarget
 
-
 /** Schedules the upload of a target's pending events (datatransport's WorkScheduler). */
 interface WorkScheduler {
     fun schedule(target: TransportTarget, attemptNumber: Int)

@@ -21,7 +21,6 @@ import kotlin.math.tanh
 import kotlin.math.truncate
 import mapping.ArgumentMapper
 
-
 /** [value] as a number, as the math functions read their arguments. */
 internal suspend fun EvalContext.evaluate(value: Any?): Number = toNumber(value)
 

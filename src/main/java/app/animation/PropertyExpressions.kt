@@ -25,7 +25,6 @@ import timing.AnimationClock
 /** The expressions' name for a point property (Compottie's AnimatedVectorN). */
 typealias Expression = app.fentevia.values.AnimatablePoint
 
-
 /**
  * The expressions runtime of one drawn composition (Compottie's ExpressionsRuntime): the realm the
  * After Effects expressions run in, holding their globals (registered on first use); [state] is

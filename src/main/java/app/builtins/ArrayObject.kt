@@ -60,5 +60,3 @@ class ArrayObject(val values: MutableList<Value?>) : ScriptObject("Array"), Muta
         val LENGTH = StringValue("length")
     }
 }
-
-

@@ -88,7 +88,6 @@ open class FunctionDescriptor(
     }
 }
 
-
 /** Ends a function body with [value]: a `return`. */
 class ReturnSignal(val value: Value?) : RuntimeException(null, null, false, false)
 

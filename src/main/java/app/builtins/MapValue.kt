@@ -13,7 +13,6 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
 
     override val value get() = map
 
-
     override fun get(key: Value?): Value? {
         return map[key]
     }
@@ -48,7 +47,6 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
     override suspend fun load(property: Value?, context: EvalContext): Any? {
         return if (property?.toString() == "size") CommonUtils.wrapInt(size) else AppHelpers.getProperty(MapValue(map),property,context)
     }
-
 
     override val size: Int get() = map.size
 
@@ -91,7 +89,6 @@ class MapValue(val map: LinkedHashMap<Value?, Value?>) : NativeConvertible, Valu
     override fun equals(other: Any?): Boolean {
         return other is MapValue && this.map == other.map
     }
-
 
     override fun typeOf(): String {
         return "object"

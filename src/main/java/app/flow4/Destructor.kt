@@ -45,7 +45,6 @@ interface Destructor {
     }
 }
 
-
 /** Picks the part of a destructured value at [index]. */
 interface ElementProvider {
     val index: Int

@@ -210,7 +210,6 @@ interface LabelSettable {
     fun setLabel(label: String?)
 }
 
-
 /** What a [ConditionEvaluator] reads: its [handler] expression, and a [condition] run before [runChain]. */
 class AwaitBlock(val handler: Expr, val condition: Expr? = null) {
     /** Runs the handler. */

@@ -3,10 +3,6 @@
 
 package app.model2
 
-
-
-
-
 import app.fentevia.serializers.LineJoinSerializer
 import app.fentevia.serializers.LineJoin
 import app.fentevia.serializers.LineCapSerializer

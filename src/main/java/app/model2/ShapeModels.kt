@@ -1,9 +1,5 @@
 package app.model2
 
-
-
-
-
 import app.fentevia.serializers.LineJoinSerializer
 import app.fentevia.serializers.LineJoin
 import app.fentevia.serializers.LineCapSerializer
@@ -153,7 +149,3 @@ fun Paint.reset() {
     pathEffect = null
     isAntiAlias = true
 }
-
-
-
-

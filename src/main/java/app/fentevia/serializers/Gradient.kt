@@ -14,5 +14,3 @@ data class Gradient(
 
 /** The plugin's serializer of [Gradient], under the name the shape serializers use. */
 object GradientSerializer : KSerializer<Gradient> by Gradient.serializer()
-
-

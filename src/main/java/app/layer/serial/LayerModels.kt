@@ -14,7 +14,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonElement
 
-
 /**
  * A layer effect ("ef"): its type ("ty"), names, index, whether it is enabled ("en"), and its
  * values ("ef") as [T].

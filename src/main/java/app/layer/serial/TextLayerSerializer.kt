@@ -2,7 +2,6 @@
 
 package app.layer.serial
 
-
 import app.fentevia.serializers.MaskValue
 import annotations.SerialVersion
 import app.fentevia.serializers.BlendMode
