@@ -2,9 +2,9 @@ package app.animation
 
 import compose.monotonicFrameClock
 import app.animation.f_2
-import app.animation.g_2
-import app.animation.h_2
-import app.animation.i_2
+import app.animation.globalFunction
+import app.animation.globalGetter
+import app.animation.valueGetter
 import app.animation.ContextBoundState
 import app.animation.ExpressionEasings
 import app.animation.ScriptBlock
@@ -571,105 +571,105 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 // Each step registers one expression global; resuming continues after the finished step.
                 if (resumedAt <= 0) {
                     val name = ValueHelpers.string("time")
-                    val value = stdlib.Stdlib.f(h_2(property, null, 0))
+                    val value = stdlib.Stdlib.f(globalGetter(property, null, 0))
                     holder = runtime
                     label = 1
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 1) {
                     val name = ValueHelpers.string("value")
-                    val value = stdlib.Stdlib.f(i_2(property, null, 0))
+                    val value = stdlib.Stdlib.f(valueGetter(property, null, 0))
                     holder = runtime
                     label = 2
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 2) {
                     val name = ValueHelpers.string("thisComp")
-                    val value = stdlib.Stdlib.f(h_2(property, null, 1))
+                    val value = stdlib.Stdlib.f(globalGetter(property, null, 1))
                     holder = runtime
                     label = 3
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 3) {
                     val name = ValueHelpers.string("thisLayer")
-                    val value = stdlib.Stdlib.f(h_2(property, null, 2))
+                    val value = stdlib.Stdlib.f(globalGetter(property, null, 2))
                     holder = runtime
                     label = 4
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 4) {
                     val name = ValueHelpers.string("thisProp")
-                    val value = stdlib.Stdlib.f(h_2(property, null, 3))
+                    val value = stdlib.Stdlib.f(globalGetter(property, null, 3))
                     holder = runtime
                     label = 5
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 5) {
                     val name = ValueHelpers.string("add")
-                    val value = interp.d_2(g_2(3, null, 6))
+                    val value = interp.d_2(globalFunction(3, null, 6))
                     holder = runtime
                     label = 6
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 6) {
                     val name = ValueHelpers.string("sum")
-                    val value = interp.d_2(g_2(3, null, 7))
+                    val value = interp.d_2(globalFunction(3, null, 7))
                     holder = runtime
                     label = 7
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 7) {
                     val name = ValueHelpers.string("\$bm_sum")
-                    val value = interp.d_2(g_2(3, null, 8))
+                    val value = interp.d_2(globalFunction(3, null, 8))
                     holder = runtime
                     label = 8
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 8) {
                     val name = ValueHelpers.string("sub")
-                    val value = interp.d_2(g_2(3, null, 9))
+                    val value = interp.d_2(globalFunction(3, null, 9))
                     holder = runtime
                     label = 9
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 9) {
                     val name = ValueHelpers.string("\$bm_sub")
-                    val value = interp.d_2(g_2(3, null, 0))
+                    val value = interp.d_2(globalFunction(3, null, 0))
                     holder = runtime
                     label = 10
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 10) {
                     val name = ValueHelpers.string("mul")
-                    val value = interp.d_2(g_2(3, null, 1))
+                    val value = interp.d_2(globalFunction(3, null, 1))
                     holder = runtime
                     label = 11
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 11) {
                     val name = ValueHelpers.string("\$bm_mul")
-                    val value = interp.d_2(g_2(3, null, 2))
+                    val value = interp.d_2(globalFunction(3, null, 2))
                     holder = runtime
                     label = 12
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 12) {
                     val name = ValueHelpers.string("div")
-                    val value = interp.d_2(g_2(3, null, 3))
+                    val value = interp.d_2(globalFunction(3, null, 3))
                     holder = runtime
                     label = 13
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 13) {
                     val name = ValueHelpers.string("\$bm_div")
-                    val value = interp.d_2(g_2(3, null, 4))
+                    val value = interp.d_2(globalFunction(3, null, 4))
                     holder = runtime
                     label = 14
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
                 }
                 if (resumedAt <= 14) {
                     val name = ValueHelpers.string("mod")
-                    val value = interp.d_2(g_2(3, null, 5))
+                    val value = interp.d_2(globalFunction(3, null, 5))
                     holder = runtime
                     label = 15
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended
@@ -797,7 +797,7 @@ class AnimationScriptContinuation : MergedSuspendLambda {
                 }
                 if (resumedAt <= 29) {
                     val name = ValueHelpers.string("noise")
-                    val value = interp.d_2(g_2(3, null, 10))
+                    val value = interp.d_2(globalFunction(3, null, 10))
                     holder = runtime
                     label = 30
                     if (runtime.f(name, value, EvalScope.Const, this) === suspended) return suspended

@@ -53,7 +53,7 @@ object f_2 {
 }
 
 /** The global function of ASC id 1's kind: 0 $bm_sub, 1 mul, 2 $bm_mul, 3 div, 4 $bm_div, 5 mod, 6 add, 7 sum, 8 $bm_sum, 9 sub, 10 noise. */
-fun g_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function(
+fun globalFunction(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function(
     listOf("\$bm_sub", "mul", "\$bm_mul", "div", "\$bm_div", "mod", "add", "sum", "\$bm_sum", "sub", "noise")[kind]
 )
 
@@ -62,7 +62,7 @@ fun g_2(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.func
  * drawn frame in seconds), 1 `thisComp`, 2 `thisLayer` (none), 3 `thisProp` (none until an
  * evaluation sets its own).
  */
-fun h_2(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? = {
+fun globalGetter(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? = {
     val state = runtime.state
     when (kind) {
         0 -> NumberValue((state.e / state.composition.animation.frameRate).toDouble())
@@ -72,7 +72,7 @@ fun h_2(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? =
 }
 
 /** The getter of the global `value`: undefined until an evaluation sets the property's own. */
-fun i_2(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? = { Undefined }
+fun valueGetter(runtime: ContextBoundState, completion: Any?, kind: Int): () -> Value? = { Undefined }
 
 /**
  * A global read through its getter. The runtime's variables hold plain values, so this is the
