@@ -1,4 +1,4 @@
-// Stand-in for an unidentified androidx.activity type (R8 d.l_2) that ASC id 11 waits on.
+// Stand-in for an unidentified androidx.activity type (R8 d.l_2) that SuspendLambdaGroup id 11 waits on.
 package d
 
 class l_2

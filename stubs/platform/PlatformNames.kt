@@ -1,4 +1,4 @@
-// Stand-ins for Compose UI's Android platform internals that ASC uses and desktop
+// Stand-ins for Compose UI's Android platform internals that SuspendLambdaGroup uses and desktop
 // Compose does not have: the InfiniteAnimationPolicy key (y1_2), the collectors of platform flows
 // (y2_2), the text-input session (z1_2) and its node's owner state (AndroidNode.b), the accessibility
 // manager holder (g_2/h_2, b1_2 = getRecommendedTimeoutMillis) and an awaiting helper (i2).

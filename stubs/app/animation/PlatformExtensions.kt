@@ -1,4 +1,4 @@
-// Stand-ins for members of Compose UI's Android internals that ASC reads (ids 5 and 6): the
+// Stand-ins for members of Compose UI's Android internals that SuspendLambdaGroup reads (ids 5 and 6): the
 // PopupLayout's last on-screen location (E), its view (p) and updateParentBounds (k), and a text-input
 // node's owner state (AndroidNode.b). Desktop Compose has neither an Android popup nor that text input.
 package app.animation

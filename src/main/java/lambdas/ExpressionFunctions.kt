@@ -8,7 +8,7 @@ import app.builtins.StringValue
 import app.builtins.Value
 import app.flow3.EvalContext
 
-// The expression globals' functions and parameter defaults that AnimationScriptContinuation id 1 registers; each
+// The expression globals' functions and parameter defaults that SuspendLambdaGroup id 1 registers; each
 // gives the one implementation in ExpressionGlobals.
 
 private val bodies = listOf("hslToRgb", "rgbToHsl", "radiansToDegrees", "clamp", "degreesToRadians", "framesToTime", "timeToFrames")

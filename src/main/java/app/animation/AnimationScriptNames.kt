@@ -35,10 +35,10 @@ import loading.AssetLoader
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
-// The names AnimationScriptContinuation (ASC) uses for the expression runtime and for the
+// The names SuspendLambdaGroup uses for the expression runtime and for the
 // coroutine, flow and Compose calls it makes with an explicit continuation.
 
-/** ASC id 0's block: a function run with the script runtime. */
+/** SuspendLambdaGroup id 0's block: a function run with the script runtime. */
 typealias ScriptBlock = suspend (EvalContext) -> Any?
 
 /** Runs this block with [runtime]: its value, or COROUTINE_SUSPENDED. */
@@ -52,13 +52,13 @@ object f_2 {
     }
 }
 
-/** The global function of ASC id 1's kind: 0 $bm_sub, 1 mul, 2 $bm_mul, 3 div, 4 $bm_div, 5 mod, 6 add, 7 sum, 8 $bm_sum, 9 sub, 10 noise. */
+/** The global function of SuspendLambdaGroup id 1's kind: 0 $bm_sub, 1 mul, 2 $bm_mul, 3 div, 4 $bm_div, 5 mod, 6 add, 7 sum, 8 $bm_sum, 9 sub, 10 noise. */
 fun globalFunction(arity: Int, completion: Any?, kind: Int): Value = ExpressionGlobals.function(
     listOf("\$bm_sub", "mul", "\$bm_mul", "div", "\$bm_div", "mod", "add", "sum", "\$bm_sum", "sub", "noise")[kind]
 )
 
 /**
- * The getter of a global that ASC id 1 reads from the runtime [runtime]: kind 0 `time` (the
+ * The getter of a global that SuspendLambdaGroup id 1 reads from the runtime [runtime]: kind 0 `time` (the
  * drawn frame in seconds), 1 `thisComp`, 2 `thisLayer` (none), 3 `thisProp` (none until an
  * evaluation sets its own).
  */
@@ -80,7 +80,7 @@ fun valueGetter(runtime: ContextBoundState, completion: Any?, kind: Int): () -> 
  */
 fun stdlib.Stdlib.f(getter: () -> Value?): Value? = getter()
 
-/** Declares [key] in this runtime (ASC id 1's `runtime.f(name, value, u1_2.Const, cont)`). */
+/** Declares [key] in this runtime (SuspendLambdaGroup id 1's `runtime.f(name, value, u1_2.Const, cont)`). */
 fun EvalContext.f(key: Value, value: Value?, scope: EvalScope?, continuation: Continuation<Any?>): Any? =
     continuation.callSuspend { setVariable(key, value, scope) }
 
@@ -93,7 +93,7 @@ fun EvalContext.z(): Boolean = false
 /** Runs this compiled script in [runtime]. */
 fun BodyFactory.d(runtime: EvalContext, continuation: Continuation<Any?>): Any? = continuation.callSuspend { execute(runtime) }
 
-/** Loads [asset] with this loader (ASC ids 2 and 3): the loaded value, or COROUTINE_SUSPENDED. */
+/** Loads [asset] with this loader (SuspendLambdaGroup ids 2 and 3): the loaded value, or COROUTINE_SUSPENDED. */
 fun AssetLoader.load(asset: AssetItem, continuation: Continuation<Any?>): Any? = continuation.callSuspend { load(asset) }
 
 /** An image asset's id. */
@@ -163,7 +163,7 @@ fun androidx.compose.runtime.MutableFloatState.h(value: Float) {
     floatValue = value
 }
 
-/** animation-core's Animatable.animateTo with [spec] (ASC id 17). */
+/** animation-core's Animatable.animateTo with [spec] (SuspendLambdaGroup id 17). */
 fun animateTo(animatable: motion.Animatable, target: Float, spec: motion.AnimationSpecOfFloat, continuation: Continuation<Any?>): Any? =
     continuation.callSuspend { (animatable as androidx.compose.animation.core.Animatable<Float, *>).animateTo(target, spec) }
 
@@ -178,7 +178,7 @@ operator fun kotlin.Function2<*, *, *>.invoke(p1: Any?, p2: Any?): Any? = (this 
 fun <T> Lazy<T>.getValue(): T = value
 
 /**
- * The body a function object runs with the runtime as receiver (ASC id 27). The engine's
+ * The body a function object runs with the runtime as receiver (SuspendLambdaGroup id 27). The engine's
  * function objects ([interp.Constructors] constructs them) run through their descriptors, not such a body,
  * so nothing reaches it.
  */

@@ -19,7 +19,7 @@ import kotlin.math.abs
 import kotlin.math.floor
 import kotlin.math.sqrt
 
-/** The After Effects easings of `easeIn`, `easeOut` and `ease` (ASC id 1: a, b, c). */
+/** The After Effects easings of `easeIn`, `easeOut` and `ease` (SuspendLambdaGroup id 1: a, b, c). */
 object ExpressionEasings {
     val a: Easing = CubicBezierEasing(0.333f, 0f, 0.833f, 0.833f)
     val b: Easing = CubicBezierEasing(0.167f, 0.167f, 0.667f, 1f)
@@ -66,7 +66,7 @@ private fun combine(a: Value?, b: Value?, op: (Double, Double) -> Double): Value
     }
 }
 
-/** The globals of the After Effects expressions, which ASC id 1 registers (Const). */
+/** The globals of the After Effects expressions, which SuspendLambdaGroup id 1 registers (Const). */
 object ExpressionGlobals {
     private var seed = 0L
     private var random = java.util.Random(seed)
@@ -81,12 +81,12 @@ object ExpressionGlobals {
     private fun fps(ctx: EvalContext): Double = (ctx.runtime() as ContextBoundState).state.composition.animation.frameRate.toDouble()
 
     /**
-     * Registers every global in [runtime]: ASC id 1 does it (the names with the values that
+     * Registers every global in [runtime]: SuspendLambdaGroup id 1 does it (the names with the values that
      * [function] and the getters of [h_2]/[i_2] give).
      */
     suspend fun register(runtime: ContextBoundState) {
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            AnimationScriptContinuation(runtime, null, 1).invoke(runtime, continuation)
+            SuspendLambdaGroup(runtime, null, 1).invoke(runtime, continuation)
         }
     }
 

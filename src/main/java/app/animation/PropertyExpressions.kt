@@ -35,7 +35,7 @@ class ContextBoundState(val coroutineContext: CoroutineContext, val state: model
 
     override fun isActive(): Boolean = coroutineContext.isActive
 
-    /** Registers the globals once (ASC id 1 lists the same). */
+    /** Registers the globals once (SuspendLambdaGroup id 1 lists the same). */
     suspend fun init() {
         if (registered) return
         registered = true

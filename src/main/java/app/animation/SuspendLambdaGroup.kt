@@ -45,7 +45,7 @@ import coroutines.Job
  * Several suspend lambdas sharing one class; [id] selects which body runs,
  * [label] is the state of its state machine.
  */
-class AnimationScriptContinuation : MergedSuspendLambda {
+class SuspendLambdaGroup : MergedSuspendLambda {
     /**
      * 0 means not started. Each body accepts only its own resume labels and throws
      * IllegalStateException for any other value.
@@ -430,37 +430,37 @@ class AnimationScriptContinuation : MergedSuspendLambda {
      */
     public override fun create(obj: Any?, continuation: coroutines.Continuation?): coroutines.Continuation {
         return when (id) {
-            0 -> AnimationScriptContinuation(capture as ScriptBlock, continuation, 0).also { it.holder = obj }
-            1 -> AnimationScriptContinuation(capture as ContextBoundState, continuation, 1).also { it.holder = obj }
-            2 -> AnimationScriptContinuation(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
-            3 -> AnimationScriptContinuation(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
-            4 -> AnimationScriptContinuation(holder as pointer.PointerScope, capture as foundation.LegacyTextFieldState, continuation, 4)
-            5 -> AnimationScriptContinuation(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
-            6 -> AnimationScriptContinuation(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
-            7 -> AnimationScriptContinuation(holder as Recomposer, capture as View, continuation, 7)
-            8 -> AnimationScriptContinuation(holder as flows.SharedFlow, capture as MotionDurationScaleImpl, continuation, 8)
-            9 -> AnimationScriptContinuation(holder as platform.a_2, capture as platform.ContentCaptureSessionCompat, continuation, 9)
-            10 -> AnimationScriptContinuation(holder as Job?, capture as platform.CursorBlink, continuation, 10)
-            11 -> AnimationScriptContinuation(holder as platform.j_2, capture as d.l_2, continuation, 11)
-            12 -> AnimationScriptContinuation(holder as platform.ComposeScrollCaptureCallback, capture as Runnable, continuation, 12)
+            0 -> SuspendLambdaGroup(capture as ScriptBlock, continuation, 0).also { it.holder = obj }
+            1 -> SuspendLambdaGroup(capture as ContextBoundState, continuation, 1).also { it.holder = obj }
+            2 -> SuspendLambdaGroup(holder as loading.DefaultManagers, capture as loading.ImageAsset, continuation, 2)
+            3 -> SuspendLambdaGroup(holder as loading.LottieFont, capture as loading.DefaultManagers, continuation, 3)
+            4 -> SuspendLambdaGroup(holder as pointer.PointerScope, capture as foundation.LegacyTextFieldState, continuation, 4)
+            5 -> SuspendLambdaGroup(capture as platform.PopupLayout, continuation, 5).also { it.holder = obj }
+            6 -> SuspendLambdaGroup(capture as platform.AndroidNode, continuation, 6).also { it.holder = obj }
+            7 -> SuspendLambdaGroup(holder as Recomposer, capture as View, continuation, 7)
+            8 -> SuspendLambdaGroup(holder as flows.SharedFlow, capture as MotionDurationScaleImpl, continuation, 8)
+            9 -> SuspendLambdaGroup(holder as platform.a_2, capture as platform.ContentCaptureSessionCompat, continuation, 9)
+            10 -> SuspendLambdaGroup(holder as Job?, capture as platform.CursorBlink, continuation, 10)
+            11 -> SuspendLambdaGroup(holder as platform.j_2, capture as d.l_2, continuation, 11)
+            12 -> SuspendLambdaGroup(holder as platform.ComposeScrollCaptureCallback, capture as Runnable, continuation, 12)
             // This id goes through the classifier constructor, which fixes the id at 13.
-            13 -> AnimationScriptContinuation(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
-            14 -> AnimationScriptContinuation(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 14)
-            15 -> AnimationScriptContinuation(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 15)
-            16 -> AnimationScriptContinuation(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
-            17 -> AnimationScriptContinuation(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
-            18 -> AnimationScriptContinuation(capture as BodyFactory, continuation, 18).also { it.holder = obj }
-            19 -> AnimationScriptContinuation(capture as channels.Channel, continuation, 19).also { it.holder = obj }
-            20 -> AnimationScriptContinuation(capture as foundation.MouseWheelScrollingLogic, continuation, 20).also { it.holder = obj }
-            21 -> AnimationScriptContinuation(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
-            22 -> AnimationScriptContinuation(holder as Job, capture as l1_2, continuation, 22)
-            23 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as snapshots.s_2, continuation, 23)
-            24 -> AnimationScriptContinuation(holder as SnackbarData?, capture as platform.g_2?, continuation, 24)
-            25 -> AnimationScriptContinuation(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
-            26 -> AnimationScriptContinuation(holder as foundation.InteractionSource, capture as compose.AnyState, continuation, 26)
-            27 -> AnimationScriptContinuation(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
-            28 -> AnimationScriptContinuation(holder as flows.ValueFlow, capture as ProduceStateScope, continuation, 28)
-            else -> AnimationScriptContinuation(holder as lambdas.AnyFunction2, capture as v9.h_2, continuation, 29)
+            13 -> SuspendLambdaGroup(holder as TextClassifier?, (capture as coroutines.SuspendLambda) as lambdas.AnyFunction2, continuation)
+            14 -> SuspendLambdaGroup(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 14)
+            15 -> SuspendLambdaGroup(holder as foundation.MutableInteractionSource, capture as foundation.Interaction, continuation, 15)
+            16 -> SuspendLambdaGroup(capture as material.RippleNode, continuation, 16).also { it.holder = obj }
+            17 -> SuspendLambdaGroup(holder as material.StateLayer, capture as motion.AnimationSpecOfFloat, continuation, 17)
+            18 -> SuspendLambdaGroup(capture as BodyFactory, continuation, 18).also { it.holder = obj }
+            19 -> SuspendLambdaGroup(capture as channels.Channel, continuation, 19).also { it.holder = obj }
+            20 -> SuspendLambdaGroup(capture as foundation.MouseWheelScrollingLogic, continuation, 20).also { it.holder = obj }
+            21 -> SuspendLambdaGroup(holder as d2_2, capture as lambdas.AnyFunction2, continuation, 21)
+            22 -> SuspendLambdaGroup(holder as Job, capture as l1_2, continuation, 22)
+            23 -> SuspendLambdaGroup(holder as foundation.InteractionSource, capture as snapshots.s_2, continuation, 23)
+            24 -> SuspendLambdaGroup(holder as SnackbarData?, capture as platform.g_2?, continuation, 24)
+            25 -> SuspendLambdaGroup(capture as lambdas.Function1, continuation, 25).also { it.holder = obj }
+            26 -> SuspendLambdaGroup(holder as foundation.InteractionSource, capture as compose.AnyState, continuation, 26)
+            27 -> SuspendLambdaGroup(capture as interp.Constructors, continuation, 27).also { it.holder = obj }
+            28 -> SuspendLambdaGroup(holder as flows.ValueFlow, capture as ProduceStateScope, continuation, 28)
+            else -> SuspendLambdaGroup(holder as lambdas.AnyFunction2, capture as v9.h_2, continuation, 29)
         }
     }
 
@@ -468,54 +468,54 @@ class AnimationScriptContinuation : MergedSuspendLambda {
         return when (id) {
             // p1 is cast to EvalContext for ids 0, 1, 18, 25 and 27, and to z1_2 for id 6. Every other id
             // expects coroutines.CoroutineScope.
-            0 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            1 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            0 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            1 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
             2 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 stdlib.Unit.INSTANCE
             }
             3 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 null
             }
-            4 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            5 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            4 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            5 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
             6 -> {
-                (create(p1 as z1_2, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as z1_2, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            7 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            7 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
             8 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            9 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            9 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
             10 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
             11 -> {
-                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+                (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
                 intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
             }
-            12 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            13 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            14 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            15 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            16 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            17 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            18 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            19 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            20 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            21 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            22 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            23 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            24 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            25 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            26 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            27 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            28 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
-            else -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as AnimationScriptContinuation).invokeSuspend(stdlib.Unit.INSTANCE)
+            12 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            13 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            14 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            15 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            16 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            17 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            18 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            19 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            20 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            21 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            22 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            23 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            24 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            25 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            26 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            27 -> (create(p1 as EvalContext, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            28 -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
+            else -> (create(p1 as coroutines.CoroutineScope, p2 as coroutines.Continuation) as SuspendLambdaGroup).invokeSuspend(stdlib.Unit.INSTANCE)
         }
     }
 
