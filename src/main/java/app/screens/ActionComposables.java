@@ -2,7 +2,7 @@ package app.screens;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.animation.MultiInvoker0;
+import app.animation.StateLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -29,10 +29,10 @@ public final class ActionComposables implements Function2 {
                 if (composer2.shouldExecute((intValue & 0x3) != 0x2, intValue & 0x1)) {
                     Object rememberedValue = composer2.rememberedValue();
                     // rememberedValue() returns the stored slot, and Composer.Empty marks an empty one. The
-                    // MultiInvoker0 is therefore built once and saved with updateRememberedValue. It is not rebuilt
+                    // StateLambda is therefore built once and saved with updateRememberedValue. It is not rebuilt
                     // when checkedState changes later.
                     if (rememberedValue == Composer.Companion.getEmpty()) {
-                        rememberedValue = new MultiInvoker0(checkedState, 10);
+                        rememberedValue = new StateLambda(checkedState, 10);
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     // The spacing item uses invoker code 10, the import item 14 and the export
@@ -74,7 +74,7 @@ public final class ActionComposables implements Function2 {
                     Object rememberedValue2 = composer5.rememberedValue();
                     if (rememberedValue2 == Composer.Companion.getEmpty()) {
                         // Built on the first pass only, as in kind 0.
-                        rememberedValue2 = new MultiInvoker0(checkedState, 14);
+                        rememberedValue2 = new StateLambda(checkedState, 14);
                         composer5.updateRememberedValue(rememberedValue2);
                     }
                     material.ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, ImportState.importIcon, composer5, 805306374, 510);
@@ -100,7 +100,7 @@ public final class ActionComposables implements Function2 {
                 if (composer7.shouldExecute((intValue6 & 0x3) != 0x2, intValue6 & 0x1)) {
                     Object rememberedValue3 = composer7.rememberedValue();
                     if (rememberedValue3 == Composer.Companion.getEmpty()) {
-                        rememberedValue3 = new MultiInvoker0(checkedState, 16);
+                        rememberedValue3 = new StateLambda(checkedState, 16);
                         composer7.updateRememberedValue(rememberedValue3);
                     }
                     material.ButtonKt.TextButton((Function0) rememberedValue3, null, false, null, null, null, ImportState.exportIcon, composer7, 805306374, 510);

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.animation.MultiInvoker0
+import app.animation.StateLambda
 import com.pelrenor.expalv15.Models.clsUpdates
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
@@ -78,7 +78,7 @@ class ButtonCardContent(
             // The click action is created once and reused on later recompositions, so the button
             // receives the same instance each time.
             val action = remember {
-                MultiInvoker0(updateState, 17)
+                StateLambda(updateState, 17)
             }
             Button(
                 action as () -> Unit,

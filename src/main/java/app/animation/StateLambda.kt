@@ -16,7 +16,7 @@ import com.pelrenor.expalv15.Models.clsUpdates
 /**
  * The kind selects which read or write is done on state when invoked.
  */
-class MultiInvoker0(val state: MutableState<Any?>, val kind: Int) : () -> Any? {
+class StateLambda(val state: MutableState<Any?>, val kind: Int) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (kind) {
         0 -> state.value
