@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Emits [callable]'s result to [collector] at once and again after every change to [tableNames]:
- * a conflated signal channel is fed by an observer, and a launched loop (c_2 case 0) re-runs the
+ * a conflated signal channel is fed by an observer, and a launched loop (SuspendLambdaCases case 0) re-runs the
  * query per signal into a results channel that is emitted from. The query runs in the collecting
  * scope; there is no separate query or transaction dispatcher here, so [inTransaction] changes
  * nothing.
@@ -35,7 +35,7 @@ class CreateFlowBody(
         // The first signal runs the first query.
         signals.trySend(Unit)
         val results = Channel<Any?>()
-        scope.launch(block = c_2(db, observer, signals, callable, results, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = SuspendLambdaCases(db, observer, signals, callable, results, null) as suspend CoroutineScope.() -> Unit)
         collector.emitAll(results)
         return Unit
     }

@@ -930,7 +930,7 @@ class SuspendLambdaGroup : MergedSuspendLambda {
                     label = 1
                     // The config is read from o2_2.a on each run.
                     val config: foundation.t0_2 = o2_2.a
-                    val done = coroutines.Builders.coroutineScope(androidx.room.c_2(pointerScope, config, null, null, onDelta, null, 5), this)
+                    val done = coroutines.Builders.coroutineScope(androidx.room.SuspendLambdaCases(pointerScope, config, null, null, onDelta, null, 5), this)
                     if (done === suspended) {
                         outcome = suspended
                     }

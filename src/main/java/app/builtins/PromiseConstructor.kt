@@ -56,7 +56,7 @@ fun createPromiseConstructor(proto: ScriptObject): FunctionDescriptor {
     constructor.defineOwnProperty(StringValue("all"), AppHelpers.createFunction("all", { ctx, params ->
         val args = listOf(params[0].resolveName(ctx))
         @Suppress("UNCHECKED_CAST")
-        val body = androidx.room.c_2(args, ctx, null, 8) as suspend (Any?) -> Any?
+        val body = androidx.room.SuspendLambdaCases(args, ctx, null, 8) as suspend (Any?) -> Any?
         promiseOf { body(kotlin.Unit) }
     }, iterable), false)
     return constructor

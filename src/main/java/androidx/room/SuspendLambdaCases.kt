@@ -49,7 +49,7 @@ import channels.w
  * construction. label is the resume point, and stateA–stateD carry locals across suspensions;
  * their meaning depends on the case and the label.
  */
-class c_2 : SuspendLambda, Function2 {
+class SuspendLambdaCases : SuspendLambda, Function2 {
 
     @JvmField
     var label: Int = 0
@@ -166,7 +166,7 @@ class c_2 : SuspendLambda, Function2 {
     override fun create(value: Any?, p1: kotlin.coroutines.Continuation<*>): Continuation {
         val completion = p1 as Continuation?
         when (caseId) {
-            0 -> return c_2(
+            0 -> return SuspendLambdaCases(
                 stateB as RoomDatabase?,
                 stateC as InvalidationObserver?,
                 stateD as channels.Channel?,
@@ -175,41 +175,41 @@ class c_2 : SuspendLambda, Function2 {
                 completion,
             )
             1 -> {
-                val copy = c_2(stateB, stateC, stateD, argA, argB, completion, 1)
+                val copy = SuspendLambdaCases(stateB, stateC, stateD, argA, argB, completion, 1)
                 copy.stateA = value
                 return copy
             }
             2 -> {
-                val copy = c_2(stateC, stateD, argA, argB, completion, 2)
+                val copy = SuspendLambdaCases(stateC, stateD, argA, argB, completion, 2)
                 copy.stateB = value
                 return copy
             }
             3 -> {
-                val copy = c_2(argA as foundation.MutatorMutex?, argB as Function1?, completion)
+                val copy = SuspendLambdaCases(argA as foundation.MutatorMutex?, argB as Function1?, completion)
                 copy.stateD = value
                 return copy
             }
             4 -> {
-                val copy = c_2(stateD as Function4?, argA as interp.Expr?, argB as interp.Expr?, completion)
+                val copy = SuspendLambdaCases(stateD as Function4?, argA as interp.Expr?, argB as interp.Expr?, completion)
                 copy.stateC = value
                 return copy
             }
             5 -> {
-                val copy = c_2(stateB, stateC, stateD, argA, argB, completion, 5)
+                val copy = SuspendLambdaCases(stateB, stateC, stateD, argA, argB, completion, 5)
                 copy.stateA = value
                 return copy
             }
             6 -> {
-                val copy = c_2(argA, argB, completion, 6)
+                val copy = SuspendLambdaCases(argA, argB, completion, 6)
                 copy.stateD = value
                 return copy
             }
             7 -> {
-                val copy = c_2(stateC, stateD, argA, argB, completion, 7)
+                val copy = SuspendLambdaCases(stateC, stateD, argA, argB, completion, 7)
                 copy.stateB = value
                 return copy
             }
-            else -> return c_2(argA, argB, completion, 8)
+            else -> return SuspendLambdaCases(argA, argB, completion, 8)
         }
     }
 
@@ -218,7 +218,7 @@ class c_2 : SuspendLambda, Function2 {
      * The Unit argument only starts each body at label 0.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as c_2).invokeSuspend(Result.success(UnitValue.INSTANCE))
+        (create(p1, p2 as kotlin.coroutines.Continuation<*>) as SuspendLambdaCases).invokeSuspend(Result.success(UnitValue.INSTANCE))
 
     /**
      * Returns COROUTINE_SUSPENDED whenever a called function suspends; the resume comes back on
