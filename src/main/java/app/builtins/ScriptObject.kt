@@ -3,7 +3,7 @@ package app.builtins
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.Named
-import engine.toPageSource
+import engine.toJsString
 import util.RealmLookup
 
 open class ScriptObject(
@@ -133,7 +133,7 @@ open class ScriptObject(
             properties[key]?.writable == false && runtime.isStrict() ->
                 throw FunctionDescriptor.throwError(
                     RealmLookup.realm(runtime).typeError(),
-                    ErrorMessage("Cannot assign to read only property '$key' of object $this".toPageSource()),
+                    ErrorMessage("Cannot assign to read only property '$key' of object $this".toJsString()),
                     runtime)
 
             // A non-extensible object still accepts writes to keys that has reports true for.
@@ -154,7 +154,7 @@ open class ScriptObject(
 
             else -> throw FunctionDescriptor.throwError(
                 RealmLookup.realm(runtime).typeError(),
-                ErrorMessage("Cannot add property $key, object is not extensible".toPageSource()),
+                ErrorMessage("Cannot add property $key, object is not extensible".toJsString()),
                 runtime)
         }
     }

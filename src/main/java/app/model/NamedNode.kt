@@ -29,7 +29,7 @@ class NamedNode(
     @SerialName("ix")
     override val index: Int? = null
 ) : Node<Expression> {
-    override suspend fun evaluate(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun evaluate(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return NodeDefaults.evaluateDefault(this, input, runtime)
     }
 
@@ -41,11 +41,11 @@ class NamedNode(
         return Undefined
     }
 
-    override suspend fun isTruthy(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun isTruthy(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return true
     }
 
-    override suspend fun invoke(args: List<PageSource<Any?>>, runtime: EvalContext): Any? {
+    override suspend fun invoke(args: List<NullableValue<Any?>>, runtime: EvalContext): Any? {
         // With no arguments there is no index, so the result is Undefined.
         if (args.isEmpty()) return Undefined
         // The value resolves to a list of floats that is indexed by the first argument
@@ -61,18 +61,18 @@ class NamedNode(
     }
 
     override suspend fun callFunction(
-        input: PageSource<Any?>,
-        args: List<PageSource<Any?>>,
+        input: NullableValue<Any?>,
+        args: List<NullableValue<Any?>>,
         runtime: EvalContext
     ): Any {
         return ComposeUtils.evaluateSuspend(this, input, args, runtime)
     }
 
-    override fun bindArgs(input: PageSource<Any?>, args: List<PageSource<Any?>>): Any? {
+    override fun bindArgs(input: NullableValue<Any?>, args: List<NullableValue<Any?>>): Any? {
         return this
     }
 
-    override suspend fun evaluateSpread(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun evaluateSpread(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return AppHelpers.isNotUndefined(this, input, runtime)
     }
 

@@ -5,7 +5,7 @@ import app.core.EvalState
 import app.flow3.EvalContext
 
 /** A script value, or null (JS null), as the effect values take their keys and arguments. */
-typealias PageSource<T> = Value?
+typealias NullableValue<T> = Value?
 
 /**
  * An effect value ("ef" of a layer) as the expressions see it: a script object that can be called,
@@ -19,7 +19,7 @@ interface Node<T> : Value {
     val index: Int?
 
     /** The value of property [input]. */
-    suspend fun evaluate(input: PageSource<Any?>, runtime: EvalContext): Any?
+    suspend fun evaluate(input: NullableValue<Any?>, runtime: EvalContext): Any?
 
     /** The `typeof` name. */
     fun getTypeName(): String
@@ -28,19 +28,19 @@ interface Node<T> : Value {
     suspend fun getEmpty(runtime: EvalContext): Any?
 
     /** Deletes property [input]; false when it may not be deleted. */
-    suspend fun isTruthy(input: PageSource<Any?>, runtime: EvalContext): Any?
+    suspend fun isTruthy(input: NullableValue<Any?>, runtime: EvalContext): Any?
 
     /** Calls the node with [args]. */
-    suspend fun invoke(args: List<PageSource<Any?>>, runtime: EvalContext): Any?
+    suspend fun invoke(args: List<NullableValue<Any?>>, runtime: EvalContext): Any?
 
     /** Calls the node with [input] as `this`. */
-    suspend fun callFunction(input: PageSource<Any?>, args: List<PageSource<Any?>>, runtime: EvalContext): Any
+    suspend fun callFunction(input: NullableValue<Any?>, args: List<NullableValue<Any?>>, runtime: EvalContext): Any
 
     /** The node bound to `this` [input] and leading [args]. */
-    fun bindArgs(input: PageSource<Any?>, args: List<PageSource<Any?>>): Any?
+    fun bindArgs(input: NullableValue<Any?>, args: List<NullableValue<Any?>>): Any?
 
     /** Whether property [input] is found on the node or its prototypes. */
-    suspend fun evaluateSpread(input: PageSource<Any?>, runtime: EvalContext): Any?
+    suspend fun evaluateSpread(input: NullableValue<Any?>, runtime: EvalContext): Any?
 
     /** The Kotlin value the node stands for. */
     fun toRuntime(runtime: EvalContext): Any?

@@ -21,7 +21,7 @@ class ValueNode(
     @SerialName("ix")
     override val index: Int? = null
 ) : Node<AnimatableValue> {
-    override suspend fun evaluate(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun evaluate(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return NodeDefaults.evaluateDefault(this, input, runtime)
     }
 
@@ -39,17 +39,17 @@ class ValueNode(
     /**
      * Always truthy, even when value is null; the input is not read.
      */
-    override suspend fun isTruthy(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun isTruthy(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return true
     }
 
-    override suspend fun invoke(args: List<PageSource<Any?>>, runtime: EvalContext): Any? {
+    override suspend fun invoke(args: List<NullableValue<Any?>>, runtime: EvalContext): Any? {
         return NodeDefaults.invokeDefault(this, args, runtime)
     }
 
     override suspend fun callFunction(
-        input: PageSource<Any?>,
-        args: List<PageSource<Any?>>,
+        input: NullableValue<Any?>,
+        args: List<NullableValue<Any?>>,
         runtime: EvalContext
     ): Any {
         return ComposeUtils.evaluateSuspend(this, input, args, runtime)
@@ -58,11 +58,11 @@ class ValueNode(
     /**
      * Arguments are ignored, and the same instance is returned without binding.
      */
-    override fun bindArgs(input: PageSource<Any?>, args: List<PageSource<Any?>>): Any? {
+    override fun bindArgs(input: NullableValue<Any?>, args: List<NullableValue<Any?>>): Any? {
         return this
     }
 
-    override suspend fun evaluateSpread(input: PageSource<Any?>, runtime: EvalContext): Any? {
+    override suspend fun evaluateSpread(input: NullableValue<Any?>, runtime: EvalContext): Any? {
         return AppHelpers.isNotUndefined(this, input, runtime)
     }
 

@@ -4,7 +4,7 @@ import app.builtins.Value
 import app.core.State
 
 /** A script value, or null (JS null), as the shape elements take their keys. */
-typealias PageSource = Value?
+typealias NullableValue = Value?
 
 /**
  * A shape of a shape layer ("shapes"/"it" items) as the player and the expressions see it: a

@@ -75,7 +75,7 @@ class TrimPathShape(
         offset.register(state)
     }
 
-    override suspend fun has(pageSource: PageSource, evalContext: EvalContext) = refreshElement(this, pageSource, evalContext)
+    override suspend fun has(pageSource: NullableValue, evalContext: EvalContext) = refreshElement(this, pageSource, evalContext)
 
     /**
      * Reading yields the element itself, while resolving yields NoValue.
@@ -86,7 +86,7 @@ class TrimPathShape(
         return NoValue
     }
 
-    override suspend fun load(pageSource: PageSource, evalContext: EvalContext): Any? {
+    override suspend fun load(pageSource: NullableValue, evalContext: EvalContext): Any? {
 
         return loadElement(this, pageSource, evalContext)
     }
@@ -94,7 +94,7 @@ class TrimPathShape(
     /**
      * Returns true without writing anything to the page source.
      */
-    override suspend fun delete(pageSource: PageSource, evalContext: EvalContext): Any {
+    override suspend fun delete(pageSource: NullableValue, evalContext: EvalContext): Any {
         return true
     }
 

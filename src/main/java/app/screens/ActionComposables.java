@@ -1,8 +1,8 @@
 package app.screens;
 
+import app.animation.StateLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
-import app.animation.StateLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
