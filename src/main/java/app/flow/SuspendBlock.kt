@@ -52,9 +52,9 @@ import interp.EvalScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
-import jobs.Job
+import coroutines.Job
 import jobs.Jobs
-import jobs.Scope
+import coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -276,7 +276,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         ResultKt.throwOnFailure(result)
                     } else {
                         ResultKt.throwOnFailure(result)
-                        val scope = carried as Scope
+                        val scope = carried as CoroutineScope
                         task = RunningTask(Jobs.jobOf(scope.context), (held as (Any?) -> Any?)(scope))
                         // A run that is still active is cancelled before this one starts.
                         val previous = reference.getAndSet(task) as RunningTask?
@@ -327,7 +327,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     ResultKt.throwOnFailure(result)
                 } else {
                     ResultKt.throwOnFailure(result)
-                    val scope = carried as Scope
+                    val scope = carried as CoroutineScope
                     val targetState = runner.targetState
                     val fraction = runner.fraction
                     if (targetState.value != target) {
@@ -437,7 +437,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
             6 -> {
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
-                var scope: Scope
+                var scope: CoroutineScope
                 val scale: Ref.FloatRef
                 if (step != 0) {
                     if (step != 1) {
@@ -445,11 +445,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         scale = carried as Ref.FloatRef
-                        scope = held as Scope
+                        scope = held as CoroutineScope
                         ResultKt.throwOnFailure(result)
                     } else {
                         scale = carried as Ref.FloatRef
-                        scope = held as Scope
+                        scope = held as CoroutineScope
                         ResultKt.throwOnFailure(result)
                         // After a frame completes, a zero scale pauses frames until the snapshot
                         // flow yields a value that ScaleCheck accepts.
@@ -467,7 +467,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     }
                 } else {
                     ResultKt.throwOnFailure(result)
-                    scope = held as Scope
+                    scope = held as CoroutineScope
                     scale = Ref.FloatRef()
                     // Scale starts at 1, so the first frame runs without waiting.
                     scale.element = 1.0f
@@ -479,7 +479,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     val ticker = boundSecond as FrameTicker
                     val frame = FrameStep(stateHolder, ticker, scale, scope, 2)
                     held = scope
-                    scope = held as Scope
+                    scope = held as CoroutineScope
                     carried = scale
                     label = 1
                     if (Animations.awaitFrame(frame, this) === suspended) {
@@ -587,7 +587,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     ResultKt.throwOnFailure(result)
                     // The job is read from the scope only on the first run. Only the first run
                     // uses it, to build the scroll block.
-                    job = Jobs.jobOf((carried as Scope).context)
+                    job = Jobs.jobOf((carried as CoroutineScope).context)
                 }
                 try {
                     if (step != 0) {

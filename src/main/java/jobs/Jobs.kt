@@ -7,11 +7,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withTimeoutOrNull
 
-/** kotlinx-coroutines' job types. */
-typealias Job = kotlinx.coroutines.Job
-
-typealias Scope = kotlinx.coroutines.CoroutineScope
-
 /** Job helpers with the caller's continuation passed by hand. */
 object Jobs {
     /** The context's job; throws when it has none. */
