@@ -3,7 +3,6 @@ package interp
 import coroutines.callSuspend
 import app.builtins.FunctionDescriptor
 import app.builtins.Names
-import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 

@@ -1,7 +1,6 @@
 package app.flow3
 
 import app.builtins.FunctionDescriptor
-import app.builtins.NumberValue
 import app.builtins.Reader
 import app.builtins.ScriptObject
 import app.builtins.StringValue

@@ -1,8 +1,6 @@
 package app.model2
 
-import app.fentevia.serializers.LineJoinSerializer
 import app.fentevia.serializers.LineJoin
-import app.fentevia.serializers.LineCapSerializer
 import app.fentevia.serializers.LineCap
 import app.fentevia.paint.PaintFactory
 import app.fentevia.serializers.Extra
