@@ -1,17 +1,10 @@
 package interp
 
 import coroutines.callSuspend
-import app.builtins.Undefined
 import app.builtins.Value
 import app.flow3.EvalContext
 import app.flow3.ValueConstructors
 import script.Blocks
-
-/** undefined (Kotlin null is JS null): a receiver of this kind is replaced by the default `this`. */
-typealias NullishValue = Undefined
-
-/** A JS function that releases the scopes of a script job; it is called with no arguments. */
-typealias ScopeStack = app.builtins.FunctionDescriptor
 
 /** Script job helpers with the caller's continuation passed by hand. */
 object ScriptJobs {

@@ -4,20 +4,10 @@ import app.builtins.JsObjectBuilder
 import app.builtins.FunctionParam
 import app.builtins.Value
 import app.flow3.AppHelpers
-import app.flow3.CallableOps
 import app.flow3.EvalContext
 import app.flow3.toJsArray
 import app.flow3.toJsNumber
 import app.flow3.toJsString
-
-/** The scope a builtin runs in, under the name the merged helpers use. */
-typealias ScriptRuntime = EvalContext
-
-/** A callable JS value: `resolve(thisArg, args)` binds it, `call(args, ctx)` calls it. */
-typealias JsCallable = CallableOps
-
-/** A JS function whose body is a Kotlin block (receiver: the calling scope). */
-typealias NativeFunction = app.builtins.NativeFunction
 
 /** JS values made from Kotlin ones. */
 object JsValues {

@@ -1,14 +1,12 @@
 package script
 
+import app.builtins.Value
 import app.builtins.FunctionDescriptor
 import app.builtins.NumberObject
 import app.builtins.ScriptObject
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.builtins.FunctionParam
-
-/** The engine's names under the ones the merged helpers use. */
-typealias Value = app.builtins.Value
 
 /** The number a Number object wraps. */
 val NumberObject.number: Number get() = value

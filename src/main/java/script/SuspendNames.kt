@@ -6,15 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emitAll
 
-/** The engine's values. */
-typealias JsValue = app.builtins.Value
-
-typealias JsFunction = app.builtins.FunctionDescriptor
-
-typealias JsBoolean = app.builtins.BooleanValue
-
-typealias JsUndefined = app.builtins.Undefined
-
 /** A JS TypeError with [message]. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun JsTypeError(message: String, cause: Throwable?): TypeErrorException = TypeErrorException(StringValue(message))

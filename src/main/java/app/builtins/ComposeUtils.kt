@@ -80,12 +80,12 @@ import popup.PopupMeasurePolicy
 import popup.PopupOptions
 import popup.PopupWindowLayout
 import renderers.MenuRenderers
-import script.JsCallable
+import app.flow3.CallableOps
 import script.JsFunctions
 import script.JsParams
 import script.JsValues
-import script.NativeFunction
-import script.ScriptRuntime
+import app.builtins.NativeFunction
+import app.flow3.EvalContext
 import selection.BoundaryFunction
 import selection.CrossStatus
 import selection.SelectableInfo
@@ -146,8 +146,8 @@ abstract class ComposeUtils {
         fun concatenatePath(path: String?, name: String): String = arrayOf(path, name).filterNotNull().joinToString("/")
 
         @JvmStatic
-        suspend fun evaluateSuspend(function: JsCallable, thisArg: Value, arguments: List<Any?>, runtime: ScriptRuntime): Any? =
-            (function.resolve(thisArg, emptyList()) as JsCallable).call(arguments, runtime)
+        suspend fun evaluateSuspend(function: CallableOps, thisArg: Value, arguments: List<Any?>, runtime: EvalContext): Any? =
+            (function.resolve(thisArg, emptyList()) as CallableOps).call(arguments, runtime)
 
         @JvmStatic
         fun putString(key: String, value: String, bundle: Bundle) = bundle.putString(key, value)
@@ -166,7 +166,7 @@ abstract class ComposeUtils {
         fun putBundle(bundle: Bundle, key: String, value: Bundle) = bundle.putBundle(key, value)
 
         @JvmStatic
-        fun newEvaluator(function: JsCallable?, runtime: ScriptRuntime): BoundFunction = BoundFunction(function, runtime)
+        fun newEvaluator(function: CallableOps?, runtime: EvalContext): BoundFunction = BoundFunction(function, runtime)
 
         @JvmStatic
         fun coerceSelectionIndex(default: Int, start: Int, end: Int, reversed: Boolean): Int = when {
@@ -368,7 +368,7 @@ abstract class ComposeUtils {
         }
 
         @JvmStatic
-        suspend fun unaryMathFunction(runtime: ScriptRuntime, args: List<Any?>, operation: (Double) -> Number): Any {
+        suspend fun unaryMathFunction(runtime: EvalContext, args: List<Any?>, operation: (Double) -> Number): Any {
             // A missing argument is undefined, which converts to NaN. Arguments past the first are ignored.
             val x = if (args.size > 0) args[0] else Undefined
             val value = (runtime.toNumber(x) as Number).toDouble()
@@ -377,7 +377,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         suspend fun binaryMathFunction(
-            runtime: ScriptRuntime,
+            runtime: EvalContext,
             args: List<Any?>?,
             operation: (Double, Double) -> Number
         ): Any {
@@ -397,7 +397,7 @@ abstract class ComposeUtils {
         // The first argument holds the spread list of values.
         @JvmStatic
         suspend fun variadicMathFunction(
-            runtime: ScriptRuntime,
+            runtime: EvalContext,
             args: List<Any?>,
             empty: () -> Number,
             operation: (List<Double>) -> Number
@@ -421,13 +421,13 @@ abstract class ComposeUtils {
 
         /** [unaryMathFunction] under the name its suspended frame (SuspendStateN2) re-enters. */
         @JvmStatic
-        suspend fun invokeUnary(runtime: ScriptRuntime, args: List<Any?>, operation: (Double) -> Number): Any =
+        suspend fun invokeUnary(runtime: EvalContext, args: List<Any?>, operation: (Double) -> Number): Any =
             unaryMathFunction(runtime, args, operation)
 
         /** [variadicMathFunction] under the name its suspended frame (InvokeVariadicMathContinuation) re-enters. */
         @JvmStatic
         suspend fun invokeVariadicMath(
-            runtime: ScriptRuntime,
+            runtime: EvalContext,
             args: List<Any?>,
             empty: () -> Number,
             operation: (List<Double>) -> Number
@@ -441,7 +441,7 @@ abstract class ComposeUtils {
          * [evaluateSuspend] for an effect value: the node bound to [thisArg], then called with
          * [arguments]; a null result gives undefined.
          */
-        suspend fun evaluateSuspend(node: Node<*>, thisArg: Value?, arguments: List<Value?>, runtime: ScriptRuntime): Any =
+        suspend fun evaluateSuspend(node: Node<*>, thisArg: Value?, arguments: List<Value?>, runtime: EvalContext): Any =
             (node.bindArgs(thisArg, emptyList()) as Node<*>).invoke(arguments, runtime) ?: Undefined
 
         @JvmStatic
@@ -797,7 +797,7 @@ abstract class ComposeUtils {
 
         @JvmStatic
         suspend fun combineSuspend(
-            runtime: ScriptRuntime,
+            runtime: EvalContext,
             from: Value,
             to: Value,
             fraction: Float

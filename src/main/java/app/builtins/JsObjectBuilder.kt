@@ -1,7 +1,7 @@
 package app.builtins
 
 import app.flow3.EvalContext
-import script.NativeFunction
+import app.builtins.NativeFunction
 import script.RestParameter
 
 /** A built-in JS object (Math and the like). */

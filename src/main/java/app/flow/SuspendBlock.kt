@@ -42,13 +42,13 @@ import flows.ValueFlow
 import frames.FrameStep
 import geometry.IntBounds
 import graphics.RectConversions
-import interp.Expr
-import interp.NullishValue
-import interp.ScopeStack
+import app.flow3.Expr
+import app.builtins.Undefined
+import app.builtins.FunctionDescriptor
 import interp.ScriptJobs
-import interp.EvalContext
+import app.flow3.EvalContext
 import interp.Values
-import interp.EvalScope
+import app.flow3.EvalScope
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import java.util.function.Consumer
@@ -71,11 +71,9 @@ import priority.ScrollPriority
 import results.ResultKt
 import runtime.SnapshotFlows
 import runtime.SnapshotMutableState
-import script.JsBoolean
-import script.JsFunction
+import app.builtins.BooleanValue
 import script.JsTypeError
-import script.JsUndefined
-import script.JsValue
+import app.builtins.Value
 import script.StartCommandBlock
 import scrolling.ScrollNode
 import scrolling.ScrollRequest
@@ -153,16 +151,16 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                 return copy
             }
             10 -> {
-                val copy = SuspendBlock(held as String, boundFirst as JsValue, boundSecond as Expr, completion, 10)
+                val copy = SuspendBlock(held as String, boundFirst as Value, boundSecond as Expr, completion, 10)
                 copy.carried = value
                 return copy
             }
             11 -> {
-                val copy = SuspendBlock(boundFirst as (Any?, Any?) -> Any?, held as JsValue, boundSecond as JsFunction, completion)
+                val copy = SuspendBlock(boundFirst as (Any?, Any?) -> Any?, held as Value, boundSecond as FunctionDescriptor, completion)
                 copy.carried = value
                 return copy
             }
-            12 -> return SuspendBlock(held as Job, boundFirst as ScopeStack, boundSecond as EvalContext, completion, 12)
+            12 -> return SuspendBlock(held as Job, boundFirst as FunctionDescriptor, boundSecond as EvalContext, completion, 12)
             13 -> {
                 val copy = SuspendBlock(boundFirst as Expr, boundSecond as Expr, completion, 13)
                 copy.held = value
@@ -663,7 +661,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         }
                         runtime = scopeRuntime
                     }
-                    val operand = evaluated as JsValue
+                    val operand = evaluated as Value
                     held = runtime
                     carried = null
                     label = 2
@@ -704,7 +702,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     ResultKt.throwOnFailure(result)
                     runtime = carried as EvalContext
                     val name = Values.toJsString(held as String)
-                    val value = boundFirst as JsValue
+                    val value = boundFirst as Value
                     val scope = EvalScope.Local
                     carried = runtime
                     label = 1
@@ -746,10 +744,10 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         return suspended
                     }
                 }
-                val value = held as JsValue
+                val value = held as Value
                 // A nullish receiver is replaced by the runtime's default one.
-                val receiver = if (value is NullishValue) runtime.defaultThis() else value
-                val function = boundSecond as JsFunction
+                val receiver = if (value is Undefined) runtime.defaultThis() else value
+                val function = boundSecond as FunctionDescriptor
                 val isStrict = function.isStrict
                 val body = DeferredBlock(function, null, 27)
                 carried = null
@@ -758,7 +756,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
             }
             12 -> {
                 val runtime = boundSecond as EvalContext
-                val scopes = boundFirst as ScopeStack
+                val scopes = boundFirst as FunctionDescriptor
                 val suspended = COROUTINE_SUSPENDED
                 val step = label
                 val noArguments = NoArguments.INSTANCE
@@ -773,14 +771,14 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                         ResultKt.throwOnFailure(result)
                         throw failure
                     }
-                    val kept = carried as JsUndefined
+                    val kept = carried as Undefined
                     ResultKt.throwOnFailure(result)
                     return kept
                 }
                 if (step == 0) {
                     ResultKt.throwOnFailure(result)
                 }
-                val value: JsUndefined
+                val value: Undefined
                 try {
                     if (step == 1) {
                         ResultKt.throwOnFailure(result)
@@ -791,7 +789,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    value = JsUndefined.INSTANCE
+                    value = Undefined.INSTANCE
                 } catch (error: Throwable) {
                     // The scope is released before the failure is passed on.
                     carried = error
@@ -822,11 +820,11 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     ResultKt.throwOnFailure(result)
                     outcome = result
                 } else {
-                    val function: JsFunction
+                    val function: FunctionDescriptor
                     val runtime: EvalContext
                     val operand: Any?
                     if (step == 2) {
-                        function = carried as JsFunction
+                        function = carried as FunctionDescriptor
                         runtime = held as EvalContext
                         ResultKt.throwOnFailure(result)
                         operand = result
@@ -847,10 +845,10 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                                 return suspended
                             }
                         }
-                        val candidateValue = candidate as JsValue
+                        val candidateValue = candidate as Value
                         // The function side is evaluated and checked first, so a non-function
                         // throws a TypeError before the operand expression runs.
-                        if (candidateValue !is JsFunction) {
+                        if (candidateValue !is FunctionDescriptor) {
                             throw JsTypeError("Illegal usage of 'instanceof' operator", null)
                         }
                         function = candidateValue
@@ -863,7 +861,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                             return suspended
                         }
                     }
-                    val operandValue = operand as JsValue
+                    val operandValue = operand as Value
                     held = null
                     carried = null
                     label = 3
@@ -873,7 +871,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
                     }
                 }
                 val booleanValue = outcome as Boolean
-                return JsBoolean(booleanValue)
+                return BooleanValue(booleanValue)
             }
             14 -> {
                 val suspended = COROUTINE_SUSPENDED
@@ -1062,7 +1060,7 @@ class SuspendBlock : SuspendLambdaBase, (Any?, Any?) -> Any? {
         boundFirst = block
     }
 
-    constructor(block: (Any?, Any?) -> Any?, value: JsValue, function: JsFunction, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(block: (Any?, Any?) -> Any?, value: Value, function: FunctionDescriptor, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 11
         boundFirst = block
         held = value

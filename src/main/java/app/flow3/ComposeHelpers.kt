@@ -122,7 +122,7 @@ import app.builtins.NumberObject
 import app.builtins.NumberValue
 import script.ObjectBuilder
 import app.builtins.ScriptObject
-import script.Value
+import app.builtins.Value
 import app.builtins.ValueProperty
 import sync.SyncScope
 import ui.ListFilter
