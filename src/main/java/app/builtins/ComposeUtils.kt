@@ -419,7 +419,7 @@ abstract class ComposeUtils {
             return JsValues.number(operation(numbers))
         }
 
-        /** [unaryMathFunction] under the name its suspended frame (SuspendStateN2) re-enters. */
+        /** [unaryMathFunction] under the name its suspended frame (InvokeUnaryContinuation) re-enters. */
         @JvmStatic
         suspend fun invokeUnary(runtime: EvalContext, args: List<Any?>, operation: (Double) -> Number): Any =
             unaryMathFunction(runtime, args, operation)

@@ -6,7 +6,7 @@ import app.flow3.EvalContext;
 /**
  * Setting the top bit leaves the step number intact in the low bits: label 2 becomes 0x80000002.
  */
-public final class SuspendStateA3 extends coroutine.ContinuationImpl {
+public final class DefinePropertyContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
@@ -19,7 +19,7 @@ public final class SuspendStateA3 extends coroutine.ContinuationImpl {
     public Object savedFifth;
     public Object savedSixth;
 
-    public SuspendStateA3(kotlin.coroutines.Continuation completion) {
+    public DefinePropertyContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

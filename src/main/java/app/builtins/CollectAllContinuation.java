@@ -2,14 +2,14 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class SuspendStateB1 extends coroutine.ContinuationImpl {
+public final class CollectAllContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public Value collector;
     public EvalContext session;
 
-    public SuspendStateB1(kotlin.coroutines.Continuation completion) {
+    public CollectAllContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -3,14 +3,14 @@ package app.builtins;
 import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 
-public final class SuspendStateJ extends coroutine.ContinuationImpl {
+public final class AwaitReaderContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
     public Reader reader;
 
-    public SuspendStateJ(kotlin.coroutines.Continuation completion) {
+    public AwaitReaderContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

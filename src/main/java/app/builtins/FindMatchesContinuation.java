@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.AppHelpers;
 
-public final class SuspendStateC5 extends coroutine.ContinuationImpl {
+public final class FindMatchesContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public kotlin.sequences.Sequence session;
@@ -13,7 +13,7 @@ public final class SuspendStateC5 extends coroutine.ContinuationImpl {
     public Reader second;
     public Object resumeValue;
 
-    public SuspendStateC5(kotlin.coroutines.Continuation completion) {
+    public FindMatchesContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -3,12 +3,12 @@ package app.builtins;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadTaskContinuation extends ContinuationImpl {
+public final class ResumeBuiltinContinuation3 extends ContinuationImpl {
    public int label;
    public final NativeFunction this$0;
    public Object result;
 
-   public LoadTaskContinuation(NativeFunction owner, ContinuationImpl completion) {
+   public ResumeBuiltinContinuation3(NativeFunction owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

@@ -1,12 +1,14 @@
 package app.builtins;
 
-public final class SuspendStateF0 extends coroutine.ContinuationImpl {
+public final class InvokeBuiltinContinuation6 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
+    public Object savedValue;
     public Object resumeValue;
+    public Value stream;
     public final NativeFunction owner;
 
-    public SuspendStateF0(NativeFunction owner, kotlin.coroutines.Continuation completion) {
+    public InvokeBuiltinContinuation6(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -15,8 +17,8 @@ public final class SuspendStateF0 extends coroutine.ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
-        // The builtin's return value is passed straight back, unlike the states that always report
-        // suspension.
+        // savedValue and stream persist across the call; re-entry writes only resumeValue and the
+        // sign bit of the label.
         return this.owner.invokeBuiltin(null, null, this);
     }
 }

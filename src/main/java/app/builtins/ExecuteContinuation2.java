@@ -2,7 +2,7 @@ package app.builtins;
 
 import app.flow3.EvalContext;
 
-public final class SuspendStateM0 extends coroutine.ContinuationImpl {
+public final class ExecuteContinuation2 extends coroutine.ContinuationImpl {
 
     public int savedIndex;
     public final FunctionDescriptor owner;
@@ -16,7 +16,7 @@ public final class SuspendStateM0 extends coroutine.ContinuationImpl {
     public Object third;
     public Object fourth;
 
-    public SuspendStateM0(FunctionDescriptor owner, kotlin.coroutines.Continuation completion) {
+    public ExecuteContinuation2(FunctionDescriptor owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,12 @@
 package app.builtins;
 
-public final class SuspendStateH3 extends coroutine.ContinuationImpl {
+public final class InvokeBuiltinContinuation7 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
-    public Object savedValue;
     public Object resumeValue;
-    public Value stream;
     public final NativeFunction owner;
 
-    public SuspendStateH3(NativeFunction owner, kotlin.coroutines.Continuation completion) {
+    public InvokeBuiltinContinuation7(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,9 +14,9 @@ public final class SuspendStateH3 extends coroutine.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
+        // The flag is set before the call, so the flagged label is visible inside invokeBuiltin
+        // from its first line.
         this.resumeLabel |= 0x80000000;
-        // savedValue and stream persist across the call; re-entry writes only resumeValue and the
-        // sign bit of the label.
         return this.owner.invokeBuiltin(null, null, this);
     }
 }

@@ -1,11 +1,11 @@
 package app.builtins;
 
-public final class SuspendStateN0 extends coroutine.ContinuationImpl {
+public final class RunContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
 
-    public SuspendStateN0(kotlin.coroutines.Continuation completion) {
+    public RunContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

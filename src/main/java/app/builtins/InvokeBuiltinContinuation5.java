@@ -1,12 +1,15 @@
 package app.builtins;
 
-public final class SuspendStateD3 extends coroutine.ContinuationImpl {
+import java.util.List;
+
+public final class InvokeBuiltinContinuation5 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
+    public List items;
     public final NativeFunction owner;
 
-    public SuspendStateD3(NativeFunction owner, kotlin.coroutines.Continuation completion) {
+    public InvokeBuiltinContinuation5(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -14,8 +17,8 @@ public final class SuspendStateD3 extends coroutine.ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
-        // The flag is set before the call, so the callee finds it already set on entry.
         this.resumeLabel |= 0x80000000;
+        // Only items is saved for the builtin, and re-entry leaves it untouched.
         return this.owner.invokeBuiltin(null, null, this);
     }
 }

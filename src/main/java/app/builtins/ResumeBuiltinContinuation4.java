@@ -3,12 +3,12 @@ package app.builtins;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends ContinuationImpl {
+public final class ResumeBuiltinContinuation4 extends ContinuationImpl {
    public int label;
    public final NativeFunction this$0;
    public Object result;
 
-   public LoadContinuation(NativeFunction owner, ContinuationImpl completion) {
+   public ResumeBuiltinContinuation4(NativeFunction owner, ContinuationImpl completion) {
       super(completion);
       this.this$0 = owner;
    }

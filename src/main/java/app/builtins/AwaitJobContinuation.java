@@ -2,13 +2,13 @@ package app.builtins;
 
 import app.flow3.Awaiter;
 
-public final class SuspendStateE3 extends coroutine.ContinuationImpl {
+public final class AwaitJobContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public kotlinx.coroutines.Job handle;
 
-    public SuspendStateE3(kotlin.coroutines.Continuation completion) {
+    public AwaitJobContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

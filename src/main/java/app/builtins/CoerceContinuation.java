@@ -2,14 +2,14 @@ package app.builtins;
 
 import app.coercion.Coercion;
 
-public final class SuspendStateF1 extends coroutine.ContinuationImpl {
+public final class CoerceContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public Object session;
     public Object stream;
 
-    public SuspendStateF1(kotlin.coroutines.Continuation completion) {
+    public CoerceContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,12 +1,12 @@
 package app.builtins;
 
-public final class SuspendStateJ0 extends coroutine.ContinuationImpl {
+public final class DateOfContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public kotlinx.datetime.TimeZone writer;
 
-    public SuspendStateJ0(kotlin.coroutines.Continuation completion) {
+    public DateOfContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,12 +1,12 @@
 package app.builtins;
 
-public final class SuspendStateN2 extends coroutine.ContinuationImpl {
+public final class InvokeUnaryContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public kotlin.jvm.functions.Function1 source;
 
-    public SuspendStateN2(kotlin.coroutines.Continuation completion) {
+    public InvokeUnaryContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

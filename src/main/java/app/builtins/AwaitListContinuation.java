@@ -4,14 +4,14 @@ import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 import java.util.List;
 
-public final class SuspendStateC0 extends coroutine.ContinuationImpl {
+public final class AwaitListContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
     public List items;
 
-    public SuspendStateC0(kotlin.coroutines.Continuation completion) {
+    public AwaitListContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

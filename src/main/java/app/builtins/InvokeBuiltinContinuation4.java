@@ -1,15 +1,12 @@
 package app.builtins;
 
-import java.util.List;
-
-public final class SuspendStateH extends coroutine.ContinuationImpl {
+public final class InvokeBuiltinContinuation4 extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
-    public List items;
     public final NativeFunction owner;
 
-    public SuspendStateH(NativeFunction owner, kotlin.coroutines.Continuation completion) {
+    public InvokeBuiltinContinuation4(NativeFunction owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -18,7 +15,8 @@ public final class SuspendStateH extends coroutine.ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
-        // Only items is saved for the builtin, and re-entry leaves it untouched.
+        // The builtin's return value is passed straight back, unlike the states that always report
+        // suspension.
         return this.owner.invokeBuiltin(null, null, this);
     }
 }

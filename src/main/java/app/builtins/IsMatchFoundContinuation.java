@@ -3,7 +3,7 @@ package app.builtins;
 import app.flow3.AppHelpers;
 import app.flow3.EvalContext;
 
-public final class SuspendStateD5 extends coroutine.ContinuationImpl {
+public final class IsMatchFoundContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
@@ -12,7 +12,7 @@ public final class SuspendStateD5 extends coroutine.ContinuationImpl {
     public EvalContext stream;
     public Object savedValue;
 
-    public SuspendStateD5(kotlin.coroutines.Continuation completion) {
+    public IsMatchFoundContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
