@@ -5,7 +5,7 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.refreshPage. value and source are saved across a
+ * Suspension frame for ObjectOperations.has. value and source are saved across a
  * suspension.
  */
 public final class RefreshPageContinuation extends ContinuationImpl {
@@ -26,6 +26,6 @@ public final class RefreshPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.refreshPage(helpers, null, null, this);
+        return ObjectOperations.has(helpers, null, null, this);
     }
 }

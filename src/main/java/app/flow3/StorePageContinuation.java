@@ -6,7 +6,7 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.storePage. value and source are saved across a suspension.
+ * Suspension frame for ObjectOperations.delete. value and source are saved across a suspension.
  */
 public final class StorePageContinuation extends ContinuationImpl {
     public Object value;
@@ -26,6 +26,6 @@ public final class StorePageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.storePage(helpers, null, null, this);
+        return ObjectOperations.delete(helpers, null, null, this);
     }
 }

@@ -5,7 +5,7 @@ import coroutine.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 
 /**
- * Suspension frame for ObjectOperations.syncState.
+ * Suspension frame for ObjectOperations.clearFrame.
  */
 public final class SyncStateContinuation extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class SyncStateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.syncState(helpers, this, null);
+        return ObjectOperations.clearFrame(helpers, this, null);
     }
 }

@@ -5,15 +5,15 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.loadPage. It holds the resumed value and the label.
+ * Suspension frame for ObjectOperations.getPrototype. It holds the resumed value and the label.
  */
-public final class LoadPageContinuation extends ContinuationImpl {
+public final class GetPrototypeContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public LoadPageContinuation(ObjectOperations helpers, Continuation continuation) {
+    public GetPrototypeContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +23,6 @@ public final class LoadPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.loadPage(helpers, this, null);
+        return ObjectOperations.getPrototype(helpers, null, this);
     }
 }

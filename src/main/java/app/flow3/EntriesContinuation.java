@@ -1,21 +1,23 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for commit. flag and helper are saved across a suspension.
+ * Suspension frame for collectValues. first, second and source are saved across a suspension.
  */
-public final class CommitContinuation extends ContinuationImpl {
-    public boolean flag;
-    public ObjectOperations helper;
+public final class EntriesContinuation extends ContinuationImpl {
+    public Object first;
+    public Object second;
+    public Value source;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public CommitContinuation(ObjectOperations helpers, ContinuationImpl $completion) {
-        super($completion);
+    public EntriesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+        super(continuation);
         this.helpers = helpers;
     }
 
@@ -24,6 +26,6 @@ public final class CommitContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return helpers.commit(null, false, this);
+        return ObjectOperations.entries(helpers, null, null, this);
     }
 }

@@ -5,9 +5,9 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for releaseResources. value and source are saved across a suspension.
+ * Suspension frame for resolveChild. value and source are saved across a suspension.
  */
-public final class ReleaseResourcesContinuation extends ContinuationImpl {
+public final class GetContinuation extends ContinuationImpl {
     public Object value;
     public Value source;
     public Object result;
@@ -15,7 +15,7 @@ public final class ReleaseResourcesContinuation extends ContinuationImpl {
 
     public final ObjectOperations helpers;
 
-    public ReleaseResourcesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public GetContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -25,6 +25,6 @@ public final class ReleaseResourcesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.releaseResources(helpers, null, null, this);
+        return ObjectOperations.get(helpers, null, null, this);
     }
 }

@@ -6,15 +6,15 @@ import coroutine.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 
 /**
- * Suspension frame for ObjectOperations.dispatchFrame.
+ * Suspension frame for ObjectOperations.throwNotCallable.
  */
-public final class DispatchFrameContinuation extends ContinuationImpl {
+public final class ThrowNotCallableContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public DispatchFrameContinuation(ObjectOperations helpers, Continuation continuation) {
+    public ThrowNotCallableContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -24,7 +24,7 @@ public final class DispatchFrameContinuation extends ContinuationImpl {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
         // The result of dispatchFrame is discarded, so this frame always reports suspension.
-        ObjectOperations.dispatchFrame(helpers, null, this);
+        ObjectOperations.throwNotCallable(helpers, null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -7,7 +7,7 @@ import coroutine.ContinuationImpl;
 /**
  * Suspension frame for measure. first and second are saved across a suspension.
  */
-public final class MeasureContinuation extends ContinuationImpl {
+public final class HasValueContinuation extends ContinuationImpl {
     public Value first;
     public Value second;
     public Object result;
@@ -15,7 +15,7 @@ public final class MeasureContinuation extends ContinuationImpl {
 
     public final ObjectOperations helpers;
 
-    public MeasureContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public HasValueContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -25,6 +25,6 @@ public final class MeasureContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return helpers.measure(null, null, this);
+        return helpers.hasValue(null, null, this);
     }
 }

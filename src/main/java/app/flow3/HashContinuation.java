@@ -1,22 +1,22 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
-import app.builtins.Value;
-import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for updateState. value and source are saved across a suspension.
+ * Suspension frame for computeHash. first, second and the long timestamp are saved across a
+ * suspension.
  */
-public final class UpdateStateContinuation extends ContinuationImpl {
-    public Object value;
-    public Value source;
+public final class HashContinuation extends ContinuationImpl {
+    public Object first;
+    public Object second;
+    public long timestamp;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public UpdateStateContinuation(ObjectOperations helpers, Continuation continuation) {
+    public HashContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -26,6 +26,6 @@ public final class UpdateStateContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.updateState(helpers, null, this);
+        return ObjectOperations.hash(helpers, null, null, this);
     }
 }

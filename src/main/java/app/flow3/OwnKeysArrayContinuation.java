@@ -1,19 +1,20 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
-import continuation.Continuation;
+import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.resolveKey. It holds the resumed value and the label.
+ * Suspension frame for resetState. source is saved across a suspension.
  */
-public final class ResolveKeyContinuation extends ContinuationImpl {
+public final class OwnKeysArrayContinuation extends ContinuationImpl {
+    public Value source;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public ResolveKeyContinuation(ObjectOperations helpers, Continuation continuation) {
+    public OwnKeysArrayContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +24,6 @@ public final class ResolveKeyContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.resolveKey(helpers, null, this);
+        return helpers.ownKeysArray(null, false, this);
     }
 }

@@ -8,7 +8,7 @@ import coroutine.ContinuationImpl;
  * Suspension frame for applyStyle. helpers, three sources and amount are saved across a
  * suspension.
  */
-public final class ApplyStyleContinuation extends ContinuationImpl {
+public final class AssignContinuation extends ContinuationImpl {
     public ObjectOperations helpers;
     public Value first;
     public Value second;
@@ -19,7 +19,7 @@ public final class ApplyStyleContinuation extends ContinuationImpl {
 
     public final ObjectOperations owner;
 
-    public ApplyStyleContinuation(ObjectOperations owner, ContinuationImpl continuation) {
+    public AssignContinuation(ObjectOperations owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -29,6 +29,6 @@ public final class ApplyStyleContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.applyStyle(owner, null, null, this);
+        return ObjectOperations.assign(owner, null, null, this);
     }
 }

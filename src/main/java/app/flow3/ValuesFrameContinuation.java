@@ -1,21 +1,19 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
-import app.builtins.Value;
+import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for resolveChild. value and source are saved across a suspension.
+ * Suspension frame for ObjectOperations.valuesFrame. It holds the resumed value and the label.
  */
-public final class ResolveChildContinuation extends ContinuationImpl {
-    public Object value;
-    public Value source;
+public final class ValuesFrameContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public ResolveChildContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public ValuesFrameContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -25,6 +23,6 @@ public final class ResolveChildContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.resolveChild(helpers, null, null, this);
+        return ObjectOperations.valuesFrame(helpers, this, null);
     }
 }

@@ -1,19 +1,22 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
+import app.builtins.Value;
 import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.flush. It holds the resumed value and the label.
+ * Suspension frame for updateState. value and source are saved across a suspension.
  */
-public final class FlushContinuation extends ContinuationImpl {
+public final class ValuesContinuation extends ContinuationImpl {
+    public Object value;
+    public Value source;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public FlushContinuation(ObjectOperations helpers, Continuation continuation) {
+    public ValuesContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +26,6 @@ public final class FlushContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.flush(helpers, null, this);
+        return ObjectOperations.values(helpers, null, this);
     }
 }

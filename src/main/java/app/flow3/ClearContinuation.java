@@ -1,20 +1,19 @@
 package app.flow3;
 
 import app.builtins.ObjectOperations;
-import app.builtins.Value;
+import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for resetState. source is saved across a suspension.
+ * Suspension frame for ObjectOperations.clear. It holds the resumed value and the label.
  */
-public final class ResetStateContinuation extends ContinuationImpl {
-    public Value source;
+public final class ClearContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public ResetStateContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public ClearContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -24,6 +23,6 @@ public final class ResetStateContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return helpers.resetState(null, false, this);
+        return ObjectOperations.clear(helpers, null, this);
     }
 }

@@ -5,15 +5,15 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for ObjectOperations.mergeState. It holds the resumed value and the label.
+ * Suspension frame for ObjectOperations.copy. It holds the resumed value and the label.
  */
-public final class MergeStateContinuation extends ContinuationImpl {
+public final class CopyContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public MergeStateContinuation(ObjectOperations helpers, Continuation continuation) {
+    public CopyContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,6 +23,6 @@ public final class MergeStateContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.mergeState(helpers, null, this);
+        return ObjectOperations.copy(helpers, null, this);
     }
 }

@@ -4,20 +4,18 @@ import app.builtins.ObjectOperations;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for computeHash. first, second and the long timestamp are saved across a
- * suspension.
+ * Suspension frame for commit. flag and helper are saved across a suspension.
  */
-public final class ComputeHashContinuation extends ContinuationImpl {
-    public Object first;
-    public Object second;
-    public long timestamp;
+public final class OwnKeysContinuation extends ContinuationImpl {
+    public boolean flag;
+    public ObjectOperations helper;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public ComputeHashContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
-        super(continuation);
+    public OwnKeysContinuation(ObjectOperations helpers, ContinuationImpl $completion) {
+        super($completion);
         this.helpers = helpers;
     }
 
@@ -26,6 +24,6 @@ public final class ComputeHashContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.computeHash(helpers, null, null, this);
+        return helpers.ownKeys(null, false, this);
     }
 }
