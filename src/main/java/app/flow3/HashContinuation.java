@@ -4,7 +4,7 @@ import app.builtins.ObjectOperations;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for computeHash. first, second and the long timestamp are saved across a
+ * Suspension frame for hash. first, second and the long timestamp are saved across a
  * suspension.
  */
 public final class HashContinuation extends ContinuationImpl {

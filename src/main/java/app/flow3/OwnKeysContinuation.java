@@ -4,7 +4,7 @@ import app.builtins.ObjectOperations;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for commit. flag and helper are saved across a suspension.
+ * Suspension frame for ownKeys. flag and helper are saved across a suspension.
  */
 public final class OwnKeysContinuation extends ContinuationImpl {
     public boolean flag;

@@ -6,7 +6,7 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for updateState. value and source are saved across a suspension.
+ * Suspension frame for values. value and source are saved across a suspension.
  */
 public final class ValuesContinuation extends ContinuationImpl {
     public Object value;

@@ -8,13 +8,13 @@ import intrinsics.CoroutineSingletons;
 /**
  * Suspension frame for ObjectOperations.throwNotCallable.
  */
-public final class ThrowNotCallableContinuation extends ContinuationImpl {
+public final class DispatchFrameContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public ThrowNotCallableContinuation(ObjectOperations helpers, Continuation continuation) {
+    public DispatchFrameContinuation(ObjectOperations helpers, Continuation continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -23,7 +23,7 @@ public final class ThrowNotCallableContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.state |= Integer.MIN_VALUE;
-        // The result of dispatchFrame is discarded, so this frame always reports suspension.
+        // The result of throwNotCallable is discarded, so this frame always reports suspension.
         ObjectOperations.throwNotCallable(helpers, null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

@@ -5,18 +5,17 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for collectValues. first, second and source are saved across a suspension.
+ * Suspension frame for get. value and source are saved across a suspension.
  */
-public final class EntriesContinuation extends ContinuationImpl {
-    public Object first;
-    public Object second;
+public final class ResolveChildContinuation extends ContinuationImpl {
+    public Object value;
     public Value source;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public EntriesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public ResolveChildContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -26,6 +25,6 @@ public final class EntriesContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.entries(helpers, null, null, this);
+        return ObjectOperations.get(helpers, null, null, this);
     }
 }

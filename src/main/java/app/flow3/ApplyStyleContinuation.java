@@ -5,19 +5,23 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for measure. first and second are saved across a suspension.
+ * Suspension frame for assign. helpers, three sources and amount are saved across a
+ * suspension.
  */
-public final class HasValueContinuation extends ContinuationImpl {
+public final class ApplyStyleContinuation extends ContinuationImpl {
+    public ObjectOperations helpers;
     public Value first;
     public Value second;
+    public Value third;
+    public double amount;
     public Object result;
     public int state;
 
-    public final ObjectOperations helpers;
+    public final ObjectOperations owner;
 
-    public HasValueContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public ApplyStyleContinuation(ObjectOperations owner, ContinuationImpl continuation) {
         super(continuation);
-        this.helpers = helpers;
+        this.owner = owner;
     }
 
     @Override
@@ -25,6 +29,6 @@ public final class HasValueContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return helpers.hasValue(null, null, this);
+        return ObjectOperations.assign(owner, null, null, this);
     }
 }

@@ -5,17 +5,18 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for resolveChild. value and source are saved across a suspension.
+ * Suspension frame for entries. first, second and source are saved across a suspension.
  */
-public final class GetContinuation extends ContinuationImpl {
-    public Object value;
+public final class CollectValuesContinuation extends ContinuationImpl {
+    public Object first;
+    public Object second;
     public Value source;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public GetContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public CollectValuesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -25,6 +26,6 @@ public final class GetContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return ObjectOperations.get(helpers, null, null, this);
+        return ObjectOperations.entries(helpers, null, null, this);
     }
 }

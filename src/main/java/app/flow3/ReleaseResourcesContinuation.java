@@ -5,9 +5,9 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for releaseResources. value and source are saved across a suspension.
+ * Suspension frame for remove. value and source are saved across a suspension.
  */
-public final class RemoveContinuation extends ContinuationImpl {
+public final class ReleaseResourcesContinuation extends ContinuationImpl {
     public Object value;
     public Value source;
     public Object result;
@@ -15,7 +15,7 @@ public final class RemoveContinuation extends ContinuationImpl {
 
     public final ObjectOperations helpers;
 
-    public RemoveContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public ReleaseResourcesContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }

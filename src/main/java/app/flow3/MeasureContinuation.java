@@ -5,16 +5,17 @@ import app.builtins.Value;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for resetState. source is saved across a suspension.
+ * Suspension frame for hasValue. first and second are saved across a suspension.
  */
-public final class OwnKeysArrayContinuation extends ContinuationImpl {
-    public Value source;
+public final class MeasureContinuation extends ContinuationImpl {
+    public Value first;
+    public Value second;
     public Object result;
     public int state;
 
     public final ObjectOperations helpers;
 
-    public OwnKeysArrayContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+    public MeasureContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
         super(continuation);
         this.helpers = helpers;
     }
@@ -24,6 +25,6 @@ public final class OwnKeysArrayContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and the lower bits keep the label.
         this.state |= Integer.MIN_VALUE;
-        return helpers.ownKeysArray(null, false, this);
+        return helpers.hasValue(null, null, this);
     }
 }

@@ -1,0 +1,29 @@
+package app.flow3;
+
+import app.builtins.ObjectOperations;
+import app.builtins.Value;
+import coroutine.ContinuationImpl;
+
+/**
+ * Suspension frame for ownKeysArray. source is saved across a suspension.
+ */
+public final class ResetStateContinuation extends ContinuationImpl {
+    public Value source;
+    public Object result;
+    public int state;
+
+    public final ObjectOperations helpers;
+
+    public ResetStateContinuation(ObjectOperations helpers, ContinuationImpl continuation) {
+        super(continuation);
+        this.helpers = helpers;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption and the lower bits keep the label.
+        this.state |= Integer.MIN_VALUE;
+        return helpers.ownKeysArray(null, false, this);
+    }
+}
