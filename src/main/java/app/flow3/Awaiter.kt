@@ -68,7 +68,7 @@ object Awaiter {
      * initial value when one was given, else the first item seeds it.
      */
     @JvmStatic
-    suspend fun awaitCollect(
+    suspend fun reduceItems(
         items: List<Value?>,
         fn: FunctionDescriptor,
         fromRight: Boolean,
@@ -86,31 +86,31 @@ object Awaiter {
 
     /** The `length` of [value] as an Int. */
     @JvmStatic
-    suspend fun awaitCount(value: Value?, ctx: EvalContext): Int {
+    suspend fun lengthOf(value: Value?, ctx: EvalContext): Int {
         requireValue(value, ctx)
         return ctx.toNumber(value!!.load(StringValue("length"), ctx)).toInt()
     }
 
     /** Calls the method [key] of [receiver] with [args]. */
     @JvmStatic
-    suspend fun awaitDrain(receiver: Value, key: Value, args: List<Value?>, ctx: EvalContext): Value? =
+    suspend fun callMethod(receiver: Value, key: Value, args: List<Value?>, ctx: EvalContext): Value? =
         awaitValue(receiver.load(key, ctx), ctx).call(receiver, args, ctx)
 
     /** `await value`: a value wrapping a job gives the job's result, any other value itself. */
     @JvmStatic
-    suspend fun awaitFlush(value: Value?, ctx: EvalContext): Any? =
+    suspend fun awaitResult(value: Value?, ctx: EvalContext): Any? =
         ((value as? NativeConvertible)?.value as? Job)?.let { awaitJob(it) } ?: value
 
     /** Copies property [key] of [source] onto [target]; gives [target]. */
     @JvmStatic
-    suspend fun awaitMerge(target: ScriptObject, source: Value, key: Value, ctx: EvalContext): ScriptObject {
+    suspend fun copyProperty(target: ScriptObject, source: Value, key: Value, ctx: EvalContext): ScriptObject {
         target.assignProperty(key, source.load(key, ctx) as Value?, ctx)
         return target
     }
 
     /** The [count] items of [list] from [start] (all the rest when [count] is undefined), as an array. */
     @JvmStatic
-    suspend fun awaitPage(list: List<Value?>, count: Value?, start: Int, ctx: EvalContext): Value {
+    suspend fun sliceItems(list: List<Value?>, count: Value?, start: Int, ctx: EvalContext): Value {
         val from = start.coerceIn(0, list.size)
         val end = if (count == Undefined) list.size else (from + ctx.toNumber(count).toInt()).coerceIn(from, list.size)
         return toJsArray(list.subList(from, end))
@@ -118,16 +118,16 @@ object Awaiter {
 
     /** The Kotlin value of [value]; an array gives a list of its items' Kotlin values. */
     @JvmStatic
-    suspend fun awaitRead(value: Value?, ctx: EvalContext): Any? =
-        if (value is ArrayObject) value.values.map { awaitRead(it, ctx) } else value?.read(ctx)
+    suspend fun toKotlin(value: Value?, ctx: EvalContext): Any? =
+        if (value is ArrayObject) value.values.map { toKotlin(it, ctx) } else value?.read(ctx)
 
     /** [value] as text, as `String(value)` gives it. */
     @JvmStatic
-    suspend fun awaitWrite(value: Value?, ctx: EvalContext): String = ctx.toText(value)
+    suspend fun toText(value: Value?, ctx: EvalContext): String = ctx.toText(value)
 
     /** [fn] called on each of [items] with its index, as `map` does. */
     @JvmStatic
-    suspend fun awaitList(items: List<Value?>, fn: FunctionDescriptor, ctx: EvalContext): List<Value?> =
+    suspend fun mapItems(items: List<Value?>, fn: FunctionDescriptor, ctx: EvalContext): List<Value?> =
         items.mapIndexed { i, item -> fn.call(Undefined, listOf(item, NumberValue(i.toDouble())), ctx) }
 
     /** A Deferred's result; a plain Job gives undefined once joined. */
@@ -136,22 +136,22 @@ object Awaiter {
 
     /** [value] as an object; a TypeError when it is a primitive, null or undefined. */
     @JvmStatic
-    suspend fun awaitReader(value: Value?, ctx: EvalContext): Reader =
+    suspend fun requireObject(value: Value?, ctx: EvalContext): Reader =
         value as? Reader ?: ctx.throwError("${ctx.stringify(value)} is not an object")
 
-    // The conversions that an operator awaits of an operand (AwaitCombine/Fold/ReduceContinuation).
+    // The conversions that an operator awaits of an operand (ToPrimitive/ToNumberValue/ToStringValueContinuation).
 
     /** ToPrimitive of [value]: an object's valueOf or toString, any other value itself. */
     @JvmStatic
-    suspend fun combine(value: Value?, ctx: EvalContext): Value? = app.coercion.Coercion.coerce(value, ctx)
+    suspend fun toPrimitive(value: Value?, ctx: EvalContext): Value? = app.coercion.Coercion.coerce(value, ctx)
 
     /** ToNumber of [value], as a JS number. */
     @JvmStatic
-    suspend fun fold(value: Value?, ctx: EvalContext): Value = NumberValue(ctx.toNumber(value))
+    suspend fun toNumberValue(value: Value?, ctx: EvalContext): Value = NumberValue(ctx.toNumber(value))
 
     /** ToString of [value], as a JS string. */
     @JvmStatic
-    suspend fun reduce(value: Value?, ctx: EvalContext): Value = StringValue(ctx.toText(value))
+    suspend fun toStringValue(value: Value?, ctx: EvalContext): Value = StringValue(ctx.toText(value))
 
     /** [a] compared with [b]: negative, zero or positive. */
     @JvmStatic

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitMerge. The ScriptObject, two Values and the EvalContext survive
+ * Saved state for Awaiter.copyProperty. The ScriptObject, two Values and the EvalContext survive
  * each suspension.
  */
-public final class AwaitMergeContinuation extends ContinuationImpl {
+public final class CopyPropertyContinuation extends ContinuationImpl {
    public ScriptObject L$0;
    public Value L$1;
    public Value L$2;
@@ -21,10 +21,10 @@ public final class AwaitMergeContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitMerge(null, null, null, null, this);
+      return Awaiter.copyProperty(null, null, null, null, this);
    }
 
-   public AwaitMergeContinuation(Continuation completion) {
+   public CopyPropertyContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -7,10 +7,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitPage. Context, list, Value and a boxed Integer, plus three ints,
+ * Saved state for Awaiter.sliceItems. Context, list, Value and a boxed Integer, plus three ints,
  * survive each suspension.
  */
-public final class AwaitPageContinuation extends ContinuationImpl {
+public final class SliceItemsContinuation extends ContinuationImpl {
    public EvalContext L$0;
    public List L$1;
    public Value L$2;
@@ -25,10 +25,10 @@ public final class AwaitPageContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitPage(null, null, 0, null, this);
+      return Awaiter.sliceItems(null, null, 0, null, this);
    }
 
-   public AwaitPageContinuation(Continuation completion) {
+   public SliceItemsContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -5,15 +5,15 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for Awaiter.reduce. first and second are saved across a suspension.
+ * Suspension frame for Awaiter.toNumberValue. first and second are saved across a suspension.
  */
-public final class AwaitReduceContinuation extends ContinuationImpl {
+public final class ToNumberValueContinuation extends ContinuationImpl {
     public Value first;
     public Value second;
     public Object result;
     public int state;
 
-    public AwaitReduceContinuation(Continuation $completion) {
+    public ToNumberValueContinuation(Continuation $completion) {
         super($completion);
     }
 
@@ -22,6 +22,6 @@ public final class AwaitReduceContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and keeps the label bits.
         this.state |= Integer.MIN_VALUE;
-        return Awaiter.reduce(null, null, this);
+        return Awaiter.toNumberValue(null, null, this);
     }
 }

@@ -4,14 +4,14 @@ import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 import java.util.List;
 
-public final class AwaitListContinuation extends coroutine.ContinuationImpl {
+public final class MapItemsContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
     public List items;
 
-    public AwaitListContinuation(kotlin.coroutines.Continuation completion) {
+    public MapItemsContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -21,6 +21,6 @@ public final class AwaitListContinuation extends coroutine.ContinuationImpl {
         this.resumeLabel |= 0x80000000;
         // awaitList gets null inputs on re-entry; the session and items saved here are what
         // remain.
-        return Awaiter.awaitList(null, null, null, this);
+        return Awaiter.mapItems(null, null, null, this);
     }
 }

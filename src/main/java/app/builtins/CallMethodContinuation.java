@@ -6,10 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitRead. Only the EvalContext has to survive a suspension.
+ * Saved state for Awaiter.callMethod. L$0 and L$1 keep the Value and EvalContext across
+ * suspensions.
  */
-public final class AwaitReadContinuation extends ContinuationImpl {
-   public EvalContext L$0;
+public final class CallMethodContinuation extends ContinuationImpl {
+   public Value L$0;
+   public EvalContext L$1;
    public int label;
    public Object result;
 
@@ -17,10 +19,10 @@ public final class AwaitReadContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitRead(null, null, this);
+      return Awaiter.callMethod(null, null, null, null, this);
    }
 
-   public AwaitReadContinuation(Continuation completion) {
+   public CallMethodContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -5,15 +5,15 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for Awaiter.fold. first and second are saved across a suspension.
+ * Suspension frame for Awaiter.toStringValue. first and second are saved across a suspension.
  */
-public final class AwaitFoldContinuation extends ContinuationImpl {
+public final class ToStringValueContinuation extends ContinuationImpl {
     public Value first;
     public Value second;
     public Object result;
     public int state;
 
-    public AwaitFoldContinuation(Continuation $completion) {
+    public ToStringValueContinuation(Continuation $completion) {
         super($completion);
     }
 
@@ -22,6 +22,6 @@ public final class AwaitFoldContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and keeps the label bits.
         this.state |= Integer.MIN_VALUE;
-        return Awaiter.fold(null, null, this);
+        return Awaiter.toStringValue(null, null, this);
     }
 }

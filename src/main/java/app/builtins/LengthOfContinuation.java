@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitCount. Two untyped references and one int survive each suspension.
+ * Saved state for Awaiter.lengthOf. Two untyped references and one int survive each suspension.
  */
-public final class AwaitCountContinuation extends ContinuationImpl {
+public final class LengthOfContinuation extends ContinuationImpl {
    public Object L$0;
    public Object L$1;
    public int I$0;
@@ -18,10 +18,10 @@ public final class AwaitCountContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitCount(null, null, this);
+      return Awaiter.lengthOf(null, null, this);
    }
 
-   public AwaitCountContinuation(Continuation completion) {
+   public LengthOfContinuation(Continuation completion) {
       super(completion);
    }
 }

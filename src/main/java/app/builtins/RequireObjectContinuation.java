@@ -3,14 +3,14 @@ package app.builtins;
 import app.flow3.Awaiter;
 import app.flow3.EvalContext;
 
-public final class AwaitReaderContinuation extends coroutine.ContinuationImpl {
+public final class RequireObjectContinuation extends coroutine.ContinuationImpl {
 
     public int resumeLabel;
     public Object resumeValue;
     public EvalContext session;
     public Reader reader;
 
-    public AwaitReaderContinuation(kotlin.coroutines.Continuation completion) {
+    public RequireObjectContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 
@@ -19,6 +19,6 @@ public final class AwaitReaderContinuation extends coroutine.ContinuationImpl {
         this.resumeValue = result;
         this.resumeLabel |= 0x80000000;
         // awaitReader gets null inputs; re-entry leaves the session and reader fields untouched.
-        return Awaiter.awaitReader(null, null, this);
+        return Awaiter.requireObject(null, null, this);
     }
 }

@@ -6,12 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitDrain. L$0 and L$1 keep the Value and EvalContext across
- * suspensions.
+ * Saved state for Awaiter.toKotlin. Only the EvalContext has to survive a suspension.
  */
-public final class AwaitDrainContinuation extends ContinuationImpl {
-   public Value L$0;
-   public EvalContext L$1;
+public final class ToKotlinContinuation extends ContinuationImpl {
+   public EvalContext L$0;
    public int label;
    public Object result;
 
@@ -19,10 +17,10 @@ public final class AwaitDrainContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitDrain(null, null, null, null, this);
+      return Awaiter.toKotlin(null, null, this);
    }
 
-   public AwaitDrainContinuation(Continuation completion) {
+   public ToKotlinContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitFlush. The Value and EvalContext are kept across the suspension.
+ * Saved state for Awaiter.toText. The Value and EvalContext are kept across the suspension.
  */
-public final class AwaitFlushContinuation extends ContinuationImpl {
+public final class ToTextContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
@@ -18,10 +18,10 @@ public final class AwaitFlushContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object r) {
       this.result = r;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitFlush(null, null, this);
+      return Awaiter.toText(null, null, this);
    }
 
-   public AwaitFlushContinuation(Continuation completion) {
+   public ToTextContinuation(Continuation completion) {
       super(completion);
    }
 }

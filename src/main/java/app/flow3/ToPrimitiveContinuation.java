@@ -4,13 +4,13 @@ import continuation.Continuation;
 import coroutine.ContinuationImpl;
 
 /**
- * Suspension frame for Awaiter.combine. It holds only the resumed value and the label.
+ * Suspension frame for Awaiter.toPrimitive. It holds only the resumed value and the label.
  */
-public final class AwaitCombineContinuation extends ContinuationImpl {
+public final class ToPrimitiveContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public AwaitCombineContinuation(Continuation continuation) {
+    public ToPrimitiveContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -19,6 +19,6 @@ public final class AwaitCombineContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption and keeps the label bits.
         this.state |= Integer.MIN_VALUE;
-        return Awaiter.combine(null, null, this);
+        return Awaiter.toPrimitive(null, null, this);
     }
 }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitWrite. The Value and EvalContext are kept across the suspension.
+ * Saved state for Awaiter.awaitResult. The Value and EvalContext are kept across the suspension.
  */
-public final class AwaitWriteContinuation extends ContinuationImpl {
+public final class AwaitResultContinuation extends ContinuationImpl {
    public Value L$0;
    public EvalContext L$1;
    public int label;
@@ -18,10 +18,10 @@ public final class AwaitWriteContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object r) {
       this.result = r;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitWrite(null, null, this);
+      return Awaiter.awaitResult(null, null, this);
    }
 
-   public AwaitWriteContinuation(Continuation completion) {
+   public AwaitResultContinuation(Continuation completion) {
       super(completion);
    }
 }

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for Awaiter.awaitCollect. Eight untyped references and one int survive each
+ * Saved state for Awaiter.reduceItems. Eight untyped references and one int survive each
  * suspension, and the label records where to resume.
  */
-public final class AwaitCollectContinuation extends ContinuationImpl {
+public final class ReduceItemsContinuation extends ContinuationImpl {
    public Object L$0;
    public Object L$1;
    public Object L$2;
@@ -25,10 +25,10 @@ public final class AwaitCollectContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      return Awaiter.awaitCollect(null, null, false, null, null, null, this);
+      return Awaiter.reduceItems(null, null, false, null, null, null, this);
    }
 
-   public AwaitCollectContinuation(Continuation completion) {
+   public ReduceItemsContinuation(Continuation completion) {
       super(completion);
    }
 }
