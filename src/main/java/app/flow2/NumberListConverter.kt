@@ -13,22 +13,22 @@ import app.flow3.toJsNumber
 class NumberListConverter(val runtime: EvalContext) {
 
     /** The numbers of [value]: its items' for an array, its own for anything else. */
-    suspend fun collectFlow(value: Value?): List<Float> =
+    suspend fun toNumbers(value: Value?): List<Float> =
         if (value is ArrayObject) value.values.map { runtime.toNumber(it).toFloat() }
         else listOf(runtime.toNumber(value).toFloat())
 
     /** [value] with each of its numbers multiplied by [factor] (1 when null): a number, or an array for an array. */
-    suspend fun transformSuspend(value: Value?, factor: Number?): Value {
+    suspend fun scale(value: Value?, factor: Number?): Value {
         val scale = factor?.toDouble() ?: 1.0
-        val numbers = collectFlow(value).map { (it * scale).toJsNumber() }
+        val numbers = toNumbers(value).map { (it * scale).toJsNumber() }
         return if (value is ArrayObject) toJsArray(numbers) else numbers.single()!!
     }
 
     /** The JS values of [items]: numbers stay numbers, everything else is converted as JS does. */
-    suspend fun drainFlow(items: List<*>): List<Value?> =
+    suspend fun toJsNumbers(items: List<*>): List<Value?> =
         items.map { if (it is Number) it.toJsNumber() else runtime.toNumber(it).toJsNumber() }
 
     /** A JS array of [target]'s numbers followed by [items]. */
-    suspend fun emitItems(target: Value?, items: List<*>?): Value =
-        toJsArray(collectFlow(target).map { it.toJsNumber() } + drainFlow(items.orEmpty()))
+    suspend fun concat(target: Value?, items: List<*>?): Value =
+        toJsArray(toNumbers(target).map { it.toJsNumber() } + toJsNumbers(items.orEmpty()))
 }

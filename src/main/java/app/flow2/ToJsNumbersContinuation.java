@@ -6,10 +6,10 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of NumberListConverter.drainFlow. The two lists and two ints are the locals kept between
+ * Suspended state of NumberListConverter.toJsNumbers. The two lists and two ints are the locals kept between
  * resumptions.
  */
-public final class DrainFlowContinuation extends ContinuationImpl {
+public final class ToJsNumbersContinuation extends ContinuationImpl {
     public ArrayList L$0;
     public List L$1;
     public ArrayList L$2;
@@ -19,7 +19,7 @@ public final class DrainFlowContinuation extends ContinuationImpl {
     public Object result;
     public final NumberListConverter this$0;
 
-    public DrainFlowContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
+    public ToJsNumbersContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }
@@ -28,6 +28,6 @@ public final class DrainFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.drainFlow(null, this);
+        return this.this$0.toJsNumbers(null, this);
     }
 }

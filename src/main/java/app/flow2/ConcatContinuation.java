@@ -7,10 +7,10 @@ import app.builtins.Value;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspended state of NumberListConverter.emitItems, bound to its owner through this$0 so that resuming
+ * Suspended state of NumberListConverter.concat, bound to its owner through this$0 so that resuming
  * re-enters the same owner.
  */
-public final class EmitItemsContinuation extends ContinuationImpl {
+public final class ConcatContinuation extends ContinuationImpl {
     public Value L$0;
     public Object L$1;
     public Object L$2;
@@ -21,7 +21,7 @@ public final class EmitItemsContinuation extends ContinuationImpl {
     public Object result;
     public final NumberListConverter this$0;
 
-    public EmitItemsContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
+    public ConcatContinuation(NumberListConverter flowOwner, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }
@@ -30,6 +30,6 @@ public final class EmitItemsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.emitItems(null, null, this);
+        return this.this$0.concat(null, null, this);
     }
 }
