@@ -3,7 +3,7 @@ package app.builtins
 import app.flow3.AppHelpers
 import app.flow3.EvalContext
 import app.flow3.Named
-import engine.toJsString
+import app.flow3.toJsString
 import util.RealmLookup
 
 open class ScriptObject(
